@@ -1,0 +1,31 @@
+package app.click;
+
+import android.content.Intent;
+
+import com.appx.core.activity.DynamicLinksActivity;
+import com.appx.core.activity.SplashActivity;
+import com.google.android.gms.tasks.OnCanceledListener;
+
+import java.util.Objects;
+
+import app.logging.AppLogger;
+
+public final class DynamicLinksCancelListener implements OnCanceledListener {
+
+    public final DynamicLinksActivity activity;
+
+    public DynamicLinksCancelListener(DynamicLinksActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCanceled() {
+        DynamicLinksActivity dynamicLinksActivity = this.activity;
+        Objects.requireNonNull(dynamicLinksActivity);
+        AppLogger.info("Cancelled");
+        // On cancellation the app falls back to the splash screen and finishes this activity so
+        // Back cannot return to it.
+        dynamicLinksActivity.startActivity(new Intent(dynamicLinksActivity, SplashActivity.class));
+        dynamicLinksActivity.finish();
+    }
+}

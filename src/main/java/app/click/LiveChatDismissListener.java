@@ -1,0 +1,33 @@
+package app.click;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ChatLayoutBinding;
+import com.appx.core.activity.LivePlayer1Activity;
+
+/**
+ * On dismiss, passes the last message index (size - 1) to the message list and shows the chat
+ * panel and soft keyboard again. The index is -1 when chatList is empty.
+ */
+public final class LiveChatDismissListener implements DialogInterface.OnDismissListener {
+    public final LivePlayer1Activity activity;
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        LivePlayer1Activity act = activity;
+        ((RecyclerView) ((ChatLayoutBinding) act.binding.chatLayout).messageList)
+                .g0(act.chatList.size() - 1);
+        ((ChatLayoutBinding) act.binding.chatLayout).chatPanel.setVisibility(View.VISIBLE);
+        ((InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+    }
+
+    public LiveChatDismissListener(LivePlayer1Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,39 @@
+package app.click
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.appx.core.activity.NewOTPSignUpDropdownAcitivty
+import com.vkgupta.R
+
+class NewOtpDropdownAdapterB(val activity: NewOTPSignUpDropdownAcitivty, list: ArrayList<String>) :
+    ArrayAdapter<String>(activity, R.layout.spinner_item, list) {
+
+
+    /**
+     * Row 0 is a prompt, not a real option. Returning false keeps it from being picked, so a
+     * selection always lands on position 1 or later.
+     */
+    override fun isEnabled(position: Int): Boolean {
+        return position != 0
+    }
+
+    override fun getDropDownView(
+        position: Int,
+        convertView: View?,
+        parent: ViewGroup
+    ): View {
+        val mView = super.getDropDownView(position, convertView, parent)
+        val mTextView = mView as TextView
+        // The cast needs spinner_item's root to be a TextView. Row 0 gets the hint color so it
+        // reads as a placeholder.
+        if (position == 0) {
+            mTextView.setTextColor(ContextCompat.getColor(activity, R.color.hint_color))
+        } else {
+            mTextView.setTextColor(ContextCompat.getColor(activity, R.color.dark_blue))
+        }
+        return mView
+    }
+}

@@ -1,0 +1,39 @@
+package app.click;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.appx.core.activity.OTPAuthenticationActivity;
+
+/**
+ * Kind 0 goes back. Any other kind asks for the OTP to be resent by voice.
+ */
+public final class OtpClickListener implements View.OnClickListener {
+    public final int kind;
+    public final OTPAuthenticationActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                OTPAuthenticationActivity opt = activity;
+                opt.onBackPressed();
+                break;
+            }
+            default: {
+                // Both resend texts are disabled before the request, so another tap cannot start a
+                // second resend.
+                OTPAuthenticationActivity opt = activity;
+                ((TextView) opt.binding.smsResendText).setEnabled(false);
+                ((TextView) opt.binding.voiceResendText).setEnabled(false);
+                opt.otpViewModel.resendOtp(opt.phoneNumber, "voice", opt);
+                break;
+            }
+        }
+    }
+
+    public OtpClickListener(OTPAuthenticationActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

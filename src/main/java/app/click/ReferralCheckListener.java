@@ -1,0 +1,79 @@
+package app.click;
+
+import android.widget.CompoundButton;
+
+import java.util.Objects;
+
+import app.binding.PaymentSheet;
+import app.course.ui.BaseFragment;
+import app.helpers.AppUtils;
+import app.prefs.PrefsHelper;
+
+/**
+ * Toggles referral credits on a payment sheet. Kind 0 treats target as a ParentActivityCallback
+ * and any other kind as a BaseFragment; both branches run the same steps.
+ */
+public final class ReferralCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+    public final double credits;
+    public final PaymentSheet binding;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (kind) {
+            case 0: {
+                ParentActivityCallback appCompat = (ParentActivityCallback) target;
+                double amount = credits;
+                PaymentSheet b = binding;
+                Objects.requireNonNull(appCompat);
+                // Checking stores the credits and subtracts them from the shown total. Unchecking
+                // clears the key and adds them back, so the two paths must stay symmetric.
+                if (isChecked) {
+                    be.a_2.b("CustomAppCompatActivity referral checked");
+                    // Stored as text through String.valueOf, so 50 credits is saved as "50.0".
+                    appCompat.sharedPreferences.edit()
+                            .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(amount))
+                            .apply();
+                    // The shown amount is the running total: "₹ 500" with 50 credits becomes 450.
+                    // Text that is not a number after removing ₹ and trimming throws
+                    // NumberFormatException.
+                    double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
+                    b.amountText.setText(AppUtils.formatAmount(current - amount));
+                } else {
+                    be.a_2.b("CustomAppCompatActivity referral unchecked");
+                    PrefsHelper.clearKey(appCompat.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
+                    double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
+                    b.amountText.setText(AppUtils.formatAmount(current + amount));
+                }
+                break;
+            }
+            default: {
+                BaseFragment fragment = (BaseFragment) target;
+                double amount = credits;
+                PaymentSheet b = binding;
+                if (isChecked) {
+                    be.a_2.b("CustomFragment referral checked");
+                    fragment.sharedPreferences.edit()
+                            .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(amount))
+                            .apply();
+                    double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
+                    b.amountText.setText(AppUtils.formatAmount(current - amount));
+                } else {
+                    be.a_2.b("CustomFragment referral unchecked");
+                    PrefsHelper.clearKey(fragment.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
+                    double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
+                    b.amountText.setText(AppUtils.formatAmount(current + amount));
+                }
+                break;
+            }
+        }
+    }
+
+    public ReferralCheckListener(Object target, double credits, PaymentSheet binding, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.credits = credits;
+        this.binding = binding;
+    }
+}

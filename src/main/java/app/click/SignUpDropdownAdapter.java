@@ -1,0 +1,45 @@
+package app.click;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.appx.core.activity.SignUpActivity;
+import com.vkgupta.R;
+
+import java.util.List;
+
+/**
+ * Adapter for sign-up spinners whose first entry is a hint, not a real choice.
+ */
+public final class SignUpDropdownAdapter extends ArrayAdapter<String> {
+    public final SignUpActivity activity;
+
+    @Override
+    public final View getDropDownView(int position, View convertView, ViewGroup parent) {
+        // The row is cast to TextView, so the root of R.layout.spinner_item must be a TextView.
+        View v = super.getDropDownView(position, convertView, parent);
+        View newView = v;
+        TextView tv = (TextView) v;
+        // The first entry is a hint and gets the hint colour
+        if (position == 0) {
+            tv.setTextColor(this.activity.activity.getResources().getColor(R.color.hint_color));
+        } else {
+            tv.setTextColor(this.activity.activity.getResources().getColor(R.color.dark_blue));
+        }
+        return newView;
+    }
+
+    public SignUpDropdownAdapter(SignUpActivity activity, Context context, List districtList) {
+        super(context, R.layout.spinner_item, districtList);
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean isEnabled(int position) {
+        // Position 0 is disabled, so the hint appears in the drop-down but cannot be picked.
+        return position != 0;
+    }
+}

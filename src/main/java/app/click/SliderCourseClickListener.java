@@ -1,0 +1,45 @@
+package app.click;
+
+import android.view.View;
+
+import com.appx.core.activity.SliderCourseActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.Objects;
+
+/**
+ * Both modes dismiss the dialog and reload content with 0 as the first two arguments.
+ */
+public final class SliderCourseClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SliderCourseActivity activity;
+    public final BottomSheetDialog dialog;
+
+    public SliderCourseClickListener(SliderCourseActivity activity, BottomSheetDialog dlg, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dlg;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                SliderCourseActivity this$0 = activity;
+                BottomSheetDialog $dialog = dialog;
+                Objects.requireNonNull(this$0);
+                $dialog.dismiss();
+                this$0.loadContent(0, 0, null);
+                return;
+            default:
+                SliderCourseActivity this$02 = activity;
+                BottomSheetDialog $dialog2 = dialog;
+                // Only this mode resets selectedPosition, and it does so before reloading, so the
+                // field matches the 0 passed to loadContent. Mode 0 leaves the field unchanged.
+                this$02.selectedPosition = 0;
+                $dialog2.dismiss();
+                this$02.loadContent(0, this$02.selectedPosition, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.click;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.binding.NewOtpSignUpBinding;
+import app.helpers.AppUtils;
+import com.appx.core.activity.NewOTPSignUpDropdownAcitivty;
+import com.appx.core.model.signup.City;
+import com.appx.core.model.signup.CountryDataItem;
+import com.appx.core.model.signup.State;
+import com.vkgupta.R;
+import s5.Intrinsics;
+
+/**
+ * Rebuilds the district spinner after a state is picked. countryPosition is fixed at construction,
+ * so states are always read from that one country's entry in the activity's country list.
+ */
+public final class StateSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final NewOTPSignUpDropdownAcitivty activity;
+
+    public final int countryPosition;
+
+    public StateSpinnerListener(NewOTPSignUpDropdownAcitivty newOTPSignUpDropdownAcitivty, int i) {
+        this.activity = newOTPSignUpDropdownAcitivty;
+        this.countryPosition = i;
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // Spinner position 0 is a placeholder row, so positions shift down by one: position 3
+        // selects state index 2. Position 0 gives -1 and does nothing.
+        int i2 = i - 1;
+        if (i2 >= 0) {
+            AppUtils.hideKeyboard(this.activity);
+            NewOtpSignUpBinding binding = this.activity.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            this.activity.selectedCountry = binding.countrySpinner.getSelectedItem().toString();
+            State state = (State) ((CountryDataItem) this.activity.getCountryList().get(this.countryPosition)).getStates().get(i2);
+            // The list is cleared and the "District" placeholder re-added first, so cities from a
+            // previously selected state never remain.
+            this.activity.districtList.clear();
+            this.activity.districtList.add("District");
+            for (int i3 = 0; i3 < state.getCities().size(); i3++) {
+                this.activity.districtList.add(((City) state.getCities().get(i3)).getCity());
+            }
+            this.activity.districtAdapter = new NewOtpDropdownAdapterE(this.activity, this.activity.districtList);
+            this.activity.districtAdapter.setDropDownViewResource(R.layout.spinner_item);
+            NewOtpSignUpBinding binding2 = this.activity.binding;
+            if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding2.districtSpinner.setAdapter(this.activity.districtAdapter);
+            NewOtpSignUpBinding binding3 = this.activity.binding;
+            if (binding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // A new listener bound to this state replaces the old one, so district picks resolve
+            // against the current state's cities.
+            binding3.districtSpinner.setOnItemSelectedListener(new CoursesFragment(this.activity, state));
+        }
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

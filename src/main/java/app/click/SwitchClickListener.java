@@ -1,0 +1,330 @@
+package app.click;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.binding.CardItemBinding;
+import app.binding.ClickableItemBinding;
+import app.binding.ContentBinding;
+import app.binding.OptionItemBinding;
+import app.binding.PaymentSheet;
+import app.binding.PdfPageHolder;
+import app.binding.StoreFragmentBinding;
+import app.course.ui.FullSolutionFragment;
+import app.course.ui.PincodeFragment;
+import app.helpers.AppUtils;
+import app.logging.AppLogger;
+import app.navigation.FragmentHelper;
+import app.payment.AppConfig;
+import app.payment.PaymentDialogHelper;
+import app.payment.PaymentSheetDialog;
+import app.preference.PreferenceItemBinding;
+import app.ui.ArticleAdapter;
+import app.ui.CollapsibleAdapter;
+import app.ui.DialogListAdapter;
+import app.ui.ExamListAdapter;
+import app.ui.ExamSpecialAdapter;
+import app.ui.FeedAdapter;
+import app.ui.FolderListAdapter;
+import app.ui.ItemClickListener;
+import app.ui.LiveVideoAdapter;
+import app.ui.OrderHistoryAdapter;
+import app.ui.QuestionSolutionAdapter;
+import app.ui.ResultListAdapter;
+import app.ui.StoreProductAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.appx.core.activity.PreferenceCategoryActivity;
+import com.appx.core.activity.SearchActivity;
+import com.appx.core.activity.StudyMaterialActivity;
+import com.appx.core.activity.TeacherDetailsActivity;
+import com.appx.core.activity.TestActivity;
+import com.appx.core.activity.TestPassActivity;
+import com.appx.core.activity.TestSectionActivity;
+import com.appx.core.activity.UpTeacherDetailsActivity;
+import com.appx.core.activity.VideoDoubtPlayerActivity;
+import com.appx.core.activity.VideoJsPlayer;
+import com.appx.core.model.DialogPaymentModel;
+import com.appx.core.model.ExamSpecialModel;
+import com.appx.core.model.PurchaseType;
+import com.appx.core.model.QuizQuestionsModel;
+import com.appx.core.viewmodel.CustomPaymentViewModel;
+import com.google.android.material.snackbar.Snackbar;
+import com.vkgupta.R;
+
+import java.util.Objects;
+
+/**
+ * One listener class serves many unrelated views. The runtime type of target must match the case
+ * that actionType selects, or the cast in onClick throws ClassCastException.
+ */
+public final class SwitchClickListener implements View.OnClickListener{
+
+    /**
+     * Values 0 to 28 each have their own case. Any other value falls through to the default
+     * branch, which expects a PincodeFragment.
+     */
+    public final int actionType;
+    public final Object target;
+
+    public SwitchClickListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    // actionType selects which screen or view the click is handled for; target is cast accordingly.
+    @Override
+    public final void onClick(View view) {
+        switch (actionType) {
+            case 0:
+                Context context = (StudyMaterialActivity) target;
+                Objects.requireNonNull((StudyMaterialActivity) context);
+                // The search screen opens only when search is enabled. Otherwise the click does
+                // nothing.
+                if (AppConfig.isSearchEnabled()) {
+                    Intent intent = new Intent((StudyMaterialActivity) context, SearchActivity.class);
+                    intent.putExtra("ScreenName", "Dashboard");
+                    ((StudyMaterialActivity) context).startActivity(intent);
+                }
+                break;
+            case 1:
+                ((TeacherDetailsActivity) target).dialog.dismiss();
+                break;
+            case 2:
+                TestPassActivity activity = (TestPassActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // If no plan id is stored in preferences, the price plan id falls back to an empty
+                // string.
+                DialogPaymentModel model = new DialogPaymentModel(String.valueOf(activity.testPassId), PurchaseType.TestPass, activity.subscriptionData.getCourse_name(), activity.subscriptionData.getCourse_thumbnail(), String.valueOf(activity.selectedPrice), "", "", "", 0, 0, "", null, "", null, false, null, null, activity.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", ""), "", 1, "0", "0");
+                // A fresh sheet binding is inflated on every click and stored on the activity, and
+                // the dialog then reads it back from there.
+                activity.paymentsBinding = PaymentSheet.inflate(activity.getLayoutInflater());
+
+                PaymentDialogHelper paymentDialogHelper = activity.playBillingHelper;
+                // A missing billing helper fails with an uninitialized-property error instead of
+                // ignoring the click.
+                if (paymentDialogHelper != null) {
+                    PaymentSheetDialog paymentDialogHelperFIx = new PaymentSheetDialog(activity,paymentDialogHelper);
+                    PaymentSheet paymentSheetBinding = activity.paymentsBinding;
+                    if (paymentSheetBinding != null) {
+                        CustomPaymentViewModel customPaymentViewModel = activity.customPaymentViewModel;
+                        Intrinsics.checkNotNullExpressionValue(customPaymentViewModel, "customPaymentViewModel");
+                        paymentDialogHelperFIx.show(paymentSheetBinding, model, customPaymentViewModel, activity, activity, null);
+                    } else {
+                        // throwUninitializedPropertyAccessException always throws, so the throw
+                        // null after it is never reached.
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("playBillingHelper");
+                    throw null;
+                }
+                break;
+            case 3:
+                TestSectionActivity sectionActivity = (TestSectionActivity) target;
+                // The test starts only when canStartTest is set. The section screen is finished so
+                // Back does not return to it.
+                if (sectionActivity.canStartTest) {
+                    TestSectionActivity testSectionActivity = ((TestSectionActivity) target).activity;
+                    Intent intent = new Intent(testSectionActivity, TestActivity.class);
+                    if (sectionActivity.isQuizTestSeries)
+                        intent.putExtra("isQuizTestSeries", true);
+                    sectionActivity.startActivity(intent);
+                    sectionActivity.finish();
+                }
+                break;
+            case 4:
+                ((UpTeacherDetailsActivity) target).detailsView.setVisibility(View.VISIBLE);
+                break;
+            case 5:
+                VideoDoubtPlayerActivity activity3 = (VideoDoubtPlayerActivity) target;
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                // When not full screen, this forces sensor landscape; otherwise UNSPECIFIED
+                // releases the lock. The flag flips after the request, so the check reads the old
+                // state.
+                activity3.setRequestedOrientation(!activity3.isFullScreen ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                activity3.isFullScreen = !activity3.isFullScreen;
+                break;
+            case 6:
+                VideoJsPlayer videoJsPlayer = (VideoJsPlayer) target;
+                Intrinsics.checkNotNullParameter(videoJsPlayer, "this$0");
+                // Same orientation toggle as the previous case, applied to the web-based player.
+                videoJsPlayer.setRequestedOrientation(!videoJsPlayer.isFullScreen ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                videoJsPlayer.isFullScreen = !videoJsPlayer.isFullScreen;
+                break;
+            case 7:
+                QuestionSolutionAdapter.ViewHolder solutionHolder = (QuestionSolutionAdapter.ViewHolder) target;
+                // The question shown is the one at this holder's adapter position at click time.
+                FragmentHelper.showFragment(solutionHolder.outer.context, solutionHolder.outer.containerId, new FullSolutionFragment((QuizQuestionsModel) solutionHolder.outer.questions.get(solutionHolder.getAdapterPosition())), "FullSolutionFragment");
+                break;
+            case 8:
+                ArticleAdapter.ViewHolder articleHolder = (ArticleAdapter.ViewHolder) target;
+
+                // 0 is PackageManager.PERMISSION_GRANTED. Without the write permission, this click
+                // only requests it with request code 9 and does not share.
+                if (ContextCompat.checkSelfPermission(articleHolder.outer.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    // Only articleType "Daily", compared case-insensitively, uses the daily label
+                    // with a format argument. Every other type uses the monthly label.
+                    String str = articleHolder.outer.articleType.equalsIgnoreCase("Daily") ? articleHolder.outer.context.getResources().getString(R.string.daily_article_l, "STUDYHUB") : articleHolder.outer.context.getResources().getString(R.string.monthly_article_l);
+                    // The share text is the label, then the quoted title, a newline, the PDF link,
+                    // a newline, and the closing string.
+                    String shareText =  str + " \"" + articleHolder.outer.articles.get(articleHolder.getAdapterPosition()).getTitle() + "\" \n" + articleHolder.outer.articles.get(articleHolder.getAdapterPosition()).getPdfLink() + "\n" + articleHolder.outer.context.getResources().getString(R.string.download_the);
+                    AppLogger.debug("Link - %s", articleHolder.outer.articles.get(articleHolder.getAdapterPosition()).getPdfLink());
+                    AppLogger.debug("text - %s", shareText);
+                    AppUtils.shareText(articleHolder.outer.context, shareText);
+                } else {
+                    ActivityCompat.requestPermissions(articleHolder.outer.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                }
+                break;
+            case 9:
+                OrderHistoryAdapter.ViewHolder holder = (OrderHistoryAdapter.ViewHolder) target;
+                // The button stays disabled for 2500 ms so rapid taps cannot fire the order action
+                // twice.
+                holder.actionButton.setEnabled(false);
+                // Re-enable the button after the delay.
+                new Handler().postDelayed(() -> holder.actionButton.setEnabled(true), 2500);
+
+                // -1 is RecyclerView.NO_POSITION, meaning the holder no longer maps to an item.
+                // The action is skipped then, and also when no order action is set.
+                if (holder.outer.orderAction != null && holder.getAdapterPosition() != -1) {
+                    holder.outer.orderAction.onOrderAction(holder.outer.orders.get(holder.getAdapterPosition()));
+                    break;
+                }
+                break;
+            case 10:
+                ExamSpecialAdapter.ItemViewHolder holder2 = (ExamSpecialAdapter.ItemViewHolder) target;
+                ItemClickListener listener = holder2.outer.listener;
+                // With no listener attached, the click is ignored.
+                if (listener != null) {
+                    listener.onItemClick((ExamSpecialModel) holder2.outer.items.get(holder2.getAdapterPosition()));
+                }
+                break;
+            case 11:
+                // This forwards to the card so the card's own click listener handles it.
+                FeedAdapter.ViewHolder holder3 = (FeedAdapter.ViewHolder) target;
+                ((CardView) holder3.binding.card).callOnClick();
+                break;
+            case 12:
+                // Cases 12 and 13 behave identically: both forward to the option view's listener.
+                OptionItemBinding holder4 = (OptionItemBinding) target;
+                Intrinsics.checkNotNullParameter(holder4, "$this_apply");
+                // callOnClick runs the listener without the click sound and accessibility event
+                // that performClick adds.
+                holder4.optionView.callOnClick();
+                break;
+            case 13:
+                OptionItemBinding holder5 = (OptionItemBinding) target;
+                Intrinsics.checkNotNullParameter(holder5, "$this_apply");
+                holder5.optionView.callOnClick();
+                break;
+            case 14:
+                ContentBinding contentBinding = (ContentBinding) target;
+                Intrinsics.checkNotNullParameter(contentBinding, "$this_apply");
+                ((TextView) contentBinding.footer).callOnClick();
+                break;
+            case 15:
+                PreferenceItemBinding copyButton = (PreferenceItemBinding) target;
+                Intrinsics.checkNotNullParameter(copyButton, "$this_apply");
+                // The preference screen is started from the container view's context.
+                copyButton.getContainer().getContext().startActivity(new Intent(copyButton.getContainer().getContext(), PreferenceCategoryActivity.class));
+                break;
+            case 16:
+                Context context2 = ((LiveVideoAdapter) target).context;
+                // The toast appears on every click; no live-state check happens here.
+                Toast.makeText(context2, context2.getResources().getString(R.string.video_not_live_now), Toast.LENGTH_SHORT).show();
+                break;
+            case 17:
+                StoreFragmentBinding storeFragmentBinding = (StoreFragmentBinding) target;
+                Intrinsics.checkNotNullParameter(storeFragmentBinding, "$this_apply");
+                // Unlike the callOnClick cases, performClick also plays the click sound and sends
+                // the accessibility event.
+                storeFragmentBinding.getPrimaryView().performClick();
+                break;
+            case 18:
+                ClickableItemBinding itemBinding = (ClickableItemBinding) target;
+                Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
+                itemBinding.getContainer().performClick();
+                break;
+            case 19:
+                ClickableItemBinding itemBinding2 = (ClickableItemBinding) target;
+                Intrinsics.checkNotNullParameter(itemBinding2, "$this_apply");
+                itemBinding2.getContainer().performClick();
+                break;
+            case 20:
+                CardItemBinding cardBinding = (CardItemBinding) target;
+                Intrinsics.checkNotNullParameter(cardBinding, "$this_apply");
+                cardBinding.getContainer().performClick();
+                break;
+            case 21:
+                StoreFragmentBinding storeFragmentBinding2 = (StoreFragmentBinding) target;
+                Intrinsics.checkNotNullParameter(storeFragmentBinding2, "$this_apply");
+                storeFragmentBinding2.getSecondaryView().performClick();
+                break;
+            case 22:
+                PdfPageHolder pdfPageHolder = (PdfPageHolder) target;
+                Intrinsics.checkNotNullParameter(pdfPageHolder, "$this_apply");
+                ((LinearLayout) pdfPageHolder.pdfPage).callOnClick();
+                break;
+            case 23:
+                ExamListAdapter.ViewHolder holder6 = (ExamListAdapter.ViewHolder) target;
+                ItemClickListener listener2 = holder6.outer.listener;
+                if (listener2 != null) {
+                    listener2.onItemClick(holder6.outer.items.get(holder6.getAdapterPosition()));
+                }
+                break;
+            case 24:
+                FolderListAdapter.ViewHolder holder7 = (FolderListAdapter.ViewHolder) target;
+                ((CardView) holder7.binding.card).performClick();
+                break;
+            case 25:
+                DialogListAdapter dialogAdapter = (DialogListAdapter) target;
+                // The click only dismisses the adapter's dialog.
+                dialogAdapter.dialog.dismiss();
+                break;
+            case 26:
+                StoreProductAdapter.ViewHolder holder8 = (StoreProductAdapter.ViewHolder) target;
+                holder8.productCard.callOnClick();
+                break;
+            case 27:
+                CollapsibleAdapter.ViewHolder holder9 = (CollapsibleAdapter.ViewHolder) target;
+                // Only GONE counts as collapsed, so an INVISIBLE layout is treated as expanded and
+                // collapses. The arrow drawable follows the new state: up when shown, down when
+                // hidden.
+                if (holder9.detailsLayout.getVisibility() == View.GONE) {
+                    holder9.detailsLayout.setVisibility(View.VISIBLE);
+                    holder9.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_up, 0);
+                } else {
+                    holder9.detailsLayout.setVisibility(View.GONE);
+                    holder9.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down, 0);
+                }
+                break;
+            case 28:
+                ResultListAdapter.ItemViewHolder holder10 = (ResultListAdapter.ItemViewHolder) target;
+                holder10.binding.container.performClick();
+                break;
+            default:
+                // Any actionType outside 0 to 28 lands here.
+                PincodeFragment pincodeFragment = (PincodeFragment) target;
+                // The pincode must be exactly 6 characters after trimming; this counts characters,
+                // not digits. A Snackbar duration of 0 is Snackbar.LENGTH_LONG.
+                if (pincodeFragment.binding.pincode.getText().toString().trim().length() == 6) {
+                    pincodeFragment.viewModel.verifyPincode(pincodeFragment.binding.pincode.getText().toString().trim(), pincodeFragment);
+                } else {
+                    Snackbar.make(pincodeFragment.binding.getLayout(), "Enter Valid Pincode", 0).show();
+                }
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.click;
+
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.appx.core.activity.VideoJsPlayer;
+import com.google.android.exoplayer2.util.Log;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs when the web player's script evaluation returns. The result string is not used; only the
+ * view switch happens.
+ */
+public final class VideoJsResultCallback implements ValueCallback {
+
+    public final VideoJsPlayer player;
+
+    public VideoJsResultCallback(VideoJsPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        VideoJsPlayer videoJsPlayer = this.player;
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(videoJsPlayer, "this$0");
+        Log.c();
+        View progressBar = (ProgressBar) videoJsPlayer.getBinding().progressBar;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+        // 8 is View.GONE and 0 is View.VISIBLE. The progress bar and waiting text hide before the
+        // web player view is shown.
+        progressBar.setVisibility(8);
+        View waitingText = (TextView) videoJsPlayer.getBinding().waitingText;
+        Intrinsics.checkNotNullExpressionValue(waitingText, "waitingText");
+        waitingText.setVisibility(8);
+        View webviewPlayerView = (WebView) videoJsPlayer.getBinding().webviewPlayerView;
+        Intrinsics.checkNotNullExpressionValue(webviewPlayerView, "webviewPlayerView");
+        webviewPlayerView.setVisibility(0);
+    }
+}

@@ -1,0 +1,145 @@
+package app.click;
+
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.OmrResultOverviewBinding;
+import com.appx.core.activity.YoutubePlayer2Activity;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+/**
+ * a() and b() mirror each other. b() hides the player, title, details and list and shows the
+ * container, and a() reverses each step, so any change to one must be matched in the other.
+ */
+public final class YouTubeFullscreenListener implements e8.b_2 {
+    public final YoutubePlayer2Activity activity;
+
+    // Leaves fullscreen: restores the regular layout, action bar and portrait orientation
+    @Override
+    public final void a() {
+        // Set before the binding checks, so the flag changes even if a null binding throws right
+        // after.
+        activity.isFullscreen = false;
+
+        OmrResultOverviewBinding binding = activity.binding;
+        if (binding == null) {
+            s5.g_2.O("binding");
+            throw null;
+        }
+        ((YouTubePlayerView) binding.youtubePlayerView).setVisibility(View.VISIBLE);
+
+        binding = activity.binding;
+        if (binding == null) {
+            s5.g_2.O("binding");
+            throw null;
+        }
+        ((TextView) binding.titleText).setVisibility(View.VISIBLE);
+
+        binding = activity.binding;
+        if (binding == null) {
+            s5.g_2.O("binding");
+            throw null;
+        }
+        binding.detailsLayout.setVisibility(View.VISIBLE);
+
+        binding = activity.binding;
+        if (binding == null) {
+            s5.g_2.O("binding");
+            throw null;
+        }
+        ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+
+        binding = activity.binding;
+        if (binding == null) {
+            s5.g_2.O("binding");
+            throw null;
+        }
+        ((FrameLayout) binding.fullscreenContainer).setVisibility(View.GONE);
+
+        binding = activity.binding;
+        if (binding == null) {
+            s5.g_2.O("binding");
+            throw null;
+        }
+        ((FrameLayout) binding.fullscreenContainer).removeAllViews();
+
+        // 0 clears every system UI flag set on entry.
+        activity.getWindow().getDecorView().setSystemUiVisibility(0);
+        if (activity.M6() != null) {
+            g.a_2 helper = activity.M6();
+            s5.g_2.g(helper);
+            helper.w();
+        }
+        // Portrait is forced on exit whatever the orientation was before entry.
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    // Enters fullscreen: shows the player's fullscreen view, hides system bars and action bar
+    @Override
+    public final void b(View fullscreenView, bc.a_2<pb.j_2> exitFullscreen) {
+        s5.g_2.j(fullscreenView, "fullscreenView");
+        
+        // Set before the binding checks, like in a().
+        activity.isFullscreen = true;
+
+        OmrResultOverviewBinding binding = activity.binding;
+        if (binding == null) {
+            s5.g_2.O("binding");
+            throw null;
+        }
+        ((YouTubePlayerView) binding.youtubePlayerView).setVisibility(View.GONE);
+
+        binding = activity.binding;
+        if (binding == null) {
+            s5.g_2.O("binding");
+            throw null;
+        }
+        ((TextView) binding.titleText).setVisibility(View.GONE);
+
+        binding = activity.binding;
+        if (binding == null) {
+            s5.g_2.O("binding");
+            throw null;
+        }
+        binding.detailsLayout.setVisibility(View.GONE);
+
+        binding = activity.binding;
+        if (binding == null) {
+            s5.g_2.O("binding");
+            throw null;
+        }
+        ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
+
+        binding = activity.binding;
+        if (binding == null) {
+            s5.g_2.O("binding");
+            throw null;
+        }
+        ((FrameLayout) binding.fullscreenContainer).setVisibility(View.VISIBLE);
+
+        binding = activity.binding;
+        if (binding == null) {
+            s5.g_2.O("binding");
+            throw null;
+        }
+        ((FrameLayout) binding.fullscreenContainer).addView(fullscreenView);
+
+        // Must be undone by the 0 passed in a().
+        activity.getWindow().getDecorView().setSystemUiVisibility(4102);
+        if (activity.M6() != null) {
+            g.a_2 helper = activity.M6();
+            s5.g_2.g(helper);
+            helper.f();
+        }
+        // Sensor landscape allows either landscape direction while in fullscreen.
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+    }
+
+    public YouTubeFullscreenListener(YoutubePlayer2Activity activity) {
+        this.activity = activity;
+    }
+}

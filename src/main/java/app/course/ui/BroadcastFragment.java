@@ -1,0 +1,243 @@
+package app.course.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.PricingPlanBinding;
+import app.click.ChatListeners;
+import app.helpers.AppUtils;
+import app.helpers.TimeFormatter;
+import app.listener.BroadcastCountListener;
+import app.listener.ImageMessageListener;
+import app.text.TextMatcher;
+import app.views.ViewBinder;
+
+import com.appx.core.model.BroadcastAdapterModel;
+import com.appx.core.model.BroadcastModel;
+import com.appx.core.model.ChatUser;
+import com.appx.core.utils.BroadcastCustomIncomingImageViewHolder;
+import com.appx.core.utils.BroadcastCustomIncomingMessageViewHolder;
+import com.appx.core.viewmodel.BroadcastViewModel;
+import com.appx.core.viewmodel.VideoRecordViewModel;
+import com.google.firebase.database.ServerValue;
+import com.stfalcon.chatkit.messages.MessageHolders;
+import com.stfalcon.chatkit.messages.MessageInput;
+import com.stfalcon.chatkit.messages.MessagesList;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
+import com.vkgupta.R;
+
+/**
+ * Broadcast chat screen. It sends trimmed text from the input bar and picked images, shows them in
+ * a ChatKit list, and saves the broadcast count reported by the view model.
+ */
+public final class BroadcastFragment
+    extends BaseFragment
+    implements MessageInput.c_2, MessageInput.d_2, BroadcastCountListener, ImageMessageListener {
+
+    public PricingPlanBinding binding;
+    public MessagesListAdapter<BroadcastAdapterModel> chatAdapter;
+
+    public static final int NO_REQUEST = 0;
+
+    public BroadcastViewModel broadcastViewModel;
+    public VideoRecordViewModel videoRecordViewModel;
+    public ChatUser author;
+    public String id;
+    public String name;
+
+    /**
+     * Builds two models from the same input: one goes to the view model and one to the adapter.
+     * Each reads the clock separately, so their times can differ slightly. The blocked state is
+     * sent as the string "1" or "0".
+     */
+    public void sendBroadcastMessage(String text, String img) {
+        broadcastViewModel.sendMessage(
+            new BroadcastModel(
+                id,
+                name,
+                text,
+                null,
+                videoRecordViewModel.isUserBlocked() ? "1" : "0",
+                TimeFormatter.format(System.currentTimeMillis()),
+                ServerValue.a,
+                "0"
+            )
+        );
+        // Show the message locally right away
+        chatAdapter.A(
+            new BroadcastAdapterModel(
+                id,
+                name,
+                text,
+                "0",
+                System.currentTimeMillis(),
+                author,
+                img,
+                "",
+                ""
+            )
+        );
+    }
+
+    /**
+     * The text is trimmed first, so whitespace-only input counts as empty and nothing is sent.
+     * Returns true only when a message was sent.
+     */
+    @Override
+    public boolean X1() {
+        String text = TextMatcher.trim(
+            ((MessageInput) binding.lock).getInputEditText().getText().toString()
+        )
+            .toString();
+
+        if (!AppUtils.isNullOrEmpty(text)) {
+            sendBroadcastMessage(text, "");
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onImageSelected(String str) {
+        // An image message carries empty text and the picked string as its image.
+        sendBroadcastMessage("", str);
+    }
+
+    @Override
+    public void onBroadcastCount(long l) {
+        // Overwrites the stored count with the latest value. apply() writes to disk
+        // asynchronously.
+        sharedPreferences
+            .edit()
+            .putLong("BROADCAST_COUNT", l)
+            .apply();
+    }
+
+    @Override
+    public void W2() {}
+
+    @Override
+    public void O0() {}
+
+    @Override
+    public void D3(View view, Bundle bundle) {
+        super.D3(
+            view,
+            bundle
+        );
+        // Both view models are scoped to this fragment, not to the activity.
+        broadcastViewModel = new ViewModelProvider(
+            this
+        )
+            .get(
+                BroadcastViewModel.class
+            );
+        videoRecordViewModel = new ViewModelProvider(
+            this
+        )
+            .get(
+                VideoRecordViewModel.class
+            );
+        // The id and name must be set before the adapter is built, because the adapter takes the
+        // id as the sender id.
+        String userId = loginManager
+            .getUserId();
+        id = userId;
+        String userName = loginManager
+            .getName();
+        name = userName;
+        author = new ChatUser(
+            id,
+            userName,
+            ""
+        );
+        // Text and image messages both use the custom incoming layouts and holders.
+        MessageHolders messageHolders = new MessageHolders();
+        MessageHolders.g_2 textConfig = messageHolders.c;
+        textConfig.b = R.layout.item_custom_incoming_message;
+        MessageHolders.g_2 imageConfig = messageHolders.e;
+        imageConfig.b = R.layout.item_custom_incoming_image_message;
+        textConfig.a = BroadcastCustomIncomingMessageViewHolder.class;
+        imageConfig.a = BroadcastCustomIncomingImageViewHolder.class;
+        MessagesListAdapter<BroadcastAdapterModel> adapter = new MessagesListAdapter<>(
+            id,
+            messageHolders,
+            new com.google.firebase.components.a_2(
+                this,
+                16
+            )
+        );
+        chatAdapter = adapter;
+        adapter.w = ChatListeners.BROADCAST_LISTENER;
+        ((MessagesList) binding.cache).setAdapter(
+            adapter
+        );
+        ((MessageInput) binding.lock)
+            .setInputListener(
+                this
+            );
+        ((MessageInput) binding.lock)
+            .setTypingListener(
+                this
+            );
+        // Starts listening and requests the count. Afterwards the input bar is hidden (8 is
+        // View.GONE), though its listeners stay attached.
+        broadcastViewModel.listenToBroadcast();
+        broadcastViewModel.getBroadcastCount(
+            this
+        );
+        ((MessageInput) binding.lock)
+            .setVisibility(
+                8
+            );
+    }
+
+    @Override
+    public View u2(
+        LayoutInflater inflater,
+        ViewGroup viewGroup,
+        Bundle savedInstanceState
+    ) {
+        View inflate = inflater.inflate(
+            R.layout.fragment_broadcast_layout,
+            null,
+            false
+        );
+        // n always holds the id looked up last, so the exception below names the first missing
+        // view. Both views are required.
+        int n = R.id.input;
+        MessageInput input = (MessageInput) ViewBinder.findChildViewById(
+            inflate,
+            n
+        );
+        if (input != null) {
+            n = R.id.messagesList;
+            MessagesList list = (MessagesList) ViewBinder.findChildViewById(
+                inflate,
+                n
+            );
+            if (list != null) {
+                binding = new PricingPlanBinding(
+                    (RelativeLayout) inflate,
+                    input,
+                    list,
+                    6
+                );
+                RelativeLayout root = binding.getRelativeLayout();
+                return root;
+            }
+        }
+        throw new NullPointerException(
+            "Missing required view with ID: ".concat(
+                inflate.getResources().getResourceName(
+                    n
+                )
+            )
+        );
+    }
+}

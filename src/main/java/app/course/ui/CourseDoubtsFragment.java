@@ -1,0 +1,466 @@
+package app.course.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+import com.vkgupta.R;
+
+import app.binding.CourseDoubtsBinding;
+import app.contracts.PickImageContract;
+import app.contracts.RequestPermissionContract;
+import app.contracts.TakePhotoContract;
+import app.helpers.AppUtils;
+import app.tuples.ValuePair;
+import app.views.ViewBinder;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.util.Objects;
+
+/**
+ * Course doubts screen with take-photo, gallery, retry and upload buttons, a cropped-image
+ * preview, and a lock state when the course is not purchased.
+ */
+public final class CourseDoubtsFragment
+    extends BaseFragment {
+
+    public String isPurchased;
+    public CourseDoubtsBinding binding;
+    public androidx.fragment.app.n_2 readStoragePermission;
+    public androidx.fragment.app.n_2 cameraPermission;
+
+    public androidx.fragment.app.n_2 takePhotoLauncher;
+    public Uri selectedImageUri;
+
+    public androidx.fragment.app.n_2 pickImageLauncher;
+
+    /**
+     * JPEG quality, from 0 to 100, used by saveCompressedImage.
+     */
+    public final int compressQuality = 70;
+    /**
+     * Pixel budget for compressToBase64. Larger bitmaps are scaled down to at most this many
+     * pixels.
+     */
+    public final double maxPixelCount = 300000;
+
+    public static final int NO_REQUEST = 0;
+    public String unusedToken;
+
+    @Override
+    public void V1(
+        int requestCode,
+        int resultCode,
+        Intent intent
+    ) {
+        // Every throwable, including the checked exception openInputStream can throw, is rethrown
+        // unchecked through sneakyThrow.
+        try {
+            super.V1(
+                requestCode,
+                resultCode,
+                intent
+            );
+            // Only request code 203 is handled here. Other results reach super alone.
+            if (requestCode == 203) {
+                CropImageView.b_2 result = com.theartofdev.edmodo.cropper.d_2.a(
+                    intent
+                );
+
+                // -1 is Activity.RESULT_OK. For 204 the result is only checked for null, and any
+                // other code does nothing.
+                if (resultCode != -1) {
+                    if (resultCode == 204) {
+                        Objects.requireNonNull(
+                            result
+                        );
+                    }
+                } else {
+                    // On success the preview replaces the option buttons (0 is VISIBLE, 8 is
+                    // GONE).
+                    binding.preview
+                        .setVisibility(
+                            0
+                        );
+                    binding.optionsLayout.setVisibility(
+                        8
+                    );
+                    Bitmap bitmap = BitmapFactory.decodeStream(
+                        b4()
+                            .getContentResolver()
+                            .openInputStream(
+                                result.b
+                            )
+                    );
+                    binding.previewImage.setImageBitmap(
+                        bitmap
+                    );
+                    // The decoded crop is kept as Base64 under SAVED_IMAGE_BASE64, replacing any
+                    // image stored earlier.
+                    sharedPreferences
+                        .edit()
+                        .putString(
+                            "SAVED_IMAGE_BASE64",
+                            AppUtils.bitmapToBase64(
+                                bitmap
+                            )
+                        )
+                        .apply();
+                }
+            }
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Inserts the bitmap into the gallery with a title of "Compressed_" plus the current epoch
+     * milliseconds. It returns the parsed string the gallery gives back.
+     */
+    public final Uri saveCompressedImage(Bitmap bitmap) {
+        // Create a ByteArrayOutputStream to hold the compressed image
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        // Compress the bitmap to JPEG format with the desired quality
+        bitmap.compress(
+            Bitmap.CompressFormat.JPEG,
+            compressQuality,
+            outputStream
+        );
+
+        // Insert the bitmap into the device's image gallery
+        String timeStamp = android.support.v4.media.a_2.s("Compressed_")
+            .append(System.currentTimeMillis())
+            .toString();
+        String path = MediaStore.Images.Media.insertImage(
+            b4().getContentResolver(),
+            bitmap,
+            timeStamp,
+            null
+        );
+
+        // Get the Uri of the inserted image
+        return Uri.parse(
+            path.toString()
+        );
+    }
+
+    /**
+     * JPEG-encodes the bitmap at the given quality, scaling it first when it exceeds
+     * fragment.maxPixelCount. Returns the Base64 text together with the bitmap that was actually
+     * encoded: the scaled copy, or the input when no scaling happened. Base64.DEFAULT breaks lines
+     * every 76 characters.
+     */
+    public static ValuePair<String, Bitmap> compressToBase64(
+        CourseDoubtsFragment fragment,
+        Bitmap bitmap,
+        int quality
+    ) {
+        try {
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            double width = bitmap.getWidth();
+            double height = bitmap.getHeight();
+            double totalPixels = width * height;
+
+            // Example: 1000×1000 = 1,000,000 pixels, so scale = sqrt(300000/1000000) ≈ 0.5477,
+            // giving 547×547 = 299,209 pixels. The int casts truncate, so the product never
+            // exceeds the budget.
+            if (totalPixels > fragment.maxPixelCount) {
+                // Calculate the scaling factor to maintain the aspect ratio
+                double scaleFactor = Math.sqrt(
+                    fragment.maxPixelCount / totalPixels
+                );
+                int newWidth = (int) (width * scaleFactor);
+                int newHeight = (int) (height * scaleFactor);
+
+                // Resize the image
+                bitmap = Bitmap.createScaledBitmap(
+                    bitmap,
+                    newWidth,
+                    newHeight,
+                    true
+                );
+                // Compress the bitmap with the specified quality
+                bitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    quality,
+                    byteArrayOutputStream
+                );
+            } else {
+                // Compress the bitmap with the specified quality
+                bitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    quality,
+                    byteArrayOutputStream
+                );
+            }
+
+            if ((Object) byteArrayOutputStream instanceof FileOutputStream) {
+                byteArrayOutputStream.close();
+            }
+
+            byte[] compressedBytes = byteArrayOutputStream.toByteArray();
+            String base64String = Base64.encodeToString(
+                compressedBytes,
+                Base64.DEFAULT
+            );
+
+            return new ValuePair<>(
+                base64String,
+                bitmap
+            );
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void D3(View view, Bundle bundle) {
+        super.D3(
+            view,
+            bundle
+        );
+
+        // isPurchased is read from the fragment arguments. See isLocked for how it is interpreted.
+        isPurchased = e4().getString("isPurchased");
+        // Locked: the lock icon is shown and the content dimmed to 60% opacity. Otherwise the icon
+        // is hidden and the content fully opaque. Both branches set both views, so neither keeps a
+        // stale state.
+        if (isLocked()) {
+            binding.lock
+                .setVisibility(
+                    0
+                );
+            binding.layout
+                .setAlpha(
+                    0.6f
+                );
+        } else {
+            binding.lock
+                .setVisibility(
+                    8
+                );
+            binding.layout
+                .setAlpha(
+                    1f
+                );
+        }
+
+        // Each contract is paired with a callback. The same callback class serves both a
+        // permission request and a picker result, told apart by the trailing 0 or 1.
+        readStoragePermission = (androidx.fragment.app.n_2) U3(
+            new RequestPermissionContract(),
+            new DoubtsGalleryCallback(
+                this,
+                0
+            )
+        );
+        cameraPermission = (androidx.fragment.app.n_2) U3(
+            new RequestPermissionContract(),
+            new DoubtsCameraCallback(
+                this,
+                0
+            )
+        );
+
+        pickImageLauncher = (androidx.fragment.app.n_2) U3(
+            new PickImageContract(),
+            new DoubtsGalleryCallback(
+                this,
+                1
+            )
+        );
+
+        takePhotoLauncher = (androidx.fragment.app.n_2) U3(
+            new TakePhotoContract(),
+            new DoubtsCameraCallback(
+                this,
+                1
+            )
+        );
+
+        // Storage permission is requested as soon as the view is set up, not when the gallery
+        // button is tapped.
+        AppUtils.requestStoragePermission(
+            (androidx.activity.result.c_2) readStoragePermission
+        );
+
+        // takePhoto and retry share one listener class, and gallery and upload share another. The
+        // trailing index selects the action.
+        binding.takePhoto
+            .setOnClickListener(
+                new DoubtsClickListener(
+                    this,
+                    0
+                )
+            );
+
+        binding.pickFromGallery
+            .setOnClickListener(
+                new DoubtsActionListener(
+                    this,
+                    0
+                )
+            );
+
+        binding.retry
+            .setOnClickListener(
+                new DoubtsClickListener(
+                    this,
+                    1
+                )
+            );
+
+        binding.upload
+            .setOnClickListener(
+                new DoubtsActionListener(
+                    this,
+                    1
+                )
+            );
+    }
+
+    @Override
+    public View u2(
+        LayoutInflater inflater,
+        ViewGroup viewGroup,
+        Bundle savedInstanceState
+    ) {
+        // The layout is inflated with h0(), not the inflater parameter, and without a parent.
+        View inflate = h0().inflate(
+            R.layout.fragment_course_instant_doubts,
+            null,
+            false
+        );
+        // n is updated before each lookup, so the exception names the id of the first missing
+        // view. Every child listed here is required.
+        int n = R.id.bottom_layout;
+        LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(
+            inflate,
+            n
+        );
+        if (linearLayout != null) {
+            n = R.id.layout;
+            LinearLayout linearLayout3 = (LinearLayout) ViewBinder.findChildViewById(
+                inflate,
+                n
+            );
+            if (linearLayout3 != null) {
+                n = R.id.lock;
+                ImageView imageView = (ImageView) ViewBinder.findChildViewById(
+                    inflate,
+                    n
+                );
+                if (imageView != null) {
+                    n = R.id.options_layout;
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(
+                        inflate,
+                        n
+                    );
+                    if (linearLayout2 != null) {
+                        n = R.id.pick_from_gallery;
+                        ImageButton imageButton = (ImageButton) ViewBinder.findChildViewById(
+                            inflate,
+                            n
+                        );
+                        if (imageButton != null) {
+                            n = R.id.preview;
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildViewById(
+                                inflate,
+                                n
+                            );
+                            if (relativeLayout != null) {
+                                n = R.id.preview_image;
+                                ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(
+                                    inflate,
+                                    n
+                                );
+                                if (imageView2 != null) {
+                                    n = R.id.retry;
+                                    Button button = (Button) ViewBinder.findChildViewById(
+                                        inflate,
+                                        n
+                                    );
+                                    if (button != null) {
+                                        n = R.id.take_photo;
+                                        ImageButton imageButton2 = (ImageButton) ViewBinder.findChildViewById(
+                                            inflate,
+                                            n
+                                        );
+                                        if (imageButton2 != null) {
+                                            n = R.id.upload;
+                                            Button button2 = (Button) ViewBinder.findChildViewById(
+                                                inflate,
+                                                n
+                                            );
+                                            if (button2 != null) {
+                                                RelativeLayout root = (RelativeLayout) inflate;
+                                                binding = new CourseDoubtsBinding(
+                                                    root,
+                                                    linearLayout3,
+                                                    imageView,
+                                                    linearLayout2,
+                                                    imageButton,
+                                                    relativeLayout,
+                                                    imageView2,
+                                                    button,
+                                                    imageButton2,
+                                                    button2,
+                                                    0
+                                                );
+                                                return root;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(
+            "Missing required view with ID: ".concat(
+                inflate.getResources().getResourceName(
+                    n
+                )
+            )
+        );
+    }
+
+    /**
+     * Locked only when isPurchased is exactly "0". Null, empty or any other value counts as
+     * unlocked.
+     */
+    public final boolean isLocked() {
+        return !AppUtils.isNullOrEmpty(
+            isPurchased
+        ) && Objects.equals(
+            isPurchased,
+            "0"
+        );
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked, so the original throwable is thrown unchanged. The
+        // RuntimeException return type is never used; it only lets callers write "throw
+        // sneakyThrow(e)".
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.course.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.appx.core.model.TestTitleModel;
+
+import app.helpers.AppUtils;
+import layouts.FragmentBinding;
+
+import java.util.Objects;
+
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object source;
+    public final Dialog dialog;
+    public final Object target;
+    public final Object data;
+
+    public DialogClickListener(FragmentBinding dialogBinding, TestTitleModel testTitleModel, Dialog dialog, TestFragment testFragment) {
+        this.kind = 0;
+        this.target = dialogBinding;
+        this.data = testTitleModel;
+        this.dialog = dialog;
+        this.source = testFragment;
+    }
+
+    public DialogClickListener(ReportQuizFragment reportQuizFragment, Boolean[] selection, EditText editText, Dialog dialog) {
+        this.kind = 1;
+        this.target = reportQuizFragment;
+        this.data = selection;
+        this.source = editText;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FragmentBinding dialogBinding = (FragmentBinding) this.target;
+                TestTitleModel testTitleModel = (TestTitleModel) this.data;
+                Dialog dialog = this.dialog;
+                TestFragment testFragment = (TestFragment) this.source;
+                String password = ((EditText) dialogBinding.passwordInput).getText().toString();
+                if (!AppUtils.isNullOrEmpty(password)) {
+                    if (Objects.equals(testTitleModel.getPassword(), password)) {
+                        dialog.dismiss();
+                        testFragment.openTest(testTitleModel);
+                    } else {
+                        Toast.makeText(dialog.getContext(), "Invalid password", 0).show();
+                    }
+                } else {
+                    Toast.makeText(dialog.getContext(), "Please enter the password to attempt the test", 0).show();
+                }
+                return;
+            default:
+                ReportQuizFragment reportQuizFragment = (ReportQuizFragment) this.target;
+                Boolean[] selection = (Boolean[]) this.data;
+                EditText editText = (EditText) this.source;
+                Dialog dialog2 = this.dialog;
+                Objects.requireNonNull(reportQuizFragment);
+                if (selection[0].booleanValue()) {
+                    reportQuizFragment.reportViewModel.reportQuiz(Integer.parseInt(reportQuizFragment.quiz.getId()), reportQuizFragment.quizId, reportQuizFragment.questionId, editText.getText().toString());
+                    Toast.makeText(reportQuizFragment.requireContext(), "Report Submitted Successfully", 1).show();
+                    dialog2.dismiss();
+                } else {
+                    Toast.makeText(reportQuizFragment.requireContext(), "Select an issue", 1).show();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.course.ui;
+
+import functions.UnaryFunction;
+import j$.util.function.Predicate;
+
+public final class PredicateAdapter implements Predicate {
+    public final int kind;
+    public final UnaryFunction function;
+
+    public PredicateAdapter(UnaryFunction function, int kind) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public final Predicate and(Predicate predicate) {
+        switch (this.kind) {
+            case 0:
+                return Predicate.super.and(predicate);
+            case 1:
+                return Predicate.super.and(predicate);
+            default:
+                return Predicate.super.and(predicate);
+        }
+    }
+
+    @Override
+    public final Predicate negate() {
+        switch (this.kind) {
+            case 0:
+                return Predicate.super.negate();
+            case 1:
+                return Predicate.super.negate();
+            default:
+                return Predicate.super.negate();
+        }
+    }
+
+    @Override
+    public final Predicate or(Predicate predicate) {
+        switch (this.kind) {
+            case 0:
+                return Predicate.super.or(predicate);
+            case 1:
+                return Predicate.super.or(predicate);
+            default:
+                return Predicate.super.or(predicate);
+        }
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ((Boolean) this.function.invoke(obj)).booleanValue();
+            case 1:
+                return ((Boolean) this.function.invoke(obj)).booleanValue();
+            default:
+                return ((Boolean) this.function.invoke(obj)).booleanValue();
+        }
+    }
+}

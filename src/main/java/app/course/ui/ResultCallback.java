@@ -1,0 +1,158 @@
+package app.course.ui;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.logging.AppLogger;
+
+/**
+ * Result callback for AudioUploadFragment. When kind is 0 it receives the picked audio Uri; any
+ * other kind receives a permission result as a Boolean.
+ */
+public final class ResultCallback
+    implements androidx.activity.result.b_2 {
+
+    public final AudioUploadFragment owner;
+    public final int kind;
+
+    @Override
+    public void d(Object obj) {
+        switch (kind) {
+            case 0: {
+                AudioUploadFragment fragment = owner;
+                Uri uri = (Uri)obj;
+                int token = AudioUploadFragment.NO_REQUEST;
+                // A null Uri means no audio came back, and only a toast is shown.
+                if (uri != null) {
+                    Context context = fragment.context;
+                    Cursor cursor = null;
+                    String n;
+
+                    // Reads the file size from the _size column. On failure the cursor is closed
+                    // before rethrowing; on success it is closed after the read.
+                    try {
+                        String[] child = {
+                            "_size"
+                        };
+                        cursor = context.getContentResolver().query(
+                            uri,
+                            child,
+                            null,
+                            null,
+                            null
+                        );
+                        int index = cursor.getColumnIndexOrThrow(
+                            "_size"
+                        );
+                        cursor.moveToFirst();
+                        n = cursor.getString(
+                            index
+                        );
+                    } catch (Throwable e) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        throw e;
+                    }
+
+                    cursor.close();
+                    int parseInt = Integer.parseInt(
+                        n
+                    );
+
+                    // Logs the size in KiB using integer division, e.g. 1,536 bytes logs 1.
+                    AppLogger.debug(
+                        "Size : %s",
+                        parseInt / 1024
+                    );
+                    // The limit is 5 * 1048576 = 5,242,880 bytes, and a file of exactly that size
+                    // is still accepted.
+                    if (parseInt > 5 * 1048576) {
+                        Toast.makeText(
+                            fragment.h4(),
+                            "Please select a file below 5 MB",
+                            0
+                        )
+                            .show();
+                    } else {
+                        fragment.binding
+                            .detailsRow
+                            .setVisibility(
+                                0
+                            );
+                        TextView textLabel = fragment.binding
+                            .label;
+                        Context nameContext = fragment.context;
+                        // A null projection returns every column, but only _display_name is read.
+                        // If the query returns no cursor, the label is set to null.
+                        Cursor cursor2 = nameContext.getContentResolver()
+                            .query(
+                                uri,
+                                null,
+                                null,
+                                null,
+                                null
+                            );
+                        if (cursor2 != null) {
+                            cursor2.moveToFirst();
+                        }
+                        String value = cursor2 != null ? cursor2.getString(
+                            cursor2.getColumnIndex(
+                                "_display_name"
+                            )
+                        ) : null;
+                        if (cursor2 != null) {
+                            cursor2.close();
+                        }
+                        textLabel.setText(
+                            value
+                        );
+                        // audioUri is set only after the size check passes, so an oversized pick
+                        // keeps the previous selection.
+                        fragment.audioUri = uri;
+                    }
+
+                } else {
+                    Toast.makeText(
+                        fragment.h4(),
+                        "Failed to get the audio",
+                        0
+                    )
+                        .show();
+                }
+
+                break;
+            }
+            default: {
+                Fragment fragment = owner;
+                Boolean bool = (Boolean)obj;
+                int token = AudioUploadFragment.NO_REQUEST;
+                // A denial only shows a toast. A grant does nothing further here.
+                if (!bool) {
+                    Toast.makeText(
+                        fragment.h4(),
+                        "Need Camera Permission to upload images",
+                        0
+                    )
+                        .show();
+                }
+
+                break;
+            }
+        }
+    }
+
+    public ResultCallback(
+        AudioUploadFragment fragment,
+        int i
+    ) {
+        kind = i;
+        owner = fragment;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.datastore;
+
+import java.util.concurrent.CancellationException;
+
+/** Fails a pending update when the store's scope ends before the update completes. */
+public final class CancelOnScopeEnd extends cc.j_2 implements bc.p_2 {
+
+    public static final CancelOnScopeEnd INSTANCE = new CancelOnScopeEnd();
+
+    public CancelOnScopeEnd() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FileDataStore.Message message = (FileDataStore.Message) obj;
+        Throwable th = (Throwable) obj2;
+        s5.g_2.j(message, "msg");
+        if (message instanceof FileDataStore.Message.Update) {
+            FileDataStore.Message.Update update = (FileDataStore.Message.Update) message;
+            if (th == null) {
+                th = new CancellationException("DataStore scope was cancelled before updateData could complete");
+            }
+            update.completion.L(th);
+        }
+        return pb.j_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.datastore;
+
+import java.io.File;
+import java.util.Set;
+
+/** Registers the store's file as active and rejects a second store on the same file. */
+public final class DataStoreFileGuard extends cc.j_2 implements bc.a_2 {
+    public final FileDataStore<Object> store;
+
+    public DataStoreFileGuard(FileDataStore<Object> fileDataStore) {
+        super(0);
+        this.store = fileDataStore;
+    }
+
+    @Override
+    public final Object invoke() {
+        File file = (File) this.store.produceFile.invoke();
+        String absolutePath = file.getAbsolutePath();
+        Object obj = FileDataStore.activeFilesLock;
+        synchronized (obj) {
+            Set activeFiles = FileDataStore.activeFiles;
+            if (!activeFiles.contains(absolutePath)) {
+                s5.g_2.i(absolutePath, "it");
+                activeFiles.add(absolutePath);
+                return file;
+            }
+            throw new IllegalStateException(("There are multiple DataStores active for the same file: " + ((Object) file) + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).").toString());
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.helpers;
+
+import com.appx.core.model.AllRecordModel;
+import com.google.gson.reflect.TypeToken;
+
+class AllRecordTypeToken extends TypeToken<AllRecordModel> {
+    public AllRecordTypeToken() {
+    }
+}

@@ -1,0 +1,34 @@
+package app.helpers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.appx.core.model.MySpannable;
+
+public final class ExpandCollapseSpan extends MySpannable {
+    public final boolean expanded;
+    public final TextView textView;
+
+    public ExpandCollapseSpan(boolean z, TextView textView2) {
+        super(false);
+        this.expanded = z;
+        this.textView = textView2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.expanded) {
+            TextView textView2 = this.textView;
+            textView2.setLayoutParams(textView2.getLayoutParams());
+            this.textView.setText(this.textView.getTag().toString(), TextView.BufferType.SPANNABLE);
+            this.textView.invalidate();
+            AppUtils.makeTextResizable(this.textView, -1, "See Less", false);
+            return;
+        }
+        TextView textView3 = this.textView;
+        textView3.setLayoutParams(textView3.getLayoutParams());
+        this.textView.setText(this.textView.getTag().toString(), TextView.BufferType.SPANNABLE);
+        this.textView.invalidate();
+        AppUtils.makeTextResizable(this.textView, 3, "... View Full Description", true);
+    }
+}

@@ -1,0 +1,51 @@
+package app.helpers;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+public final class HtmlImageGetter implements Html.ImageGetter {
+
+    public final Context context;
+
+    public final TextView textView;
+
+    public HtmlImageGetter(Context context2, TextView textView2) {
+        s5.g_2.j(textView2, "textView");
+        this.context = context2;
+        this.textView = textView2;
+    }
+
+    /** Returns a placeholder drawable that is filled in once the image has loaded. */
+    @Override
+    public final Drawable getDrawable(String str) {
+        s5.g_2.j(str, "source");
+        LoadedImageDrawable loadedImageDrawable = new LoadedImageDrawable();
+        Glide.with(this.context).asBitmap().load(str).into(new HtmlImageTarget(loadedImageDrawable, this));
+        return loadedImageDrawable;
+    }
+
+    public final class LoadedImageDrawable extends BitmapDrawable {
+
+        public Bitmap bitmap;
+
+        public LoadedImageDrawable() {
+            super(HtmlImageGetter.this.context.getResources());
+        }
+
+        @Override
+        public final void draw(Canvas canvas) {
+            s5.g_2.j(canvas, "canvas");
+            Bitmap bitmap2 = this.bitmap;
+            if (bitmap2 != null) {
+                canvas.drawBitmap(bitmap2, 0.0f, 0.0f, getPaint());
+            }
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.helpers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.appx.core.Appx;
+import com.appx.core.model.SignInModel;
+
+import app.payment.AppConfig;
+import app.prefs.PrefsHelper;
+
+public final class LoginPrefs {
+    public static LoginPrefs instance;
+    public Context context;
+    public SharedPreferences.Editor editor;
+    public SharedPreferences prefs;
+
+    public LoginPrefs(Context context2) {
+        this.context = context2;
+        SharedPreferences sharedPreferences = context2.getSharedPreferences("login-check", 0);
+        this.prefs = sharedPreferences;
+        this.editor = sharedPreferences.edit();
+    }
+
+    public static LoginPrefs getInstance() {
+        if (instance == null) {
+            instance = new LoginPrefs(Appx.appContext);
+        }
+        return instance;
+    }
+
+    public final String getAppCategory() {
+        String string = this.prefs.getString("app_category", "-1");
+        if (AppUtils.isNullOrBlank(AppUtils.normalize(string))) {
+            return "-1";
+        }
+        return string;
+    }
+
+    public final String getCd() {
+        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("cd", "");
+        if (AppUtils.isNullOrEmpty(string)) {
+            return "";
+        }
+        return com.paytm.pgsdk.e_2.b(string);
+    }
+
+    public final String getEmail() {
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("emailid", "");
+    }
+
+    public final String getFbToken() {
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("fbtoken", "");
+    }
+
+    public final String getName() {
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("name", "");
+    }
+
+    public final int getUnreadNotificationCount() {
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getInt("unreadNotification", 0);
+    }
+
+    public final String getPhone() {
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("phone", "");
+    }
+
+    public final String getPhoto() {
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("photo", "");
+    }
+
+    public final String getReportUrl() {
+        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("report_url", "");
+        if (AppUtils.isNullOrEmpty(string)) {
+            return string;
+        }
+        return com.paytm.pgsdk.e_2.b(string);
+    }
+
+    public final String getToken() {
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("token", "");
+    }
+
+    public final String getUserId() {
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("userid", "-2");
+    }
+
+    public final boolean isLoggedIn() {
+        return this.prefs.getBoolean("islogin1", true);
+    }
+
+    public final boolean isTester() {
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("is_tester", false);
+    }
+
+    public final void markLoggedOut() {
+        this.editor.putBoolean("islogin1", false);
+        this.editor.commit();
+    }
+
+    public final void setCd(String str) {
+        androidx.activity.b_2.s(this.context, "cd", str);
+    }
+
+    public final void setEmail(String str) {
+        androidx.activity.b_2.s(this.context, "emailid", str);
+    }
+
+    public final void setFbToken(String str) {
+        androidx.activity.b_2.s(this.context, "fbtoken", str);
+    }
+
+    public final void setName(String str) {
+        androidx.activity.b_2.s(this.context, "name", str);
+    }
+
+    public final void setPhone(String str) {
+        androidx.activity.b_2.s(this.context, "phone", str);
+    }
+
+    public final void setReportUrl(String str) {
+        androidx.activity.b_2.s(this.context, "report_url", str);
+    }
+
+    public final void setState(String str) {
+        androidx.activity.b_2.s(this.context, "state", str);
+    }
+
+    public final void setToken(String str) {
+        androidx.activity.b_2.s(this.context, "token", str);
+    }
+
+    public final void setUserId(String str) {
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.context);
+        String string = defaultSharedPreferences.getString("last_userid", "");
+        SharedPreferences.Editor edit = AppUtils.getPrefs(Appx.appContext).edit();
+        boolean z = true;
+        // The same user logging in again keeps downloads unless the config asks to remove them ("1").
+        if (string.equals(str)) {
+            AppConfig appConfig = AppConfig.INSTANCE;
+            if (appConfig.isConfigLoaded() && !AppUtils.isNullOrEmpty(appConfig.getConfig().getBasic().getREMOVE_DOWNLOAD_ON_LOGOUT())
+                    && !s5.g_2.c("1", appConfig.getConfig().getBasic().getREMOVE_DOWNLOAD_ON_LOGOUT())) {
+                z = false;
+            }
+        }
+        edit.putBoolean("CLEAR_DOWNLOADS", z).apply();
+        defaultSharedPreferences.edit().putString("last_userid", str).apply();
+        defaultSharedPreferences.edit().putString("userid", str).apply();
+    }
+
+    public final void setUsername(String str) {
+        androidx.activity.b_2.s(this.context, "username", str);
+    }
+
+    public final void clearPreferences() {
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.context);
+        for (String str : defaultSharedPreferences.getAll().keySet()) {
+            if (!str.equals("last_userid")) {
+                PrefsHelper.removeKey(defaultSharedPreferences, str);
+            }
+        }
+        this.prefs.edit().clear().apply();
+    }
+
+    public final void saveSignIn(SignInModel signInModel) {
+        markLoggedOut();
+        String appCategory = signInModel.getAppCategory();
+        this.editor.putString("app_category", appCategory);
+        this.editor.commit();
+        setToken(signInModel.getToken());
+        setUserId(signInModel.getId());
+        setReportUrl(signInModel.getReportUrl());
+        setEmail(signInModel.getEmail());
+        setName(signInModel.getName());
+        setPhone(signInModel.getPhone());
+        setUsername(signInModel.getUsername());
+        setCd(signInModel.getCd());
+        boolean isTester = signInModel.getIsTester();
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putBoolean("is_tester", isTester).apply();
+        String photo = signInModel.getPhoto();
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("photo", photo).apply();
+        setState(signInModel.getState());
+        String district = signInModel.getDistrict();
+        androidx.activity.b_2.s(this.context, "district", district);
+    }
+}

@@ -1,0 +1,88 @@
+package app.payment;
+
+import android.view.View;
+
+import com.appx.core.model.CustomOrderModel;
+import com.appx.core.model.DialogPaymentModel;
+import com.appx.core.model.PaymentDetailsModel;
+import com.appx.core.model.StoreOrderModel;
+import com.appx.core.viewmodel.CustomPaymentViewModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.binding.PaymentSheet;
+
+import listeners.CustomPaymentListener;
+import listeners.PaymentListener;
+
+/**
+ * Confirms a payment from the book selection sheet. It differs from
+ * PaymentConfirmWithTestPassClickListener only in the last argument passed to confirmPayment,
+ * which is false here.
+ */
+public final class PaymentConfirmClickListener implements View.OnClickListener {
+    public final BottomSheetDialog bookSelectionDialog;
+    public final PaymentController OWNER;
+    public final CustomPaymentViewModel customPaymentViewModel;
+    public final CustomOrderModel orderModel;
+    /**
+     * storeOrderModel is the only captured value that onClick does not pass to s5.g_2.j. It is
+     * handed to confirmPayment as it was given to the constructor.
+     */
+    public final StoreOrderModel storeOrderModel;
+    public final PaymentDetailsModel paymentDetailsModel;
+    public final DialogPaymentModel dialogPaymentModel;
+    public final PaymentSheet paymentsBinding;
+    public final PaymentListener paymentDiscountListener;
+    public final CustomPaymentListener customPaymentListener;
+
+    public PaymentConfirmClickListener(BottomSheetDialog bookSelectionDialog, PaymentController paymentController, CustomPaymentViewModel customPaymentViewModel, CustomOrderModel orderModel, StoreOrderModel storeOrderModel, PaymentDetailsModel paymentDetailsModel, DialogPaymentModel dialogPaymentModel, PaymentSheet paymentsBinding, PaymentListener paymentDiscountListener, CustomPaymentListener customPaymentListener) {
+        this.bookSelectionDialog = bookSelectionDialog;
+        this.OWNER = paymentController;
+        this.customPaymentViewModel = customPaymentViewModel;
+        this.orderModel = orderModel;
+        this.storeOrderModel = storeOrderModel;
+        this.paymentDetailsModel = paymentDetailsModel;
+        this.dialogPaymentModel = dialogPaymentModel;
+        this.paymentsBinding = paymentsBinding;
+        this.paymentDiscountListener = paymentDiscountListener;
+        this.customPaymentListener = customPaymentListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BottomSheetDialog $bookSelectionDialog = bookSelectionDialog;
+        PaymentController OWNER = this.OWNER;
+        CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
+        CustomOrderModel $orderModel = orderModel;
+        StoreOrderModel $storeOrderModel = storeOrderModel;
+        PaymentDetailsModel $paymentDetailsModel = paymentDetailsModel;
+        DialogPaymentModel $dialogPaymentModel = dialogPaymentModel;
+        PaymentSheet $paymentsBinding = paymentsBinding;
+        PaymentListener $paymentDiscountListener = paymentDiscountListener;
+        CustomPaymentListener $customPaymentListener = customPaymentListener;
+        s5.g_2.j($bookSelectionDialog, "$bookSelectionDialog");
+        s5.g_2.j(OWNER, "this$0");
+        s5.g_2.j($customPaymentViewModel, "$customPaymentViewModel");
+        s5.g_2.j($orderModel, "$orderModel");
+        s5.g_2.j($paymentDetailsModel, "$paymentDetailsModel");
+        s5.g_2.j($dialogPaymentModel, "$dialogPaymentModel");
+        s5.g_2.j($paymentsBinding, "$paymentsBinding");
+        s5.g_2.j($paymentDiscountListener, "$paymentDiscountListener");
+        s5.g_2.j($customPaymentListener, "$customPaymentListener");
+        // The sheet is dismissed before confirmPayment runs, so it is no longer showing by the
+        // time the payment flow starts.
+        $bookSelectionDialog.dismiss();
+        // The closing false selects the path without test pass. Every other argument is the value
+        // captured at construction, passed in the same order as in the test pass listener.
+        OWNER.confirmPayment(
+                $customPaymentViewModel,
+                $orderModel,
+                $storeOrderModel,
+                $paymentDetailsModel,
+                $dialogPaymentModel,
+                $paymentsBinding,
+                $paymentDiscountListener,
+                $customPaymentListener,
+                false);
+    }
+}

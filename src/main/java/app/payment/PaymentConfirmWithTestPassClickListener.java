@@ -1,0 +1,85 @@
+package app.payment;
+
+import android.view.View;
+
+import com.appx.core.model.CustomOrderModel;
+import com.appx.core.model.DialogPaymentModel;
+import com.appx.core.model.PaymentDetailsModel;
+import com.appx.core.model.StoreOrderModel;
+import com.appx.core.viewmodel.CustomPaymentViewModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.binding.PaymentSheet;
+
+import listeners.CustomPaymentListener;
+import listeners.PaymentListener;
+
+/**
+ * Confirms a payment from the book selection sheet. It differs from PaymentConfirmClickListener
+ * only in the last argument passed to confirmPayment, which is true here.
+ */
+public final class PaymentConfirmWithTestPassClickListener implements View.OnClickListener {
+    public final BottomSheetDialog bookSelectionDialog;
+    public final PaymentController OWNER;
+    public final CustomPaymentViewModel customPaymentViewModel;
+    public final CustomOrderModel orderModel;
+    public final StoreOrderModel storeOrderModel;
+    public final PaymentDetailsModel paymentDetailsModel;
+    public final DialogPaymentModel dialogPaymentModel;
+    public final PaymentSheet paymentsBinding;
+    public final PaymentListener paymentDiscountListener;
+    public final CustomPaymentListener customPaymentListener;
+
+    public PaymentConfirmWithTestPassClickListener(BottomSheetDialog bottomSheetDialog, PaymentController paymentController, CustomPaymentViewModel customPaymentViewModel, CustomOrderModel customOrderModel, StoreOrderModel storeOrderModel, PaymentDetailsModel paymentDetailsModel, DialogPaymentModel dialogPaymentModel, PaymentSheet paymentSheet, PaymentListener paymentListener, CustomPaymentListener customPaymentListener) {
+        this.bookSelectionDialog = bottomSheetDialog;
+        this.OWNER = paymentController;
+        this.customPaymentViewModel = customPaymentViewModel;
+        this.orderModel = customOrderModel;
+        this.storeOrderModel = storeOrderModel;
+        this.paymentDetailsModel = paymentDetailsModel;
+        this.dialogPaymentModel = dialogPaymentModel;
+        this.paymentsBinding = paymentSheet;
+        this.paymentDiscountListener = paymentListener;
+        this.customPaymentListener = customPaymentListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BottomSheetDialog bottomSheetDialog = bookSelectionDialog;
+        PaymentController paymentController = OWNER;
+        CustomPaymentViewModel customPaymentViewModel = this.customPaymentViewModel;
+        CustomOrderModel customOrderModel = orderModel;
+        // storeOrderModel is the only captured value that onClick does not pass to s5.g_2.j. It
+        // reaches confirmPayment exactly as it was given.
+        StoreOrderModel storeOrderModel = this.storeOrderModel;
+        PaymentDetailsModel paymentDetailsModel = this.paymentDetailsModel;
+        DialogPaymentModel dialogPaymentModel = this.dialogPaymentModel;
+        PaymentSheet paymentSheet = paymentsBinding;
+        PaymentListener paymentListener = this.paymentDiscountListener;
+        CustomPaymentListener customPaymentListener = this.customPaymentListener;
+        s5.g_2.j(bottomSheetDialog, "$bookSelectionDialog");
+        s5.g_2.j(paymentController, "this$0");
+        s5.g_2.j(customPaymentViewModel, "$customPaymentViewModel");
+        s5.g_2.j(customOrderModel, "$orderModel");
+        s5.g_2.j(paymentDetailsModel, "$paymentDetailsModel");
+        s5.g_2.j(dialogPaymentModel, "$dialogPaymentModel");
+        s5.g_2.j(paymentSheet, "$paymentsBinding");
+        s5.g_2.j(paymentListener, "$paymentDiscountListener");
+        s5.g_2.j(customPaymentListener, "$customPaymentListener");
+        // The sheet is dismissed before confirmPayment runs, so it is no longer showing when the
+        // test pass payment begins.
+        bottomSheetDialog.dismiss();
+        // The closing true selects the test pass path. The argument order must stay the same as in
+        // PaymentConfirmClickListener.
+        paymentController.confirmPayment(
+                customPaymentViewModel,
+                customOrderModel,
+                storeOrderModel,
+                paymentDetailsModel,
+                dialogPaymentModel,
+                paymentSheet,
+                paymentListener,
+                customPaymentListener,
+                true);
+    }
+}

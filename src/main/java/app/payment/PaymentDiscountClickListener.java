@@ -1,0 +1,94 @@
+package app.payment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.appx.core.model.DialogPaymentModel;
+import com.appx.core.model.DiscountRequestModel;
+import com.appx.core.viewmodel.CustomPaymentViewModel;
+import com.vkgupta.R;
+
+import app.binding.PaymentSheet;
+
+import listeners.PaymentListener;
+
+/**
+ * Click handler for the coupon apply button on the payment sheet. Both values of kind run the same
+ * steps in the same order, so a change to one branch has to be copied to the other.
+ */
+public final class PaymentDiscountClickListener implements View.OnClickListener {
+    public final PaymentSheet paymentsBinding;
+    public final PaymentController OWNER;
+    public final CustomPaymentViewModel customPaymentViewModel;
+    public final DialogPaymentModel dialogPaymentModel;
+    public final PaymentListener paymentDiscountListener;
+    public final int kind;
+
+    public PaymentDiscountClickListener(PaymentSheet paymentsBinding, PaymentController paymentController, CustomPaymentViewModel customPaymentViewModel, PaymentListener paymentDiscountListener, DialogPaymentModel dialogPaymentModel, int kind) {
+        this.kind = kind;
+        this.paymentsBinding = paymentsBinding;
+        this.OWNER = paymentController;
+        this.customPaymentViewModel = customPaymentViewModel;
+        this.paymentDiscountListener = paymentDiscountListener;
+        this.dialogPaymentModel = dialogPaymentModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (kind != 0) {
+            PaymentSheet $paymentsBinding = paymentsBinding;
+            PaymentController OWNER = this.OWNER;
+            CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
+            PaymentListener $paymentDiscountListener = paymentDiscountListener;
+            DialogPaymentModel $dialogPaymentModel = dialogPaymentModel;
+            s5.g_2.j($paymentsBinding, "$paymentsBinding");
+            s5.g_2.j(OWNER, "this$0");
+            s5.g_2.j($customPaymentViewModel, "$customPaymentViewModel");
+            s5.g_2.j($paymentDiscountListener, "$paymentDiscountListener");
+            s5.g_2.j($dialogPaymentModel, "$dialogPaymentModel");
+            // An empty coupon field shows an alert instead of applying a discount
+            if (android.support.v4.media.a_2.e($paymentsBinding.couponInput) != 0) {
+                // The request carries the typed coupon text, an empty second field, the item
+                // type's key as a string and the item id. For example, an item type key of 2 is
+                // sent as "2".
+                $customPaymentViewModel.applyDiscount(
+                        $paymentDiscountListener,
+                        new DiscountRequestModel(
+                                $paymentsBinding.couponInput.getText().toString(),
+                                "",
+                                String.valueOf($dialogPaymentModel.getItemType().getKey()),
+                                $dialogPaymentModel.getItemId()));
+                return;
+            }
+            // Otherwise no request is made. The coupon_alert string is shown as a toast instead; 0
+            // is the value of Toast.LENGTH_SHORT.
+            String alert = OWNER.context.getResources().getString(R.string.coupon_alert);
+            Toast.makeText(OWNER.context, alert, 0).show();
+            return;
+        }
+        PaymentSheet $paymentsBinding = paymentsBinding;
+        PaymentController OWNER = this.OWNER;
+        CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
+        PaymentListener $paymentDiscountListener = paymentDiscountListener;
+        DialogPaymentModel $dialogPaymentModel = dialogPaymentModel;
+        s5.g_2.j($paymentsBinding, "$paymentsBinding");
+        s5.g_2.j(OWNER, "this$0");
+        s5.g_2.j($customPaymentViewModel, "$customPaymentViewModel");
+        s5.g_2.j($paymentDiscountListener, "$paymentDiscountListener");
+        s5.g_2.j($dialogPaymentModel, "$dialogPaymentModel");
+        // Same test and same request as the kind != 0 branch above. The coupon text is read at
+        // click time, not when the listener is built.
+        if (android.support.v4.media.a_2.e($paymentsBinding.couponInput) != 0) {
+            $customPaymentViewModel.applyDiscount(
+                    $paymentDiscountListener,
+                    new DiscountRequestModel(
+                            $paymentsBinding.couponInput.getText().toString(),
+                            "",
+                            String.valueOf($dialogPaymentModel.getItemType().getKey()),
+                            $dialogPaymentModel.getItemId()));
+            return;
+        }
+        String alert = OWNER.context.getResources().getString(R.string.coupon_alert);
+        Toast.makeText(OWNER.context, alert, 0).show();
+    }
+}

@@ -1,0 +1,149 @@
+package app.task;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.click.ParentActivityCallback;
+import app.helpers.AppUtils;
+
+import com.appx.core.activity.PlayerRecordYoutube2Activity;
+import com.appx.core.activity.VideoDownloadActivity;
+import com.appx.core.activity.WebViewPlayerActivityNew;
+import com.appx.core.model.VideoDownloadQuality;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import java.util.Arrays;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+// One Runnable shared by several call sites; kind selects which work run() does.
+public final class DispatchTask implements Runnable {
+    /**
+     * Selects the branch in run(). Values 0 to 4 each have their own branch, and any other value
+     * falls through to the listener-set default.
+     */
+    public final int kind;
+
+    public final int size;
+    public final Object payload;
+    public final Object target;
+
+    /**
+     * Stores the quality in target and the second object in payload, which is the layout kinds 2
+     * and 4 read back.
+     */
+    public DispatchTask(int i, VideoDownloadQuality videoDownloadQuality, ParentActivityCallback parentActivityCallback, int i1) {
+        this.kind = i1;
+        this.size = i;
+        this.target = videoDownloadQuality;
+        this.payload = parentActivityCallback;
+    }
+
+    /**
+     * Field order here matches kinds 0, 1, 3 and the default, which read target as the receiver
+     * and payload as the data.
+     */
+    public DispatchTask(Object target, int largeSize, Object payload, int i) {
+        this.kind = i;
+        this.target = target;
+        this.size = largeSize;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        // Every branch casts target and payload without checks, so a kind paired with the wrong
+        // objects fails with ClassCastException only when run() executes, not at construction.
+        switch (this.kind) {
+            case 0:
+                androidx.profileinstaller.b_2 reporter = (androidx.profileinstaller.b_2) this.target;
+                int code = this.size;
+                Object data = this.payload;
+                reporter.c.b(code, data);
+                break;
+            case 1:
+                ((androidx.profileinstaller.c_2.c_3) this.target).b(this.size, this.payload);
+                break;
+            case 2:
+                int bytes = this.size;
+                VideoDownloadQuality quality = (VideoDownloadQuality) this.target;
+                PlayerRecordYoutube2Activity youTubePlayerView = (PlayerRecordYoutube2Activity) this.payload;
+                String sizeLabel = com.paytm.pgsdk.e_2.c(bytes);
+
+                // A blank label or "0K" returns early and leaves the existing button text
+                // untouched.
+                if (AppUtils.isBlank(sizeLabel) || "0K".equals(sizeLabel)) {
+                    break;
+                }
+
+                // Any quality other than HIGH_QUALITY, null included, updates the low-quality
+                // button.
+                if (quality == VideoDownloadQuality.HIGH_QUALITY) {
+                    Button button = (Button) youTubePlayerView.binding.downloadHighQuality;
+
+                    Object[] highArgs = {sizeLabel};
+                    String highText = String.format("Download Video (%s)", Arrays.copyOf(highArgs, highArgs.length));
+                    button.setText(highText);
+                } else {
+                    Button button2 = (Button) youTubePlayerView.binding.downloadLowQuality;
+                    Object[] lowArgs = {sizeLabel};
+                    String lowText = String.format("Download Video (%s)", Arrays.copyOf(lowArgs, lowArgs.length));
+                    button2.setText(lowText);
+                }
+                break;
+            case 3:
+                // Kind 3 takes the activity from target and the quality from payload, the reverse
+                // of kinds 2 and 4.
+                VideoDownloadActivity targetActivity = (VideoDownloadActivity) this.target;
+                int size = this.size;
+                VideoDownloadQuality downloadQuality = (VideoDownloadQuality) this.payload;
+
+                String contentLengthInMB = com.paytm.pgsdk.e_2.c(size);
+                if (AppUtils.isBlank(contentLengthInMB)) {
+                    break;
+                }
+
+                // This is the same skip rule as kinds 2 and 4, split into two checks.
+                if (!contentLengthInMB.equals("0K")) {
+                    if (downloadQuality == VideoDownloadQuality.HIGH_QUALITY) {
+                        ((Button) targetActivity.binding.downloadHighQuality).setText(
+                                String.format("Download Video (%s)", contentLengthInMB)
+                        );
+                    } else {
+                        ((Button) targetActivity.binding.downloadLowQuality).setText(
+                                String.format("Download Video (%s)", contentLengthInMB)
+                        );
+                    }
+                }
+                break;
+            case 4:
+                int webBytes = this.size;
+                VideoDownloadQuality webQuality = (VideoDownloadQuality) this.target;
+                WebViewPlayerActivityNew webViewPlayerActivityNew = (WebViewPlayerActivityNew) this.payload;
+                String webSizeLabel = com.paytm.pgsdk.e_2.c(webBytes);
+
+                if (AppUtils.isBlank(webSizeLabel) || "0K".equals(webSizeLabel)) {
+                    break;
+                }
+
+                if (webQuality == VideoDownloadQuality.HIGH_QUALITY) {
+                    // This screen binds its download labels as TextView, so no Button cast is made
+                    // here.
+                    TextView textView = webViewPlayerActivityNew.binding.downloadHighQuality;
+
+                    Object[] webHighArgs = {webSizeLabel};
+                    String webHighText = String.format("Download Video (%s)", Arrays.copyOf(webHighArgs, webHighArgs.length));
+                    textView.setText(webHighText);
+                } else {
+                    TextView textView2 = webViewPlayerActivityNew.binding.downloadLowQuality;
+                    Object[] webLowArgs = {webSizeLabel};
+                    String webLowText = String.format("Download Video (%s)", Arrays.copyOf(webLowArgs, webLowArgs.length));
+                    textView2.setText(webLowText);
+                }
+                break;
+            default:
+                // target must be a CopyOnWriteArraySet and payload a ListenerSet.Event.
+                ListenerSet.a((CopyOnWriteArraySet) this.target, this.size, (ListenerSet.Event) this.payload);
+                break;
+        }
+    }
+}

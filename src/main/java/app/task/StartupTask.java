@@ -1,0 +1,37 @@
+package app.task;
+
+import android.content.Context;
+
+import app.helpers.AppLogger;
+
+import exec.DirectExecutor;
+
+import me.pushy.sdk.Pushy;
+import me.pushy.sdk.util.exceptions.PushyException;
+
+public final class StartupTask implements Runnable {
+
+    public final int kind;
+    public final Context context;
+
+    public StartupTask(Context context, int i) {
+        this.kind = i;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        // Any nonzero kind registers with Pushy. Only 0 runs the profile installer call.
+        if (this.kind != 0) {
+            Context context = this.context;
+            try {
+                Pushy.register(context);
+                AppLogger.log("Pushy device registered");
+            } catch (PushyException e) {
+                AppLogger.logError(e);
+            }
+        } else {
+            androidx.profileinstaller.c_2.c(this.context, DirectExecutor.INSTANCE, androidx.profileinstaller.c_2.a, false);
+        }
+    }
+}

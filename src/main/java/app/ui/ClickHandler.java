@@ -1,0 +1,333 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import app.binding.VideoDoubtBinding;
+import app.course.ui.BookSelectionFragment;
+import app.course.ui.DialogClickListener;
+import app.course.ui.ImageUploadFragment;
+import app.course.ui.MultiOptionClickListener;
+import app.course.ui.OmrResultOverviewFragment;
+import app.course.ui.OptionSheetFragment;
+import app.course.ui.ReportOptionClickListener;
+import app.course.ui.SubjectiveResponseFragment;
+import app.course.ui.SubjectiveSolutionFragment;
+import app.course.ui.SubscriptionFolderCoursesFragment;
+import app.course.ui.TestQuestionFragment;
+import app.course.ui.TestTitleFragment;
+import app.helpers.AppUtils;
+import com.appx.core.activity.CustomExoPlayerActivity;
+import com.appx.core.activity.FullImageViewActivity;
+import com.appx.core.activity.PdfViewerActivity;
+import com.appx.core.activity.VideoDoubtPlayerActivity;
+import com.appx.core.activity.YoutubePlayer2Activity;
+import com.appx.core.model.AUUIChatModel;
+import com.appx.core.model.AdapterFolderCourseChatModel;
+import com.appx.core.model.CourseModel;
+import com.appx.core.model.CustomExoPlayerBundle;
+import com.appx.core.model.FreeClassModel;
+import com.appx.core.model.MarketingNotification;
+import com.appx.core.model.TestPdfModel;
+import com.appx.core.model.TestSubjectiveModel;
+import com.appx.core.model.TestSubjectiveResultModel;
+import com.appx.core.model.TestTitleModel;
+import com.appx.core.model.TopGainerX;
+import com.appx.core.model.TopLooser;
+import com.appx.core.model.TrendingNew;
+import com.appx.core.model.VideoDoubtUserDataModel;
+import com.appx.core.model.ZoomRecordModel;
+import com.appx.core.utils.AdminChatIncomingMessageViewHolder;
+import com.appx.core.viewmodel.TestSeriesViewModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
+import com.stfalcon.chatkit.utils.RoundedImageView;
+import com.vkgupta.R;
+
+// Generic click-trampoline shared by adapters and fragments: the kind chosen at
+// construction selects which action runs with the given target and data.
+public final class ClickHandler implements View.OnClickListener {
+
+    /**
+     * kind picks the branch in onClick, and target and data must have the types that branch casts
+     * to. Nothing is checked at construction, so a mismatched pair only fails with
+     * ClassCastException when the view is clicked.
+     */
+    public final int kind;
+    public final Object target, data;
+
+    public ClickHandler(Object target, Object data, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every listed kind, 0 to 18, returns from its own case, so nothing after the switch runs
+        // for them.
+        switch (kind) {
+            case 0: {
+                TestListAdapter ownerClass = (TestListAdapter) target;
+                TestSubjectiveModel item = (TestSubjectiveModel) data;
+                // The test is blocked only when the item's free flag is "0" and purchaseStatus is
+                // also "0". A null purchaseStatus, or a null free flag, lets the attempt go
+                // through.
+                if ("0".equals(item.getFreeFlag()) && ownerClass.purchaseStatus != null && ownerClass.purchaseStatus.equals("0")) {
+                    Toast.makeText(ownerClass.context, "You have to purchase the course to attempt this test", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                ownerClass.listener.attemptTest(item);
+                return;
+            }
+            case 1: {
+                // Kinds 1 to 4 hand the bound model to the adapter's listener unchanged.
+                TopGainerAdapter adapter = (TopGainerAdapter) this.target;
+                TopGainerX indexes = (TopGainerX) this.data;
+                adapter.listener.onTopGainerClick(indexes);
+                return;
+            }
+            case 2: {
+                TopLoserAdapter adapter = (TopLoserAdapter) this.target;
+                TopLooser indexes = (TopLooser) this.data;
+                adapter.listener.onTopLoserClick(indexes);
+                return;
+            }
+            case 3: {
+                TrendingAdapter adapter = (TrendingAdapter) this.target;
+                TrendingNew indexes = (TrendingNew) this.data;
+                adapter.listener.onTrendingClick(indexes);
+                return;
+            }
+            case 4: {
+                UnpurchasedCourseSliderAdapter unpurchasedCourseSliderAdapter = (UnpurchasedCourseSliderAdapter) this.target;
+                MarketingNotification marketingNotification = (MarketingNotification) this.data;
+                unpurchasedCourseSliderAdapter.listener.onNotificationClick(marketingNotification);
+                return;
+            }
+            case 5: {
+                VideoDoubtBinding binding = (VideoDoubtBinding) this.target;
+                VideoDoubtUserDataModel userDataModel = (VideoDoubtUserDataModel) this.data;
+                // The root view of the binding must be a CardView; its context both builds and
+                // launches the intent.
+                Intent intent = new Intent(((CardView) binding.rootView).getContext(), VideoDoubtPlayerActivity.class);
+                intent.putExtra("userDoubt", userDataModel);
+                ((CardView) binding.rootView).getContext().startActivity(intent);
+                return;
+            }
+            case 6: {
+                FreeClassAdapter ownerClass2 = (FreeClassAdapter) this.target;
+                FreeClassModel item2 = (FreeClassModel) this.data;
+                Intent intent2 = new Intent(ownerClass2.context, YoutubePlayer2Activity.class);
+                intent2.putExtra("url", item2.getFile_link());
+                intent2.putExtra("title", item2.getTitle());
+                intent2.putExtra("is_notification", false);
+                ownerClass2.context.startActivity(intent2);
+                return;
+            }
+            case 7: {
+                ZoomRecordAdapter same = (ZoomRecordAdapter) this.target;
+                ZoomRecordModel zo = (ZoomRecordModel) this.data;
+                // If no installed app handles the parsed zoom link, startActivity throws
+                // ActivityNotFoundException.
+                Uri parse = Uri.parse(zo.getZoomlink());
+                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                same.context.startActivity(intent);
+                return;
+            }
+            case 8: {
+                OptionSheetFragment fragment = (OptionSheetFragment) this.target;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.data;
+                // Order matters here: the sheet is dismissed first, then the choice is recorded as
+                // 1 before onOptionSelected() runs.
+                bottomSheetDialog.dismiss();
+                fragment.selectedOption = 1;
+                fragment.onOptionSelected();
+                return;
+            }
+            case 9: {
+                Dialog dialog = (Dialog) this.target;
+                ImageUploadFragment fragment = (ImageUploadFragment) this.data;
+                // The dialog closes in both branches. Without media permission only the permission
+                // request starts, so the user must tap again to pick an image.
+                dialog.dismiss();
+                if (!AppUtils.hasMediaPermission(fragment.b4())) {
+                    AppUtils.requestMediaPermission((androidx.activity.result.c_2) fragment.permissionLauncher);
+                } else {
+                    fragment.imagePickerLauncher.a("image/*");
+                }
+                return;
+            }
+            case 10: {
+                TestQuestionFragment fragment = (TestQuestionFragment) this.target;
+                Drawable drawable = (Drawable) this.data;
+                // A new report dialog is built on every click, so no state carries over from the
+                // last report.
+                Dialog dialog2 = new Dialog(fragment.c0());
+                dialog2.setCancelable(true);
+                dialog2.setContentView(R.layout.report_dialog);
+                Button button = (Button) dialog2.findViewById(R.id.test_report_submit_btn);
+                TextView textView = (TextView) dialog2.findViewById(R.id.test_report_wrong_ques);
+                TextView textView2 = (TextView) dialog2.findViewById(R.id.test_report_format);
+                TextView textView3 = (TextView) dialog2.findViewById(R.id.test_report_other);
+                EditText editText = (EditText) dialog2.findViewById(R.id.report_info);
+                // All three options show the same drawable at the end of the text, and the start,
+                // top and bottom slots are cleared.
+                textView.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                textView2.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                textView3.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                // This one-element array is a mutable flag shared by the three option listeners
+                // and the submit listener. It starts at FALSE for each new dialog.
+                Boolean[] boolArr = {Boolean.FALSE};
+                // The wrong-question and other options use ReportOptionClickListener kinds 0 and
+                // 1, while the format option uses MultiOptionClickListener kind 2.
+                textView.setOnClickListener(new ReportOptionClickListener(fragment, textView, textView2, textView3, editText, boolArr, 0));
+                textView2.setOnClickListener(new MultiOptionClickListener(fragment, textView, textView2, textView3, editText, boolArr, 2));
+                textView3.setOnClickListener(new ReportOptionClickListener(fragment, textView, textView2, textView3, editText, boolArr, 1));
+                button.setOnClickListener(new DialogClickListener(fragment, boolArr, editText, dialog2));
+                dialog2.show();
+                return;
+            }
+            case 11: {
+                TestTitleModel testTitleModel = (TestTitleModel) this.target;
+                TestTitleFragment fragment = (TestTitleFragment) this.data;
+                // The attempt is loaded only when getShowResult() passes the check against "1".
+                // Otherwise the show_result_error string is shown as a toast.
+                if (s5.g_2.c("1", testTitleModel.getShowResult())) {
+                    TestSeriesViewModel testSeriesViewModel = fragment.testSeriesViewModel;
+                    if (testSeriesViewModel != null) {
+                        testSeriesViewModel.getTestAttempt(fragment, testTitleModel);
+                        return;
+                    } else {
+                        s5.g_2.O("testSeriesViewModel");
+                        throw null;
+                    }
+                }
+                Toast.makeText(fragment.context, fragment.b4().getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            case 12: {
+                SubscriptionFolderCoursesFragment fragment = (SubscriptionFolderCoursesFragment) this.target;
+                CourseModel courseModel = (CourseModel) this.data;
+                // The upsell dialog is dismissed only if it is showing, so a dialog that is
+                // already closed is not dismissed again.
+                Dialog dialog3 = fragment.upSellDialog;
+                if (dialog3 == null) {
+                    s5.g_2.O("upSellDialog");
+                    throw null;
+                } else if (dialog3.isShowing()) {
+                    g.o_2 dialog4 = fragment.upSellDialog;
+                    if (dialog4 != null) {
+                        dialog4.dismiss();
+                    } else {
+                        s5.g_2.O("upSellDialog");
+                        throw null;
+                    }
+                }
+                SharedPreferences.Editor putString = fragment.sharedPreferences.edit();
+                Gson gson = new Gson();
+                ArrayMap selectedItems = fragment.upSellSelectedItems;
+                if (selectedItems != null) {
+                    // apply() updates the in-memory preferences at once and writes to disk later,
+                    // so COURSE_UPSELL_ITEMS can be read as soon as the payment flow starts.
+                    putString.putString("COURSE_UPSELL_ITEMS", gson.toJson(selectedItems)).apply();
+                    fragment.startPaymentFlow(courseModel);
+                    throw null;
+                } else {
+                    s5.g_2.O("upSellSelectedItems");
+                    throw null;
+                }
+            }
+            case 13: {
+                OmrResultOverviewFragment omrResultOverviewFragment = (OmrResultOverviewFragment) this.target;
+                TestPdfModel testPdfModel = (TestPdfModel) this.data;
+                // The OMR solution PDF is opened with save_flag "0", while the subjective solution
+                // and response PDFs below pass "1".
+                Intent pdfIntent = new Intent(omrResultOverviewFragment.context, PdfViewerActivity.class).putExtra("url", testPdfModel.getSolutionPdf()).putExtra("title", testPdfModel.getTitle()).putExtra("save_flag", "0");
+                omrResultOverviewFragment.context.startActivity(pdfIntent);
+                return;
+            }
+            case 14: {
+                SubjectiveSolutionFragment solutionFragment = (SubjectiveSolutionFragment) this.target;
+                TestSubjectiveResultModel testSubjectiveResultModel = (TestSubjectiveResultModel) this.data;
+                // The title comes from the view model's selected subjective test, not from the
+                // result model.
+                Intent putExtra = new Intent(solutionFragment.activity, PdfViewerActivity.class).putExtra("url", testSubjectiveResultModel.getSolutionPdfLink()).putExtra("title", solutionFragment.viewModel.getSelectedTestSubjective().getTitle()).putExtra("save_flag", "1");
+                solutionFragment.activity.startActivity(putExtra);
+                return;
+            }
+            case 15: {
+                SubjectiveResponseFragment responseFragment = (SubjectiveResponseFragment) this.target;
+                TestSubjectiveResultModel testSubjectiveResultModel2 = (TestSubjectiveResultModel) this.data;
+                Intent putExtra2 = new Intent(responseFragment.activity, PdfViewerActivity.class).putExtra("url", testSubjectiveResultModel2.getResponsePdfLink()).putExtra("title", responseFragment.viewModel.getSelectedTestSubjective().getTitle()).putExtra("save_flag", "1");
+                responseFragment.activity.startActivity(putExtra2);
+                return;
+            }
+            case 16: {
+                BottomSheetDialog dialog5 = (BottomSheetDialog) this.target;
+                BookSelectionFragment bookSelectionFragment = (BookSelectionFragment) this.data;
+                dialog5.dismiss();
+                bookSelectionFragment.selectedOption = 1;
+                bookSelectionFragment.onOptionSelected();
+                return;
+            }
+            case 17: {
+                AUUIChatModel aUUIChatModel = (AUUIChatModel) this.target;
+                AdminChatIncomingMessageViewHolder incomingMessageViewHolder = (AdminChatIncomingMessageViewHolder) this.data;
+                // Nothing happens when the message type or URL is null or empty.
+                if (!AppUtils.isNullOrEmpty(aUUIChatModel.getType()) && !AppUtils.isNullOrEmpty(aUUIChatModel.getUrl())) {
+                    // Only the types "video" and "pdf" open a screen; any other type is ignored.
+                    if (kc.o_2.U(aUUIChatModel.getType(), "video", true)) {
+                        Intent intent3 = new Intent(incomingMessageViewHolder.itemView.getContext(), CustomExoPlayerActivity.class);
+                        String url = aUUIChatModel.getUrl();
+                        s5.g_2.g(url);
+                        String userComment = aUUIChatModel.getUserComment();
+                        // The video player gets the URL and the user comment together in one
+                        // bundle, while the PDF viewer below uses the comment as its title.
+                        intent3.putExtra("model", new CustomExoPlayerBundle(url, userComment));
+                        incomingMessageViewHolder.itemView.getContext().startActivity(intent3);
+                        return;
+                    } else if (kc.o_2.U(aUUIChatModel.getType(), "pdf", true)) {
+                        Intent intent4 = new Intent(incomingMessageViewHolder.itemView.getContext(), PdfViewerActivity.class);
+                        String url2 = aUUIChatModel.getUrl();
+                        s5.g_2.g(url2);
+                        intent4.putExtra("url", url2);
+                        intent4.putExtra("title", aUUIChatModel.getUserComment());
+                        incomingMessageViewHolder.itemView.getContext().startActivity(intent4);
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            }
+            case 18: {
+                RoundedImageView imageView = (RoundedImageView) this.target;
+                AdapterFolderCourseChatModel adapterFolderCourseChatModel = (AdapterFolderCourseChatModel) this.data;
+                Intent intent5 = new Intent(imageView.getContext(), FullImageViewActivity.class);
+                intent5.putExtra("image", adapterFolderCourseChatModel.getImage());
+                // The full-image screen is opened with downloading allowed.
+                intent5.putExtra("showDownload", true);
+                imageView.getContext().startActivity(intent5);
+                return;
+            }
+        }
+
+        MessagesListAdapter messagesListAdapter = (MessagesListAdapter) this.target;
+        MessagesListAdapter.Wrapper wrapper = (MessagesListAdapter.Wrapper) this.data;
+        p9.a_2 message = (p9.a_2) wrapper.item;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.click.IndexedClickListener;
+import com.appx.core.model.CourseCategoryItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.vkgupta.R;
+
+import java.util.List;
+
+public final class CourseCategoryAdapter extends RecyclerView.Adapter {
+
+    public final List<CourseCategoryItem> items;
+    public final CategoryClickListener listener;
+
+    /**
+     * This interface declares no methods here.
+     */
+    public interface CategoryClickListener {
+    }
+
+    public CourseCategoryAdapter(List<CourseCategoryItem> items, CategoryClickListener listener) {
+        super();
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CategoryViewHolder holder2 = (CategoryViewHolder) holder;
+        CourseCategoryItem courseCategoryItem = this.items.get(position);
+
+        // The logo is circle-cropped, and app_logo is shown both while it loads and when the load
+        // fails.
+        RequestBuilder<Drawable> load = Glide.with(holder2.itemView.getContext())
+                .load(courseCategoryItem.getLogo())
+                .apply(((y4.h_2) y4.h_2.circleCropTransform().placeholder(R.drawable.app_logo)).error(R.drawable.app_logo)).diskCacheStrategy(i4.l_2.a);
+        load.into(holder2.logo);
+
+        holder2.topicText.setText(courseCategoryItem.getExamCategory());
+        // The whole card is the click target, and it is routed through IndexedClickListener kind
+        // 25.
+        holder2.topicCard.setOnClickListener(new IndexedClickListener(this, courseCategoryItem, 25));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = android.support.v4.media.a_2.f(parent, R.layout.element_exam_categories, parent, false);
+        return new CategoryViewHolder(view);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final CardView topicCard;
+        public final TextView topicText;
+        public final ImageView logo;
+
+        public CategoryViewHolder(View view) {
+            super(view);
+            this.topicCard = (CardView) view.findViewById(R.id.topicrowcard);
+            this.topicText = (TextView) view.findViewById(R.id.textviewtopic);
+            this.logo = (ImageView) view.findViewById(R.id.logo);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.SummaryCardBinding;
+import app.callbacks.BaseListener;
+import app.widget.ViewHelper;
+
+import com.appx.core.model.IndexesModel;
+import com.vkgupta.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts empty. A null entry in items stands for a loading row; every other entry is shown as an
+ * index card.
+ */
+public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<IndexesModel> items;
+    public final IndexesListener listener;
+    
+    public IndexesAdapter(Activity activity, IndexesListener listener) {
+        s5.g_2.j(listener, "listener");
+        this.listener = listener;
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Null items give type 1 (loading); non-null items give type 0.
+        return items.get(i)  == null ? 1 : 0;
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        s5.g_2.j(parent, "parent");
+        // Type 0 gets the index card layout; any other type gets the loading layout.
+        return viewType != 0 ? viewType != 1 ? new LoadingViewHolder(androidx.activity.b_2.h(parent, R.layout.item_loading, parent, false, "inflate(...)")) :
+                new LoadingViewHolder(androidx.activity.b_2.h(parent, R.layout.item_loading, parent, false, "inflate(...)")) :
+                new IndexViewHolder(androidx.activity.b_2.h(parent, R.layout.finance_item_indexes, parent, false, "inflate(...)"));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Binding goes by holder class, not view type. Loading rows have nothing to bind.
+        if (holder instanceof IndexViewHolder) {
+            IndexViewHolder indexViewHolder = (IndexViewHolder) holder;
+            IndexesModel indexesModel = items.get(position);
+            s5.g_2.g(indexesModel);
+            IndexesModel data =  indexesModel;
+
+            // Bind data to the views
+            SummaryCardBinding binding = indexViewHolder.binding;
+            binding.titleView.setText(data.getTitle());
+            binding.imageView.setImageResource(data.getIcon());
+
+            // Set click listener
+            binding.secondaryCard.setOnClickListener(new ItemClickListener(data, this, 12));
+        } else if (holder instanceof LoadingViewHolder) {
+            LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+    public interface IndexesListener extends BaseListener {
+        void onFirstAction();
+
+        void onSecondAction();
+
+        void onThirdAction();
+    }
+    public final class IndexViewHolder extends RecyclerView.ViewHolder {
+        public final SummaryCardBinding binding;
+
+        /**
+         * The root must be a CardView. It fills both the root and the secondaryCard slot, so the
+         * click listener covers the whole card. i holds the ID being looked up so the exception
+         * names the missing view.
+         */
+        public IndexViewHolder(View view) {
+            super(view);
+
+            CardView root = (CardView) view;
+            int i = R.id.icon;
+            ImageView imageView = (ImageView) v5.a_2.B(view, R.id.icon);
+
+            if (imageView != null) {
+                i = R.id.title;
+                TextView textView = (TextView) v5.a_2.B(view, R.id.title);
+
+                if (textView != null) {
+                    binding = new SummaryCardBinding(root, root, imageView, textView);
+                } else {
+                    String resourceName = view.getResources().getResourceName(i);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                }
+            } else {
+                String resourceName = view.getResources().getResourceName(i);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+
+
+    }
+    public final class LoadingViewHolder extends RecyclerView.ViewHolder {
+
+        public LoadingViewHolder(View view) {
+            super(view);
+            ViewHelper.bind(view);
+        }
+    }
+
+}

@@ -1,0 +1,426 @@
+package com.google.firebase.components;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import callbacks.ResultCallback;
+
+import com.appx.core.activity.AadhaarActivity;
+import com.appx.core.activity.AdminUserChatActivity;
+import com.appx.core.activity.AudioActivity;
+import com.appx.core.activity.FreeCourseTopicActivity;
+import com.appx.core.activity.NewStreamingActivity;
+import com.appx.core.activity.PaidCourseTopicActivity;
+import com.appx.core.activity.PdfViewerActivity;
+import com.appx.core.activity.PreviousLiveActivity;
+import com.appx.core.activity.QuickLinksActivity;
+import com.appx.core.activity.StreamingActivity;
+import com.appx.core.activity.TestOmrMainActivity;
+import com.appx.core.activity.TopGainerOrLooserActivity;
+import com.appx.core.activity.WebViewPlayerActivity;
+import com.appx.core.model.DynamicLinkModel;
+import com.appx.core.viewmodel.LiveUpcomingViewModel;
+import com.bumptech.glide.Glide;
+import com.github.clans.fab.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.crashlytics.CrashlyticsRegistrar;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import cache.DiskCachePolicy;
+
+import j$.util.Comparator$_CC;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.click.ParentActivityCallback;
+
+import adapters.QuickLinksAdapter;
+import adapters.RecordsAdapter;
+
+import databinding.PlayerControlsBinding;
+import databinding.TestOmrMainBinding;
+import databinding.WebViewPlayerBinding;
+
+import fragments.AllCoursesFragment;
+import app.course.ui.BroadcastFragment;
+import fragments.ContentFragment;
+import fragments.CourseFragment;
+import fragments.DownloadSortKey;
+import fragments.FreeContentFragment;
+import fragments.GDCoursesFragment;
+import fragments.ListingFragment;
+import fragments.LiveTestSeriesFragment;
+import fragments.LiveUpcomingFragment;
+import fragments.MyCoursesFragment;
+import fragments.PagedContentFragment;
+import fragments.PdfDownloadsFragment;
+import fragments.TeacherCoursesFragment;
+import fragments.TestSeriesFragment;
+import fragments.TestSeriesSearchFragment;
+
+import app.payment.AppConfig;
+import downloads.DownloadItem;
+import app.helpers.AppUtils;
+import imageloader.ImageLoader;
+import logging.AppLogger;
+import pdf.ViewerCallback;
+import pdf.ViewerListener;
+
+/**
+ * Shared implementation of several callback interfaces; the index passed to the
+ * constructor selects the target object and the behaviour of each callback.
+ */
+public final class a_2 implements ComponentFactory, ActivityResultCallback, ImageLoader, SwipeRefreshLayout.OnRefreshListener, MaterialSpinner.OnItemSelectedListener, ViewerCallback, ViewerListener, ResultCallback {
+    /**
+     * Every callback switches on this index to pick its branch, and each branch casts b to a fixed
+     * type, so an index paired with an object of the wrong class fails with ClassCastException the
+     * first time that callback runs.
+     */
+    public final int a;
+    public final Object b;
+
+    /**
+     * The caller must pair i with the object type the relevant callback expects for that index;
+     * nothing here checks the pairing.
+     */
+    public a_2(Object obj, int i) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override
+    public void applyVisibility() {
+        switch (this.a) {
+            case 7:
+                PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.b;
+                pdfViewerActivity.binding.loadingLayout.setVisibility(8);
+                pdfViewerActivity.binding.loadingText.setVisibility(8);
+                ((ProgressBar) pdfViewerActivity.binding.progressBar).setVisibility(8);
+                // fabMode is compared as a literal string, so a null mode takes the else branch.
+                // "1" shows both the primary and secondary buttons, "0" only the primary, "3" only
+                // the secondary, and any other value shows neither.
+                if ("1".equals(pdfViewerActivity.fabMode) || "0".equals(pdfViewerActivity.fabMode)) {
+                    if (!pdfViewerActivity.hidePrimaryFab) {
+                        ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(0);
+                    } else {
+                        ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(8);
+                    }
+                } else {
+                    ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(8);
+                }
+                ((ExtendedFloatingActionButton) pdfViewerActivity.binding.extendedFab).setVisibility(0);
+                if ("1".equals(pdfViewerActivity.fabMode) || "3".equals(pdfViewerActivity.fabMode)) {
+                    ((FloatingActionButton) pdfViewerActivity.binding.secondaryFab).setVisibility(0);
+                    return;
+                } else {
+                    ((FloatingActionButton) pdfViewerActivity.binding.secondaryFab).setVisibility(8);
+                    return;
+                }
+            default:
+                WebViewPlayerActivity webViewPlayerActivity = (WebViewPlayerActivity) this.b;
+                WebViewPlayerBinding binding = webViewPlayerActivity.binding;
+                ((LinearLayout) ((PlayerControlsBinding) binding.playerControls).loadingLayout).setVisibility(8);
+                WebViewPlayerBinding binding2 = webViewPlayerActivity.binding;
+                ((ImageView) ((PlayerControlsBinding) binding2.playerControls).leftIcon).setVisibility(0);
+                WebViewPlayerBinding binding3 = webViewPlayerActivity.binding;
+                ((ImageView) ((PlayerControlsBinding) binding3.playerControls).rightIcon).setVisibility(0);
+                return;
+        }
+    }
+
+    @Override
+    public void loadImage(ImageView imageView, String str) {
+        switch (this.a) {
+            case 1:
+                AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.b;
+                Objects.requireNonNull(adminUserChatActivity);
+                // An empty URL skips the load, so the view keeps whatever image it already had.
+                if (!AppUtils.isEmpty(str)) {
+                    Glide.getRetriever(adminUserChatActivity).get(adminUserChatActivity).load(str).diskCacheStrategy(DiskCachePolicy.DEFAULT).into(imageView);
+                    return;
+                }
+                return;
+            default:
+                BroadcastFragment broadcastFragment = (BroadcastFragment) this.b;
+                if (!AppUtils.isEmpty(str)) {
+                    Glide.with(broadcastFragment).load(str).into(imageView);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (this.a) {
+            case 2:
+                AudioActivity audioActivity = (AudioActivity) this.b;
+                audioActivity.audioViewModel.fetchAudioList(audioActivity.audioListId);
+                return;
+            case 4:
+                FreeCourseTopicActivity freeCourseTopicActivity = (FreeCourseTopicActivity) this.b;
+                freeCourseTopicActivity.refreshTopics();
+                return;
+            case 6:
+                PaidCourseTopicActivity paidCourseTopicActivity = (PaidCourseTopicActivity) this.b;
+                paidCourseTopicActivity.courseViewModel.getAllTopics(paidCourseTopicActivity.courseId, paidCourseTopicActivity.subjectId, paidCourseTopicActivity);
+                return;
+            case 8:
+                PreviousLiveActivity previousLiveActivity = (PreviousLiveActivity) this.b;
+                RecordsAdapter recordsAdapter = previousLiveActivity.adapter;
+                // The adapter may not exist yet on the first refresh, so it is null-checked before
+                // clearing.
+                if (recordsAdapter != null) {
+                    recordsAdapter.items.clear();
+                    recordsAdapter.notifyDataSetChanged();
+                }
+                // The flag is reset so paging can load further pages again after the restart from
+                // offset "0".
+                previousLiveActivity.loadedAll = false;
+                // When restricted, the list stays cleared and no fetch is made.
+                if (!AppConfig.isRestricted()) {
+                    LiveUpcomingViewModel liveUpcomingViewModel = previousLiveActivity.liveUpcomingViewModel;
+                    liveUpcomingViewModel.getPreviousLiveVideos(previousLiveActivity.courseId, previousLiveActivity.subjectId, previousLiveActivity, "0");
+                    return;
+                }
+                return;
+            case 9:
+                QuickLinksActivity quickLinksActivity = (QuickLinksActivity) this.b;
+                QuickLinksAdapter quickLinksAdapter = quickLinksActivity.adapter;
+                // Unlike the previous-live branch, the adapter is not null-checked here.
+                quickLinksAdapter.items.clear();
+                quickLinksAdapter.notifyDataSetChanged();
+                quickLinksActivity.quickLinksViewModel.getQuickLinks(quickLinksActivity, 0);
+                return;
+            case 12:
+                TopGainerOrLooserActivity topGainerOrLooserActivity = (TopGainerOrLooserActivity) this.b;
+                // This is an exact string match; any other type, including null, loads losers.
+                if (Objects.equals(topGainerOrLooserActivity.type, "Top Gainers")) {
+                    topGainerOrLooserActivity.loadTopGainers(true);
+                    return;
+                } else {
+                    topGainerOrLooserActivity.loadTopLosers(true);
+                    return;
+                }
+            case 14:
+                TestSeriesSearchFragment testSeriesSearchFragment = (TestSeriesSearchFragment) this.b;
+                // Paging and the query are reset before fetching, so the fetch starts from offset
+                // 0 with an empty search.
+                testSeriesSearchFragment.pagination.reset();
+                testSeriesSearchFragment.searchQuery = "";
+                // The input box and clear button are only touched when search is enabled.
+                if (AppUtils.isSearchEnabled()) {
+                    ((EditText) testSeriesSearchFragment.binding.searchInput).setText("");
+                    ((ImageView) testSeriesSearchFragment.binding.clearSearch).setVisibility(8);
+                }
+                testSeriesSearchFragment.testSeriesViewModel.fetchAllTestSeries(testSeriesSearchFragment, 0, "");
+                return;
+            case 15:
+                TeacherCoursesFragment teacherCoursesFragment = (TeacherCoursesFragment) this.b;
+                String str = teacherCoursesFragment.teacherId;
+                // A null teacherId does nothing. A null param fetches by teacher, and an empty
+                // param also does nothing.
+                if (str != null && teacherCoursesFragment.param == null) {
+                    teacherCoursesFragment.courseViewModel.fetchAllCoursesByTeacherId(teacherCoursesFragment, str);
+                    return;
+                } else if (str != null && teacherCoursesFragment.param != null && !teacherCoursesFragment.param.isEmpty()) {
+                    teacherCoursesFragment.courseViewModel.fetchAllCoursesByParam(teacherCoursesFragment, teacherCoursesFragment.param);
+                    return;
+                } else {
+                    return;
+                }
+            case 17:
+                ((AllCoursesFragment) this.b).courseViewModel.fetchAllCourses((AllCoursesFragment) this.b);
+                return;
+            case 18:
+                TestSeriesFragment testSeriesFragment = (TestSeriesFragment) this.b;
+                testSeriesFragment.testSeriesViewModel.fetchAllTestSeries(testSeriesFragment, 0, "");
+                return;
+            case 20:
+                ContentFragment contentFragment = (ContentFragment) this.b;
+                contentFragment.refreshData();
+                return;
+            case 21:
+                FreeContentFragment freeContentFragment = (FreeContentFragment) this.b;
+                freeContentFragment.freeContentViewModel.getFreeContent(freeContentFragment.courseId, freeContentFragment, freeContentFragment.contentType);
+                return;
+            case 22:
+                ListingFragment listingFragment = (ListingFragment) this.b;
+                listingFragment.refreshData();
+                return;
+            case 23:
+                LiveUpcomingFragment liveUpcomingFragment = (LiveUpcomingFragment) this.b;
+                // The list is cleared before fetching, so stale rows are not shown with the new
+                // results.
+                liveUpcomingFragment.clearList();
+                liveUpcomingFragment.liveUpcomingViewModel.getLiveAndUpcomingVideos(liveUpcomingFragment.courseId, liveUpcomingFragment);
+                return;
+            case 24:
+                ((GDCoursesFragment) this.b).courseViewModel.getAllGDCourses(true);
+                return;
+            case 25:
+                LiveTestSeriesFragment liveTestSeriesFragment = (LiveTestSeriesFragment) this.b;
+                liveTestSeriesFragment.testSeriesViewModel.fetchLiveTestSeries(liveTestSeriesFragment.liveTestListener);
+                return;
+            case 26:
+                PagedContentFragment pagedContentFragment = (PagedContentFragment) this.b;
+                pagedContentFragment.refreshData();
+                return;
+            case 27:
+                MyCoursesFragment myCoursesFragment = (MyCoursesFragment) this.b;
+                myCoursesFragment.courseViewModel.fetchMyCoursesByClass(myCoursesFragment.classId, myCoursesFragment.callback);
+                return;
+            default:
+                CourseFragment courseFragment = (CourseFragment) this.b;
+                Objects.requireNonNull(courseFragment);
+                // The flag is set before the fetch starts so the fragment can tell a refresh apart
+                // from a first load.
+                courseFragment.isRefreshing = true;
+                courseFragment.liveClassViewModel.fetchNavigationLiveClasses(courseFragment.courseId, 0);
+                return;
+        }
+    }
+
+    @Override
+    public void removeMissingFiles(Object obj) {
+        // This callback ignores the index and always treats b as a PdfDownloadsFragment.
+        PdfDownloadsFragment pdfDownloadsFragment = (PdfDownloadsFragment) this.b;
+        List<DownloadItem> list = (List) obj;
+        Objects.requireNonNull(pdfDownloadsFragment);
+        // The list is copied before sorting so the caller's list is not reordered. A null list
+        // throws here.
+        ArrayList arrayList = new ArrayList(list);
+        // Items are added to the adapter in ascending order of DownloadSortKey. The adapter is
+        // appended to, not cleared.
+        Collections.sort(arrayList, Comparator$_CC.comparingLong(DownloadSortKey.INSTANCE));
+        ArrayList arrayList2 = (ArrayList) arrayList;
+        Iterator it = arrayList2.iterator();
+        while (it.hasNext()) {
+            DownloadItem downloadItem = (DownloadItem) it.next();
+            AppLogger.debug(downloadItem.toString());
+            // A download whose file is gone is removed from the download manager and from the
+            // stored "PDF_DOWNLOAD_LIST" entries, so it does not reappear on the next load.
+            if (new File(downloadItem.getFile()).exists()) {
+                pdfDownloadsFragment.downloadsAdapter.addItem(downloadItem);
+            } else {
+                pdfDownloadsFragment.downloadManager.delete(downloadItem.getId());
+                pdfDownloadsFragment.downloadViewModel.deleteFileFromDownloadList(downloadItem.getUrl(), "PDF_DOWNLOAD_LIST");
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        switch (this.a) {
+            case 0:
+                // The result must be a non-null Boolean; a null value throws when unboxed.
+                AadhaarActivity aadhaarActivity = (AadhaarActivity) this.b;
+                Boolean bool = (Boolean) obj;
+                if (bool.booleanValue()) {
+                    // The extension is set before cropping starts, because the photo at
+                    // takePhotoPath is passed to the cropper.
+                    aadhaarActivity.fileExtension = ".jpg";
+                    File file = new File(aadhaarActivity.takePhotoPath);
+                    Uri uri = Uri.fromFile(file);
+                    CropImageOptions cropImageOptions = new CropImageOptions();
+                    cropImageOptions.h = true;
+                    cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                    cropImageOptions.validate();
+                    cropImageOptions.validate();
+                    Intent intent = new Intent();
+                    intent.setClass(aadhaarActivity, CropImageActivity.class);
+                    intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", androidx.activity.b_2.g("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions));
+                    // The cropped result comes back through the activity's onActivityResult under
+                    // request code 203.
+                    aadhaarActivity.startActivityForResult(intent, 203);
+                    return;
+                }
+                Toast.makeText(aadhaarActivity, "Failed to take a photo", 0).show();
+                return;
+            default:
+                ParentActivityCallback parentActivityCallback = (ParentActivityCallback) this.b;
+                Boolean bool2 = (Boolean) obj;
+                Objects.requireNonNull(parentActivityCallback);
+                if (bool2.booleanValue()) {
+                    DynamicLinkModel dynamicLinkModel = parentActivityCallback.dynamicLinkModel;
+                    // When permission is granted but no link model is set, nothing happens and no
+                    // message is shown.
+                    if (dynamicLinkModel == null) {
+                        return;
+                    }
+                    parentActivityCallback.dynamicLinkViewModel.generateDynamicLink(parentActivityCallback, dynamicLinkModel);
+                    return;
+                }
+                Toast.makeText(parentActivityCallback, AppUtils.getResourceString(com.vkgupta.R.string.storage_premisison_req), 0).show();
+                return;
+        }
+    }
+
+    @Override
+    public Object create(ComponentContainer componentContainer) {
+        switch (this.a) {
+            case 0:
+                // Returns the same stored instance on every call rather than building a new one.
+                return this.b;
+            default:
+                // The work is delegated to CrashlyticsRegistrar, which receives the container to
+                // resolve its dependencies.
+                return CrashlyticsRegistrar.a((CrashlyticsRegistrar) this.b, componentContainer);
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // This callback ignores the index and always treats b as a TestOmrMainActivity.
+        TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.b;
+        TestOmrMainBinding binding = testOmrMainActivity.binding;
+        ((ProgressBar) binding.progressBar).setVisibility(8);
+        TestOmrMainBinding binding2 = testOmrMainActivity.binding;
+        Snackbar.make(binding2.getRoot(), testOmrMainActivity.getResources().getString(com.vkgupta.R.string.invalid_url), 0).show();
+        AppLogger.debug("PDF LOAD ERROR : %s", th.toString());
+    }
+
+    @Override
+    public void onItemSelected(MaterialSpinner materialSpinner, int i, long j, Object obj) {
+        switch (this.a) {
+            case 5:
+                NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.b;
+                ArrayList<String> arrayList = newStreamingActivity.videoQualities;
+                // The choice between the two URLs depends only on whether the selected label
+                // equals "Low Quality"; any other label plays url2. The index i must be valid for
+                // videoQualities.
+                if (Objects.equals(arrayList.get(i), "Low Quality")) {
+                    String str2 = newStreamingActivity.url;
+                    newStreamingActivity.playVideo(str2, true);
+                    return;
+                }
+                String str3 = newStreamingActivity.url2;
+                newStreamingActivity.playVideo(str3, true);
+                return;
+            default:
+                StreamingActivity streamingActivity = (StreamingActivity) this.b;
+                // qualityNames and qualityLinks are read at the same index, so they must have the
+                // same length and order. The choice is stored before playback starts.
+                AppUtils.setSelectedQuality(streamingActivity.qualityNames.get(i));
+                streamingActivity.playVideo(streamingActivity.qualityLinks.get(i).getUrl(), true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,660 @@
+package com.google.firebase.heartbeatinfo;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputContentInfo;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.activity.result.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.z_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapters.CourseAdapter;
+import app.ui.FeedAdapter;
+import adapters.GridCourseAdapter;
+import adapters.NewUICourseAdapter;
+
+import com.appx.core.activity.AadhaarActivity;
+import com.appx.core.activity.AdminUserChatActivity;
+import com.appx.core.activity.BroadcastActivity;
+import com.appx.core.activity.ExoLiveActivity;
+import com.appx.core.activity.FolderCourseChatActivity;
+import com.appx.core.activity.FolderLevelCoursesActivity;
+import com.appx.core.activity.FreeCourseRecordActivity;
+import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.NewStreamingActivity;
+import com.appx.core.activity.PaidCourseConceptActivity;
+import com.appx.core.activity.PaidCourseRecordActivity;
+import com.appx.core.activity.TestOmrMainActivity;
+import com.appx.core.activity.TestPassActivity;
+import com.appx.core.activity.TestSectionActivity;
+import com.appx.core.activity.VideoDownloadActivity;
+import com.appx.core.activity.WebViewPlayerActivityNew;
+import com.appx.core.fragment.MarketFragmentFinance;
+import com.appx.core.model.DynamicLinkModel;
+import com.appx.core.viewmodel.FolderCourseViewModel;
+import com.appx.core.viewmodel.TestPassViewModel;
+import com.appx.core.viewmodel.TestSeriesViewModel;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.perf.FirebasePerfRegistrar;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.e_2;
+import com.vkgupta.R;
+
+import config.SecurityConfig;
+
+import databinding.ActivityNewStreamingBinding;
+import databinding.ActivityTestOmrMainBinding;
+import databinding.ActivityWebViewPlayerNewBinding;
+import app.binding.PdfPageHolder;
+import databinding.PlayerControlsBinding;
+
+import fragments.BaseFragment;
+import fragments.ContentListFragment;
+import fragments.CourseTestSeriesFragment;
+import fragments.DanceLiveClassesFragment;
+import fragments.DiscussFragment;
+import fragments.EntryListFragment;
+import app.course.ui.FeedFragment;
+import fragments.FolderCoursesFilterFragment;
+import fragments.FreeCourseFragment;
+import fragments.FreeCourseListFragment;
+import app.course.ui.FreeTestSeriesFragment;
+import fragments.HelpFragment;
+import fragments.ItemListFragment;
+import fragments.JobAlertsFragment;
+import fragments.MyPurchasesFragment;
+import fragments.NotificationFragment;
+import fragments.ProfileFragment;
+import fragments.RecordListFragment;
+import fragments.ShortsFragment;
+import fragments.SpecialClassesFragment;
+import app.course.ui.SubscriptionFolderCoursesFragment;
+import fragments.TimetableFragment;
+import fragments.WebViewFragment;
+
+import j5.g_2;
+
+import java.util.concurrent.Executor;
+
+import q6.c_2;
+
+import r0.e0_2;
+
+import app.helpers.AppUtils;
+
+/**
+ * One callback object serves many screens. The constructor's kind selects the branch in b, d, e
+ * and g, and target is cast to the type that branch expects. If a kind is paired with the wrong
+ * target type, the callback throws ClassCastException when it fires. The methods i, a, c, f and h
+ * ignore kind and always cast target to one fixed type.
+ */
+public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
+        o9.a_2, MaterialSpinner.d_2, SwipeRefreshLayout.h_2, NavigationBarView.OnItemSelectedListener, c_2 {
+    public final int a;
+    public final Object b;
+
+    /**
+     * kind is only compared in switch statements and is never range-checked. An unlisted kind
+     * falls into each method's default branch.
+     */
+    public a_2(Object target, int kind) {
+        a = kind;
+        b = target;
+    }
+
+    @Override
+    public void i(MaterialSpinner materialSpinner, int position, long id, Object item) {
+        ExoLiveActivity exoLiveActivity = (ExoLiveActivity) this.b;
+        exoLiveActivity.applyOption(exoLiveActivity.getOptionAt(position));
+    }
+
+    /**
+     * Bottom navigation handler. It returns true for every listed item id, so the navigation view
+     * shows that item as selected, and false for any other id. Most branches mark the item checked
+     * and replace whatever is in R.id.content with a new fragment, committing at once. The chat
+     * and broadcast items only start an activity and never call setChecked.
+     */
+    @Override
+    public boolean a(MenuItem item) {
+        MainActivity mainActivity;
+        mainActivity = (MainActivity) this.b;
+        boolean handled = true;
+        int itemId = item.getItemId();
+        if (itemId == R.id.navigation_home) {
+            mainActivity.openBottomNavHome(item);
+        } else if (item.getItemId() == R.id.navigation_shorts) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            mainActivity.currentFragment = new ShortsFragment();
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, ShortsFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.d();
+        } else if (item.getItemId() == R.id.navigation_feed) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            mainActivity.currentFragment = new FeedFragment();
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "FeedFragment");
+            mainActivity.fragmentTransaction.d();
+        }
+        else if (item.getItemId() == R.id.navigation_special_classes) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            mainActivity.currentFragment = new SpecialClassesFragment();
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "MyCourseFragment");
+            mainActivity.fragmentTransaction.d();
+        }else if (item.getItemId() == R.id.navigation_my_courses) {
+            mainActivity.openBottomNavMyCourses(item);
+        } else if (item.getItemId() == R.id.navigation_purchases) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            mainActivity.currentFragment = new MyPurchasesFragment();
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "MyPurchases");
+            mainActivity.fragmentTransaction.d();
+        }
+        else if (item.getItemId() == R.id.navigation_profile) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            // The profile fragment gets the content container id in a Bundle, passed before the
+            // fragment is added.
+            Bundle bundle = new Bundle();
+            bundle.putInt("container", R.id.content);
+            mainActivity.currentFragment = new ProfileFragment();
+            mainActivity.currentFragment.t4(bundle);
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, mainActivity.currentFragment.L);
+            mainActivity.fragmentTransaction.d();
+        }else if (item.getItemId() == R.id.navigation_markets) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            mainActivity.currentFragment = new MarketFragmentFinance();
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "MyPurchases");
+            mainActivity.fragmentTransaction.d();
+        }
+        else if (item.getItemId() == R.id.navigation_downloads) {
+            mainActivity.openBottomNavDownloads(item);
+        } else if (item.getItemId() == R.id.navigation_free_course) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            mainActivity.currentFragment = new FreeCourseFragment();
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, FreeCourseFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.d();
+        } else if (item.getItemId() == R.id.navigation_zone) {
+            mainActivity.openBottomNavZone(item);
+        } else if (item.getItemId() == R.id.navigation_notifications) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            mainActivity.currentFragment = new NotificationFragment();
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "NotificationFragment");
+            mainActivity.fragmentTransaction.d();
+        } else if (item.getItemId() == R.id.navigation_subscriptions) {
+            mainActivity.openBottomNavSubscriptions(item);
+        }
+        else if (item.getItemId() == R.id.navigation_folder_subscriptions) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, new SubscriptionFolderCoursesFragment(), SubscriptionFolderCoursesFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.d();
+        }
+        else if (item.getItemId() == R.id.navigation_help) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            mainActivity.currentFragment = new HelpFragment();
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "HelpFragment");
+            mainActivity.fragmentTransaction.d();
+        } else if (item.getItemId() == R.id.navigation_whatsapp_help) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            // The item is checked, but the content fragment is not replaced, so the screen already
+            // shown stays in place.
+            AppUtils.openWhatsApp(mainActivity, mainActivity.configurationModel.getSocialLinks());
+        }
+        else if (item.getItemId() == R.id.navigation_chat) {
+            Intent intent = new Intent(mainActivity, AdminUserChatActivity.class);
+            mainActivity.startActivity(intent);
+        } else if (item.getItemId() == R.id.navigation_timetable) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            mainActivity.currentFragment = new TimetableFragment();
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, TimetableFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.d();
+
+            // Keeps the timetable out of screenshots and screen recordings
+            if (SecurityConfig.blockScreenshots || SecurityConfig.blockScreenRecording) {
+                // FLAG_SECURE applies to the whole activity window, not just this fragment, and
+                // nothing in this method clears it again.
+                mainActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                        WindowManager.LayoutParams.FLAG_SECURE);
+            }
+        } else if (item.getItemId() == R.id.navigation_discuss) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            mainActivity.currentFragment = new DiscussFragment().newInstance(false, false, AppUtils.getUserId(mainActivity.loginManager), "-1");
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, DiscussFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.d();
+        }
+        else if (item.getItemId() == R.id.navigation_code_lab) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            // An empty codeEditorUrl falls back to a fixed editor address. AppUtils.isEmpty
+            // decides what counts as empty.
+            mainActivity.currentFragment = WebViewFragment.newInstance(AppUtils.isEmpty(mainActivity.codeEditorUrl) ? "https://codeeditor.example/code-editor123": mainActivity.codeEditorUrl);
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "WebViewFragment");
+            mainActivity.fragmentTransaction.d();
+        } else if (item.getItemId() == R.id.navigation_code_help) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            // Same fallback for codeFixerUrl, with its own fixed address.
+            mainActivity.currentFragment = WebViewFragment.newInstance(AppUtils.isEmpty(mainActivity.codeFixerUrl) ? "https://codeeditor.example/code-fixer123" : mainActivity.codeFixerUrl);
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "WebViewFragment");
+            mainActivity.fragmentTransaction.d();
+        } else if (item.getItemId() == R.id.navigation_broadcast) {
+            Intent intent = new Intent(mainActivity, BroadcastActivity.class);
+            mainActivity.startActivity(intent);
+        } else if (item.getItemId() == R.id.navigation_folder_filter) {
+            // The current filter is written before the fragment is created. apply() updates the
+            // in-memory preferences at once and writes to disk later, so the new fragment can read
+            // the fresh value before the write finishes.
+            SharedPreferences.Editor editor = mainActivity.sharedPreferences.edit();
+            editor.putString("NEW_COURSE_FILTER", mainActivity.courseFilter).apply();
+
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            mainActivity.currentFragment = new FolderCoursesFilterFragment();
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, FolderCoursesFilterFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.d();
+        } else if (item.getItemId() == R.id.navigation_folder_level) {
+            // The item is checked, yet a separate activity opens, so the content container keeps
+            // the previous fragment.
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            Intent intent = new Intent(mainActivity, FolderLevelCoursesActivity.class);
+            mainActivity.startActivity(intent);
+        }
+        else if (item.getItemId() == R.id.navigation_job_alerts) {
+            mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+            mainActivity.currentFragment = new JobAlertsFragment();
+            z_2 fragmentManager = mainActivity.J6();
+            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, JobAlertsFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.d();
+        } else {
+            // Any id not listed above is reported as not handled.
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public Object b(ComponentContainer componentContainer) {
+        // Firebase component factory. Kind 0 builds the heartbeat controller, and kinds 1 and 2
+        // delegate to the perf and remote config registrars. In all three, target is the Qualified
+        // key passed along. Any other kind returns target itself, which makes this a factory for a
+        // fixed instance.
+        switch (this.a) {
+            case 0:
+                Qualified qualified = (Qualified) this.b;
+                // The executor is looked up by the Qualified key held in target, so the controller
+                // runs on whichever executor was registered under that key.
+                return new DefaultHeartBeatController(componentContainer.get(Context.class), componentContainer.get(FirebaseApp.class).g(), componentContainer.e(HeartBeatConsumer.class), componentContainer.b(UserAgentPublisher.class), (Executor) componentContainer.d(qualified));
+            case 1:
+                return FirebasePerfRegistrar.b((Qualified) this.b, componentContainer);
+            case 2:
+                return RemoteConfigRegistrar.a((Qualified) this.b, componentContainer);
+            default:
+                return this.b;
+        }
+    }
+
+    /**
+     * Returns true only if RECORD_AUDIO is already granted (0 is PERMISSION_GRANTED). Otherwise it
+     * starts the permission request with request code 0 and returns false. The caller must not
+     * record yet and has to try again after the user answers.
+     */
+    @Override
+    public boolean c() {
+        AdminUserChatActivity adminUserChatActivity;
+        adminUserChatActivity = (AdminUserChatActivity) this.b;
+        if (g0.a_2.checkSelfPermission(adminUserChatActivity, "android.permission.RECORD_AUDIO") == 0) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(adminUserChatActivity, new String[]{"android.permission.RECORD_AUDIO"}, 0);
+        return false;
+    }
+
+    @Override
+    public void d(Object result) {
+        // Activity result callback. Kind 1 receives a picked file Uri; kind 5 and every other kind
+        // receive a permission Boolean. If a kind gets a result of the wrong type, the cast fails.
+        switch (this.a) {
+            case 1:
+                AadhaarActivity aadhaarActivity = (AadhaarActivity) this.b;
+                Uri uri = (Uri) result;
+                if (uri != null) {
+                    String extension = AppUtils.getFileExtension(aadhaarActivity, uri);
+                    aadhaarActivity.fileExtension = extension;
+                    // The case constants are the String.hashCode values of the strings tested in
+                    // each branch. The equals checks guard against other strings with the same
+                    // hash. Matching is exact and case-sensitive, so "JPG" or "jpeg" end on the
+                    // unsupported toast.
+                    switch (extension.hashCode()) {
+                        case 105441:
+                            if (!extension.equals("jpg")) {
+                                Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                                return;
+                            }
+                            break;
+                        case 110834:
+                            if (extension.equals("pdf")) {
+                                // A PDF is shown in place instead of cropped. offsetX and
+                                // scratchMatrix become visible (0), pdfPage and thumbnail are
+                                // hidden (8), and pdfUri is stored before loading starts.
+                                PdfPageHolder holder = aadhaarActivity.binding;
+                                RelativeLayout relativeLayout = (RelativeLayout) holder.offsetX;
+                                relativeLayout.setVisibility(0);
+                                PdfPageHolder holder2 = aadhaarActivity.binding;
+                                LinearLayout linearLayout = (LinearLayout) holder2.pdfPage;
+                                linearLayout.setVisibility(8);
+                                PdfPageHolder holder3 = aadhaarActivity.binding;
+                                ImageView imageView = (ImageView) holder3.thumbnail;
+                                imageView.setVisibility(8);
+                                PdfPageHolder holder4 = aadhaarActivity.binding;
+                                PDFView pDFView = (PDFView) holder4.scratchMatrix;
+                                pDFView.setVisibility(0);
+                                aadhaarActivity.pdfUri = uri;
+                                PdfPageHolder holder5 = aadhaarActivity.binding;
+                                pDFView = (PDFView) holder5.scratchMatrix;
+                                pDFView.new a_2(new r.c_2(uri, 5)).a();
+                                return;
+                            }
+                            Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                            return;
+                        case 111145:
+                            if (!extension.equals("png")) {
+                                Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                                return;
+                            }
+                            break;
+                        default:
+                            Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                            return;
+                    }
+                    // Images are sent to the cropper before upload
+                    e_2 options = new e_2();
+                    options.h = true;
+                    options.d = CropImageView.d_2.ON;
+                    options.a();
+                    options.a();
+                    Intent intent = new Intent();
+                    intent.setClass(aadhaarActivity, CropImageActivity.class);
+                    intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", androidx.activity.b_2.g("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", options));
+                    // Request code 203 is the value the activity's result handling must match to
+                    // get the cropped image back.
+                    aadhaarActivity.startActivityForResult(intent, 203);
+                    return;
+                }
+                // A null Uri means the picker returned nothing, as when the user cancels.
+                Toast.makeText(aadhaarActivity, "Failed to get the file", 0).show();
+                return;
+            case 5:
+                FolderCourseChatActivity folderCourseChatActivity = (FolderCourseChatActivity) this.b;
+                Boolean permissionGranted = (Boolean) result;
+                // A granted permission needs no further action here; only a refusal is reported.
+                if (permissionGranted.booleanValue()) {
+                    return;
+                }
+                Toast.makeText(folderCourseChatActivity, AppUtils.getString(R.string.storage_permission_text), 0).show();
+                return;
+            default:
+                BaseFragment baseFragment = (BaseFragment) this.b;
+                Boolean storageGranted = (Boolean) result;
+                // On grant, a pending dynamicLinkModel is turned into a link. Without one, the
+                // grant is accepted and nothing else happens.
+                if (storageGranted.booleanValue()) {
+                    DynamicLinkModel dynamicLinkModel = baseFragment.dynamicLinkModel;
+                    if (dynamicLinkModel != null) {
+                        baseFragment.dynamicLinkViewModel.generateDynamicLink(baseFragment.dynamicLinkListener, dynamicLinkModel);
+                        return;
+                    }
+                    return;
+                }
+                Toast.makeText(baseFragment.c0(), AppUtils.getString(R.string.storage_premisison_req), 0).show();
+                return;
+        }
+    }
+
+    @Override
+    public void e() {
+        // Kinds 8 and 14 and the default branch hide the loading layout (8) and show the rewind
+        // and forward buttons (0). Kind 11 only hides its progress bar.
+        switch (this.a) {
+            case 8:
+                NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.b;
+                ActivityNewStreamingBinding binding = newStreamingActivity.binding;
+                ((LinearLayout) ((PlayerControlsBinding) binding.playerControls).loadingLayout).setVisibility(8);
+                ActivityNewStreamingBinding binding2 = newStreamingActivity.binding;
+                ((ImageView) ((PlayerControlsBinding) binding2.playerControls).rewindButton).setVisibility(0);
+                ActivityNewStreamingBinding binding3 = newStreamingActivity.binding;
+                ((ImageView) ((PlayerControlsBinding) binding3.playerControls).forwardButton).setVisibility(0);
+                return;
+            case 11:
+                TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.b;
+                ActivityTestOmrMainBinding binding4 = testOmrMainActivity.binding;
+                ProgressBar progressBar = (ProgressBar) binding4.progressBar;
+                progressBar.setVisibility(8);
+                return;
+            case 14:
+                VideoDownloadActivity videoDownloadActivity = (VideoDownloadActivity) this.b;
+                LinearLayout linearLayout = (LinearLayout) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).loadingLayout;
+                linearLayout.setVisibility(8);
+                ImageView imageView = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).rewindButton;
+                imageView.setVisibility(0);
+                ImageView imageView2 = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).forwardButton;
+                imageView2.setVisibility(0);
+                return;
+            default:
+                WebViewPlayerActivityNew webViewPlayerActivityNew = (WebViewPlayerActivityNew) this.b;
+                ActivityWebViewPlayerNewBinding binding5 = webViewPlayerActivityNew.binding;
+                ((LinearLayout) binding5.playerControls.loadingLayout).setVisibility(8);
+                ActivityWebViewPlayerNewBinding binding6 = webViewPlayerActivityNew.binding;
+                ((ImageView) binding6.playerControls.rewindButton).setVisibility(0);
+                ActivityWebViewPlayerNewBinding binding7 = webViewPlayerActivityNew.binding;
+                ((ImageView) binding7.playerControls.forwardButton).setVisibility(0);
+                return;
+        }
+    }
+
+    @Override
+    public void f(ImageView imageView, String imageUrl) {
+        BroadcastActivity broadcastActivity;
+        broadcastActivity = (BroadcastActivity) this.b;
+        // An empty URL returns early and leaves whatever image the view already shows.
+        if (AppUtils.isEmpty(imageUrl)) {
+            return;
+        }
+        com.bumptech.glide.c_2.e(broadcastActivity).i(broadcastActivity).load(imageUrl).into(imageView);
+    }
+
+    @Override
+    public void g() {
+        // Each kind re-requests its target's data; fetches that take an offset start at 0. Kinds
+        // not listed, including 15, 21 and 24, fall to the default and must have a
+        // RecordListFragment as target.
+        switch (this.a) {
+            case 6:
+                FreeCourseRecordActivity freeCourseRecordActivity = (FreeCourseRecordActivity)this.b;
+                freeCourseRecordActivity.loadRecords();
+                return;
+            case 9:
+                PaidCourseConceptActivity paidCourseConceptActivity = (PaidCourseConceptActivity)this.b;
+                paidCourseConceptActivity.recordedViewModel.getAllConcepts(paidCourseConceptActivity.courseId, paidCourseConceptActivity.subjectId, paidCourseConceptActivity.topicId, paidCourseConceptActivity);
+                return;
+            case 10:
+                PaidCourseRecordActivity paidCourseRecordActivity = (PaidCourseRecordActivity)this.b;
+                paidCourseRecordActivity.recordedViewModel.getAllRecorded(paidCourseRecordActivity.courseId, paidCourseRecordActivity.subjectId, paidCourseRecordActivity.topicId, paidCourseRecordActivity.conceptId, paidCourseRecordActivity);
+                return;
+            case 12:
+                TestPassActivity testPassActivity = (TestPassActivity)this.b;
+                TestPassViewModel testPassViewModel = testPassActivity.testPassViewModel;
+                testPassViewModel.getTestPassSubscription(testPassActivity);
+                return;
+            case 13:
+                TestSectionActivity testSectionActivity = (TestSectionActivity)this.b;
+                testSectionActivity.coursesViewModel.fetchTestSectionList(testSectionActivity.testSeriesId);
+                return;
+            case 16:
+                ContentListFragment contentListFragment = (ContentListFragment)this.b;
+                contentListFragment.loadData();
+                return;
+            case 17:
+                ItemListFragment itemListFragment = (ItemListFragment) this.b;
+                itemListFragment.loadData();
+                return;
+            case 18:
+                FreeCourseListFragment freeCourseListFragment = (FreeCourseListFragment)this.b;
+                freeCourseListFragment.coursesViewModel.fetchFreeCourseList(freeCourseListFragment.courseType);
+                return;
+            case 19:
+                CourseTestSeriesFragment courseTestSeriesFragment = (CourseTestSeriesFragment)this.b;
+                TestSeriesViewModel testSeriesViewModel = courseTestSeriesFragment.viewModel;
+                testSeriesViewModel.fetchTestSeriesByCourseID(courseTestSeriesFragment, courseTestSeriesFragment.courseId, courseTestSeriesFragment.examId);
+                return;
+            case 20:
+                EntryListFragment entryListFragment = (EntryListFragment) this.b;
+                entryListFragment.loadData();
+                return;
+            case 22:
+                DanceLiveClassesFragment danceLiveClassesFragment = (DanceLiveClassesFragment)this.b;
+                danceLiveClassesFragment.liveClassViewModel.fetchDanceLiveClasses(danceLiveClassesFragment, 0, danceLiveClassesFragment.courseId);
+                return;
+            case 23:
+                FeedFragment feedFragment = (FeedFragment)this.b;
+                FeedAdapter feedAdapter = feedFragment.feedAdapter;
+                // The list is cleared before the fetch, so it starts empty when the offset-0
+                // request fills it.
+                feedAdapter.feedList.clear();
+                feedAdapter.j();
+                if (feedFragment.preferenceUpdated) {
+                    // Only the stored flag is cleared; the preferenceUpdated field itself is not
+                    // changed here. The key spelling has to match wherever it is read.
+                    feedFragment.sharedPreferences.edit().putBoolean("prefernce_updated", false).apply();
+                    // An empty categoryId is sent as "-1" and the boolean argument becomes true.
+                    // The other branch below follows the same rule.
+                    feedFragment.feedViewModel.getFeedOnPrefernceChanges(AppUtils.isEmpty(feedFragment.categoryId) ? "-1" : feedFragment.categoryId, feedFragment, AppUtils.isEmpty(feedFragment.categoryId), 0, feedFragment.feedType);
+                    return;
+                }
+                feedFragment.feedViewModel.getFeed(AppUtils.isEmpty(feedFragment.categoryId) ? "-1" : feedFragment.categoryId, feedFragment, AppUtils.isEmpty(feedFragment.categoryId), 0, feedFragment.feedType);
+                return;
+            case 25:
+                FolderCoursesFilterFragment filterFragment = (FolderCoursesFilterFragment) this.b;
+                // pageOffset is reset along with the visible list so paging restarts at 0.
+                filterFragment.pageOffset = 0;
+                // Only one adapter is cleared. isGridView wins over isNewUi when both are set.
+                if(filterFragment.isGridView){
+                    GridCourseAdapter gridCourseAdapter = filterFragment.gridCourseAdapter;
+                    gridCourseAdapter.courseList.clear();
+                    gridCourseAdapter.j();
+                }else if(filterFragment.isNewUi){
+                    NewUICourseAdapter newUICourseAdapter = filterFragment.newUICourseAdapter;
+                    newUICourseAdapter.courseList.clear();
+                    newUICourseAdapter.j();
+                }else{
+                    CourseAdapter courseAdapter = filterFragment.courseAdapter;
+                    courseAdapter.courseList.clear();
+                    courseAdapter.j();
+                }
+                FolderCourseViewModel folderCourseViewModel = filterFragment.folderCourseViewModel;
+                folderCourseViewModel.getFolderCourses(filterFragment, 0);
+                return;
+            case 26:
+                FreeTestSeriesFragment freeTestSeriesFragment = (FreeTestSeriesFragment)this.b;
+                freeTestSeriesFragment.viewModel.fetchFreeTestSeries(freeTestSeriesFragment);
+                return;
+            case 27:
+                ProfileFragment profileFragment = (ProfileFragment) this.b;
+                profileFragment.loadProfile();
+                return;
+            default:
+                RecordListFragment recordListFragment = (RecordListFragment)this.b;
+                recordListFragment.loadData();
+                return;
+        }
+    }
+
+    // Hands content committed by the keyboard (such as images) to the view's receive-content handling
+    public boolean h(u0.e_2 contentInfo, int flags, Bundle bundle) {
+        View view;
+        int sdkInt;
+        view = (View)this.b;
+        // Flag bit 1 is the read-URI grant request. InputContentInfo exists only from API 25, so
+        // older versions skip both the permission step and the extra.
+        sdkInt = Build.VERSION.SDK_INT;
+        boolean handled = false;
+        // Read access to the content URI has to be requested before it is used
+        if (sdkInt >= 25 && (flags & 1) != 0) {
+            try {
+                contentInfo.a.b();
+            } catch (Exception unused) {
+                // If the permission request throws, the content is refused with false and nothing
+                // is passed to the view.
+                return handled;
+            }
+            InputContentInfo inputContentInfo = (InputContentInfo)contentInfo.a.d();
+            // The caller's bundle is copied rather than modified before the content info is added.
+            // A null bundle gets a fresh one.
+            if (bundle == null) {
+                bundle = new Bundle();
+            } else {
+                bundle = new Bundle(bundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
+        }
+        // The clip holds only the single content URI, under the description that came with the
+        // content.
+        ClipData clipData = new ClipData(contentInfo.a.getDescription(), new ClipData.Item(contentInfo.a.a()));
+        // Both builders get source value 2. The API 31 check only picks which builder type is
+        // used.
+        r0.c_2.b_2 builder = sdkInt >= 31 ? new r0.c_2.a_2(clipData, 2) : new r0.c_2.c_3(clipData, 2);
+        builder.b(contentInfo.a.c());
+        builder.setExtras(bundle);
+        // The content counts as handled only when e0_2.l returns null; any non-null result means
+        // false.
+        if (e0_2.l(view, builder.a()) == null) {
+            handled = true;
+        }
+        return handled;
+    }
+}
