@@ -70,7 +70,7 @@ public final class HeaderXorCipher {
                 RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
                 int min = (int) Math.min(randomAccessFile.length(), 28L);
                 FileChannel channel = randomAccessFile.getChannel();
-                MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0, 28);
+                MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0, min);
                 // Bytes past the key's length are XOR-ed with their own index.
                 for (int i2 = 0; i2 < min; i2++) {
                     byte b = map.get(i2);
@@ -101,7 +101,7 @@ public final class HeaderXorCipher {
                 RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
                 int min = (int) Math.min(randomAccessFile.length(), 28L);
                 FileChannel channel = randomAccessFile.getChannel();
-                MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0, 28);
+                MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0, min);
                 // Bytes past the key's length are XOR-ed with their own index.
                 for (int i2 = 0; i2 < min; i2++) {
                     byte b = map.get(i2);

@@ -1,5 +1,6 @@
 package app.helpers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,7 +18,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
     public final TextView textView;
 
     public HtmlImageGetter(Context context2, TextView textView2) {
-        s5.g_2.j(textView2, "textView");
+        Intrinsics.checkNotNullParameter(textView2, "textView");
         this.context = context2;
         this.textView = textView2;
     }
@@ -25,7 +26,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
     /** Returns a placeholder drawable that is filled in once the image has loaded. */
     @Override
     public final Drawable getDrawable(String str) {
-        s5.g_2.j(str, "source");
+        Intrinsics.checkNotNullParameter(str, "source");
         LoadedImageDrawable loadedImageDrawable = new LoadedImageDrawable();
         Glide.with(this.context).asBitmap().load(str).into(new HtmlImageTarget(loadedImageDrawable, this));
         return loadedImageDrawable;
@@ -41,7 +42,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
 
         @Override
         public final void draw(Canvas canvas) {
-            s5.g_2.j(canvas, "canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             Bitmap bitmap2 = this.bitmap;
             if (bitmap2 != null) {
                 canvas.drawBitmap(bitmap2, 0.0f, 0.0f, getPaint());

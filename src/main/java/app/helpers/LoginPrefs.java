@@ -1,5 +1,6 @@
 package app.helpers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -140,7 +141,7 @@ public final class LoginPrefs {
         if (string.equals(str)) {
             AppConfig appConfig = AppConfig.INSTANCE;
             if (appConfig.isConfigLoaded() && !AppUtils.isNullOrEmpty(appConfig.getConfig().getBasic().getREMOVE_DOWNLOAD_ON_LOGOUT())
-                    && !s5.g_2.c("1", appConfig.getConfig().getBasic().getREMOVE_DOWNLOAD_ON_LOGOUT())) {
+                    && !Intrinsics.areEqual("1", appConfig.getConfig().getBasic().getREMOVE_DOWNLOAD_ON_LOGOUT())) {
                 z = false;
             }
         }

@@ -1,9 +1,12 @@
 package app.helpers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import com.vkgupta.R;
 
@@ -12,15 +15,15 @@ public class NoUnderlineSpan extends ClickableSpan {
     public final Context context;
 
     public NoUnderlineSpan(Context context2) {
-        s5.g_2.j(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
     }
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        s5.g_2.j(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         textPaint.setUnderlineText(false);
-        textPaint.setColor(g0.a_2.getColor(this.context, R.color.blue));
+        textPaint.setColor(ContextCompat.getColor(this.context, R.color.blue));
     }
 
     @Override

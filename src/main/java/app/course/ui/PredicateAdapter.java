@@ -1,13 +1,13 @@
 package app.course.ui;
 
-import functions.UnaryFunction;
-import j$.util.function.Predicate;
+import kotlin.jvm.functions.Function1;
+import java.util.function.Predicate;
 
 public final class PredicateAdapter implements Predicate {
     public final int kind;
-    public final UnaryFunction function;
+    public final Function1 function;
 
-    public PredicateAdapter(UnaryFunction function, int kind) {
+    public PredicateAdapter(Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }

@@ -1,0 +1,59 @@
+package app.helpers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.Layout;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+/** Small helpers that the screens share. */
+public final class AppUtils {
+
+    public static boolean isNullOrEmpty(String str) {
+        return str == null || str.isEmpty();
+    }
+
+    public static boolean isNullOrBlank(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+
+    /** The text with the literal "null" that the server sometimes sends read as empty. */
+    public static String normalize(String str) {
+        return str == null || str.equalsIgnoreCase("null") ? "" : str;
+    }
+
+    public static SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences("app-prefs", 0);
+    }
+
+    /**
+     * Cuts the text (kept whole in the view's tag) after maxLines lines and appends a link that
+     * toggles between the short and the full text; maxLines -1 shows it all.
+     */
+    public static void makeTextResizable(TextView textView, int maxLines, String linkText, boolean viewMore) {
+        if (textView.getTag() == null) {
+            textView.setTag(textView.getText());
+        }
+        textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                Layout layout = textView.getLayout();
+                CharSequence full = textView.getTag().toString();
+                CharSequence shown = full;
+                if (layout != null && maxLines > 0 && textView.getLineCount() > maxLines) {
+                    int end = Math.max(0, layout.getLineEnd(maxLines - 1) - linkText.length() + 1);
+                    shown = full.subSequence(0, Math.min(end, full.length()));
+                }
+                SpannableStringBuilder text = new SpannableStringBuilder(shown).append(" ");
+                int start = text.length();
+                text.append(linkText);
+                text.setSpan(new ExpandCollapseSpan(viewMore, textView), start, text.length(), 0);
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+                textView.setText(text, TextView.BufferType.SPANNABLE);
+            }
+        });
+    }
+}

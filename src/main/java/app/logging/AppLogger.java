@@ -1,0 +1,12 @@
+package app.logging;
+
+import android.util.Log;
+
+/** The app's log. */
+public final class AppLogger {
+    private static final String TAG = "Appx";
+
+    public static void log(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+}

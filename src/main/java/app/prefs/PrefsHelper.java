@@ -1,0 +1,10 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+public final class PrefsHelper {
+
+    public static void removeKey(SharedPreferences prefs, String key) {
+        prefs.edit().remove(key).apply();
+    }
+}

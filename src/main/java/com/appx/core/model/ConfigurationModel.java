@@ -1,0 +1,18 @@
+package com.appx.core.model;
+
+/** The app configuration the server sends at start. */
+public class ConfigurationModel {
+    public BasicConfig basic;
+
+    public BasicConfig getBasic() {
+        return this.basic;
+    }
+
+    public static class BasicConfig {
+        public String REMOVE_DOWNLOAD_ON_LOGOUT;
+
+        public String getREMOVE_DOWNLOAD_ON_LOGOUT() {
+            return this.REMOVE_DOWNLOAD_ON_LOGOUT;
+        }
+    }
+}

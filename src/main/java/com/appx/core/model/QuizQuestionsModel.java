@@ -1,0 +1,5 @@
+package com.appx.core.model;
+
+/** A question of a quiz. */
+public class QuizQuestionsModel {
+}

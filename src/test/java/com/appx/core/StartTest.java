@@ -1,0 +1,45 @@
+package com.appx.core;
+
+import static com.appx.core.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.SplashActivity;
+import com.vkgupta.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import app.payment.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void splashReadsConfigurationThenOpensMainWithBottomNavigation() throws Exception {
+        server().put("get/config", Map.of("basic", Map.of("REMOVE_DOWNLOAD_ON_LOGOUT", "1")));
+        AppConfig.INSTANCE.setConfig(null);
+        Intent next = nextStarted(launch(SplashActivity.class, null));
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", AppConfig.INSTANCE.getConfig().getBasic().getREMOVE_DOWNLOAD_ON_LOGOUT());
+        MainActivity main = launch(MainActivity.class, next);
+        assertEquals(View.VISIBLE, main.bottomNavigationView.getVisibility());
+        assertEquals(5, main.bottomNavigationView.getMenu().size());
+        assertNotNull(main.findViewById(R.id.content));
+    }
+
+    @Test
+    public void splashStillOpensMainWhenTheServerHasNoConfiguration() throws Exception {
+        server();
+        AppConfig.INSTANCE.setConfig(null);
+        Intent next = nextStarted(launch(SplashActivity.class, null));
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(AppConfig.INSTANCE.isConfigLoaded());
+    }
+}

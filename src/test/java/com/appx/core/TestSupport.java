@@ -1,0 +1,57 @@
+package com.appx.core;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubs.StubServer;
+
+/** Shared by the tests: the stub server, the main looper and launching screens. */
+public final class TestSupport {
+
+    /** The stub server on loopback, emptied. */
+    public static StubServer server() throws IOException {
+        return StubServer.shared();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on it). */
+    public static void waitFor(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
+            idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The activity that the given one started, waiting for it. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
