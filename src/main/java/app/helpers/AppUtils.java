@@ -1,12 +1,21 @@
 package app.helpers;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appx.core.Appx;
+
+import java.util.List;
 
 /** Small helpers that the screens share. */
 public final class AppUtils {
@@ -55,5 +64,42 @@ public final class AppUtils {
                 textView.setText(text, TextView.BufferType.SPANNABLE);
             }
         });
+    }
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.isEmpty();
+    }
+
+    public static boolean isListEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /** True when the list has been scrolled and shows its last row. */
+    public static boolean isRecyclerAtEnd(RecyclerView recyclerView) {
+        return recyclerView.canScrollVertically(-1) && !recyclerView.canScrollVertically(1);
+    }
+
+    public static boolean isYoutubeLink(String url) {
+        return url != null && (url.contains("youtube.com") || url.contains("youtu.be"));
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static String getStringRes(int id) {
+        return Appx.appContext.getString(id);
+    }
+
+    /** Opens a WhatsApp link (wa.me or whatsapp.com) in whatever handles it. */
+    public static void openWhatsApp(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

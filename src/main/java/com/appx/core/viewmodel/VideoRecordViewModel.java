@@ -1,0 +1,17 @@
+package com.appx.core.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.appx.core.Appx;
+import com.appx.core.model.AllRecordModel;
+import com.google.gson.Gson;
+
+import app.helpers.AppUtils;
+
+/** Keeps the recording chosen to play, for the player screen to read. */
+public class VideoRecordViewModel extends ViewModel {
+
+    public void setSelectedRecordVideo(AllRecordModel model) {
+        AppUtils.getPrefs(Appx.appContext).edit().putString("SELECTED_RECORD_VIDEO", new Gson().toJson(model)).apply();
+    }
+}
