@@ -16,7 +16,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.vkgupta.R;
+
+import app.view.ViewBinder;
 
 /**
  * Holds either the views of one layout (variants 0 to 6) or the state for mapping points between a
@@ -53,33 +57,33 @@ public class PdfPageHolder {
      * the root stored in both scaledPageWidth and pdfPageOffsetX.
      */
     public static PdfPageHolder bind(View root) {
-        int id = R.id_2.attempt;
-        LinearLayout attempt = (LinearLayout) v5.a_2.B(root, R.id_2.attempt);
+        int id = R.id.attempt;
+        LinearLayout attempt = (LinearLayout) ViewBinder.findChildViewById(root, R.id.attempt);
         if (attempt != null) {
-            id = R.id_2.attempt_text;
-            TextView attemptText = (TextView) v5.a_2.B(root, R.id_2.attempt_text);
+            id = R.id.attempt_text;
+            TextView attemptText = (TextView) ViewBinder.findChildViewById(root, R.id.attempt_text);
             if (attemptText != null) {
-                id = R.id_2.data_layout;
-                LinearLayout dataLayout = (LinearLayout) v5.a_2.B(root, R.id_2.data_layout);
+                id = R.id.data_layout;
+                LinearLayout dataLayout = (LinearLayout) ViewBinder.findChildViewById(root, R.id.data_layout);
                 if (dataLayout != null) {
-                    id = R.id_2.icon;
-                    ImageView icon = (ImageView) v5.a_2.B(root, R.id_2.icon);
+                    id = R.id.icon;
+                    ImageView icon = (ImageView) ViewBinder.findChildViewById(root, R.id.icon);
                     if (icon != null) {
                         RelativeLayout rootLayout = (RelativeLayout) root;
-                        id = R.id_2.lock;
-                        ImageView lock = (ImageView) v5.a_2.B(root, R.id_2.lock);
+                        id = R.id.lock;
+                        ImageView lock = (ImageView) ViewBinder.findChildViewById(root, R.id.lock);
                         if (lock != null) {
-                            id = R.id_2.reattempt;
-                            TextView reattempt = (TextView) v5.a_2.B(root, R.id_2.reattempt);
+                            id = R.id.reattempt;
+                            TextView reattempt = (TextView) ViewBinder.findChildViewById(root, R.id.reattempt);
                             if (reattempt != null) {
-                                id = R.id_2.status;
-                                TextView status = (TextView) v5.a_2.B(root, R.id_2.status);
+                                id = R.id.status;
+                                TextView status = (TextView) ViewBinder.findChildViewById(root, R.id.status);
                                 if (status != null) {
-                                    id = R.id_2.thumbnail_layout;
-                                    RelativeLayout thumbnailLayout = (RelativeLayout) v5.a_2.B(root, R.id_2.thumbnail_layout);
+                                    id = R.id.thumbnail_layout;
+                                    RelativeLayout thumbnailLayout = (RelativeLayout) ViewBinder.findChildViewById(root, R.id.thumbnail_layout);
                                     if (thumbnailLayout != null) {
-                                        id = R.id_2.title;
-                                        TextView title = (TextView) v5.a_2.B(root, R.id_2.title);
+                                        id = R.id.title;
+                                        TextView title = (TextView) ViewBinder.findChildViewById(root, R.id.title);
                                         if (title != null) {
                                             return new PdfPageHolder(rootLayout, attempt, attemptText, dataLayout, icon,
                                                     rootLayout, lock, reattempt, status, thumbnailLayout, title);
@@ -100,7 +104,7 @@ public class PdfPageHolder {
      * Variant 8. The matrices and buffers are allocated once here so the mapping methods can reuse
      * them.
      */
-    public PdfPageHolder(k7.g_2 pdfPage) {
+    public PdfPageHolder(ViewPortHandler pdfPage) {
         variant = 8;
         baseMatrix = new Matrix();
         viewMatrix = new Matrix();
@@ -121,12 +125,12 @@ public class PdfPageHolder {
     public void updateViewMatrix() {
         ((Matrix) this.viewMatrix).reset();
         Matrix matrix = (Matrix) this.viewMatrix;
-        k7.g_2 page = (k7.g_2) this.pdfPage;
-        matrix.postTranslate(page.b.left, page.d - page.k());
+        ViewPortHandler page = (ViewPortHandler) this.pdfPage;
+        matrix.postTranslate(page.offsetLeft(), page.getChartHeight() - page.offsetBottom());
     }
 
-    public final k7.c_2 mapViewToPdf(float viewX, float viewY) {
-        k7.c_2 point = k7.c_2.b(0.0, 0.0);
+    public final MPPointD mapViewToPdf(float viewX, float viewY) {
+        MPPointD point = MPPointD.getInstance(0.0, 0.0);
         mapViewToPdfInto(viewX, viewY, point);
         return point;
     }
@@ -137,8 +141,8 @@ public class PdfPageHolder {
      * and pdfPage.a() returning 200, kW is 4 and x = 35 maps to 100.
      */
     public final void updateBaseMatrix(float minX, float rangeX, float rangeY, float minY) {
-        float kW = ((k7.g_2) pdfPage).a() / rangeX;
-        float kH = ((k7.g_2) pdfPage).b.height() / rangeY;
+        float kW = ((ViewPortHandler) pdfPage).contentWidth() / rangeX;
+        float kH = ((ViewPortHandler) pdfPage).contentHeight() / rangeY;
         // A nonzero value divided by a zero range gives infinity. It is replaced by 0 so the
         // matrix stays finite, and all points then collapse onto one coordinate on that axis.
         if (Float.isInfinite(kW)) {
@@ -158,13 +162,13 @@ public class PdfPageHolder {
      */
     public final void transformPath(Path path) {
         path.transform((Matrix) this.baseMatrix);
-        path.transform(((k7.g_2) pdfPage).a);
+        path.transform(((ViewPortHandler) pdfPage).getMatrixTouch());
         path.transform((Matrix) this.viewMatrix);
     }
 
     public final void mapRectToView(RectF rectF) {
         ((Matrix) this.baseMatrix).mapRect(rectF);
-        ((k7.g_2) pdfPage).a.mapRect(rectF);
+        ((ViewPortHandler) pdfPage).getMatrixTouch().mapRect(rectF);
         ((Matrix) this.viewMatrix).mapRect(rectF);
     }
 
@@ -172,14 +176,14 @@ public class PdfPageHolder {
      * Works through the shared pointBuffer, so calls from several threads at once would overwrite
      * each other's values.
      */
-    public final void mapViewToPdfInto(float viewX, float viewY, k7.c_2 point) {
+    public final void mapViewToPdfInto(float viewX, float viewY, MPPointD point) {
         float[] buffer = (float[]) this.pointBuffer;
         buffer[0] = viewX;
         buffer[1] = viewY;
         mapPointsToPdf(buffer);
         float[] result = (float[]) this.pointBuffer;
-        point.b = result[0];
-        point.c = result[1];
+        point.x = result[0];
+        point.y = result[1];
     }
 
     /**
@@ -192,7 +196,7 @@ public class PdfPageHolder {
         matrix.reset();
         ((Matrix) this.viewMatrix).invert(matrix);
         matrix.mapPoints(points);
-        ((k7.g_2) pdfPage).a.invert(matrix);
+        ((ViewPortHandler) pdfPage).getMatrixTouch().invert(matrix);
         matrix.mapPoints(points);
         ((Matrix) this.baseMatrix).invert(matrix);
         matrix.mapPoints(points);
@@ -203,7 +207,7 @@ public class PdfPageHolder {
      */
     public final void mapPointsToView(float[] points) {
         ((Matrix) this.baseMatrix).mapPoints(points);
-        ((k7.g_2) pdfPage).a.mapPoints(points);
+        ((ViewPortHandler) pdfPage).getMatrixTouch().mapPoints(points);
         ((Matrix) this.viewMatrix).mapPoints(points);
     }
 
@@ -211,13 +215,13 @@ public class PdfPageHolder {
      * Shares pointBuffer with mapViewToPdfInto. The result is read out of the buffer before
      * returning.
      */
-    public final k7.c_2 mapPdfToView(float x, float y) {
+    public final MPPointD mapPdfToView(float x, float y) {
         float[] buffer = (float[]) this.pointBuffer;
         buffer[0] = x;
         buffer[1] = y;
         mapPointsToView(buffer);
         float[] result = (float[]) this.pointBuffer;
-        return k7.c_2.b(result[0], result[1]);
+        return MPPointD.getInstance(result[0], result[1]);
     }
 
     /**

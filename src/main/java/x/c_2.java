@@ -1,0 +1,5 @@
+package x;
+
+/** Binding of a layout that the screens include (only its type is used). */
+public class c_2 {
+}
