@@ -9,4 +9,8 @@ public final class AppLogger {
     public static void log(String message) {
         Log.d(TAG, String.valueOf(message));
     }
+
+    public static void logError(Throwable error) {
+        Log.e(TAG, String.valueOf(error.getMessage()), error);
+    }
 }

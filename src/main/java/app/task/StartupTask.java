@@ -2,9 +2,7 @@ package app.task;
 
 import android.content.Context;
 
-import app.helpers.AppLogger;
-
-import exec.DirectExecutor;
+import app.logging.AppLogger;
 
 import me.pushy.sdk.Pushy;
 import me.pushy.sdk.util.exceptions.PushyException;
@@ -31,7 +29,7 @@ public final class StartupTask implements Runnable {
                 AppLogger.logError(e);
             }
         } else {
-            androidx.profileinstaller.c_2.c(this.context, DirectExecutor.INSTANCE, androidx.profileinstaller.c_2.a, false);
+            androidx.profileinstaller.ProfileInstaller.writeProfile(this.context);
         }
     }
 }

@@ -3,6 +3,11 @@ package com.appx.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.vkgupta.R;
+
+import app.task.StartupTask;
+import me.pushy.sdk.Pushy;
+
 /** The Application: keeps the context that the app's helpers read. */
 public class Appx extends Application {
     public static Context appContext;
@@ -13,5 +18,10 @@ public class Appx extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        // Pushy's endpoints are settings (strings), pointed at loopback here
+        Pushy.setEnterpriseConfig(getString(R.string.pushy_api_endpoint), getString(R.string.pushy_mqtt_endpoint), this);
+        // start-up tasks off the main thread: 0 writes the ART profile, 1 registers with Pushy
+        new Thread(new StartupTask(this, 0)).start();
+        new Thread(new StartupTask(this, 1)).start();
     }
 }
