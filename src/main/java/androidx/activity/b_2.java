@@ -2,6 +2,11 @@ package androidx.activity;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** The app's own code that R8 outlined into this package. */
 public final class b_2 {
@@ -9,5 +14,12 @@ public final class b_2 {
     /** Stores a string in the default preferences. */
     public static void s(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
+    }
+
+    /** Inflates a row layout into its parent. */
+    public static View h(ViewGroup parent, int layout, ViewGroup root, boolean attach, String what) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
+        Intrinsics.checkNotNullExpressionValue(view, what);
+        return view;
     }
 }

@@ -3,28 +3,32 @@ package app.helpers;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.vkgupta.R;
 
-public final class ValueMarkerView extends c7.h_2 {
+public final class ValueMarkerView extends MarkerView {
 
     public TextView contentText = ((TextView) findViewById(R.id.tvContent));
 
     public ValueMarkerView(Context context) {
-        super(context);
+        super(context, R.layout.marker_view);
     }
 
     /** Centers the marker horizontally above the selected point. */
     @Override
-    public k7.d_2 getOffset() {
-        return new k7.d_2(-(getWidth() / 2.0F), -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2.0F), -getHeight());
     }
 
     @Override
-    public final void b(d7.j_2 entry, f7.c_2 highlight) {
+    public final void refreshContent(Entry entry, Highlight highlight) {
         TextView textView = this.contentText;
         StringBuilder builder = android.support.v4.media.a_2.s("Value: ");
-        builder.append(entry.a());
+        builder.append(entry.getY());
         textView.setText(builder.toString());
-        super.b(entry, highlight);
+        super.refreshContent(entry, highlight);
     }
 }

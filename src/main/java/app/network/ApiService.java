@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.appx.core.Appx;
+import com.appx.core.model.CommoditiesResponse;
 import com.appx.core.model.ConfigurationResponse;
 import com.appx.core.model.FeedResponse;
 import com.vkgupta.R;
@@ -27,10 +28,14 @@ public interface ApiService {
     Call<FeedResponse> getCourseFeed(@Query("courseid") String courseId, @Query("folder_wise_course") int folderCourse,
             @Query("start") int start, @Query("limit") int limit);
 
+    @GET("get/commodities")
+    Call<CommoditiesResponse> getCommodities();
+
     static ApiService get() {
         return new Retrofit.Builder()
                 .baseUrl(Appx.appContext.getString(R.string.base_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                // answers reach the screens on the main thread, as on a device
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ApiService.class);

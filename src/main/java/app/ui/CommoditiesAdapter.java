@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binder.ViewBinder;
+import app.view.ViewBinder;
 import app.binding.CommoditiesItemBinding;
-import app.content.ContextColorProvider;
+import app.helpers.ContextColorProvider;
 import app.helpers.TextHelper;
 import app.widget.ViewHelper;
 import com.appx.core.model.CommoditiesModel;
@@ -199,7 +199,7 @@ public final class CommoditiesAdapter extends RecyclerView.Adapter<RecyclerView.
         public LoadingViewHolder(View view) {
             super(view);
             // Loading rows hold no binding. Setup runs once, when the holder is created.
-            ViewHelper.setup(view);
+            ViewHelper.bind(view);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binder.ViewBinder;
+import app.view.ViewBinder;
 import app.binding.DeveloperOptionItemBinding;
 import com.vkgupta.R;
 

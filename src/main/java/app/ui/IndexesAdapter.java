@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SummaryCardBinding;
 import app.callbacks.BaseListener;
+import app.view.ViewBinder;
 import app.widget.ViewHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.appx.core.model.IndexesModel;
 import com.vkgupta.R;
@@ -29,7 +31,7 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final IndexesListener listener;
     
     public IndexesAdapter(Activity activity, IndexesListener listener) {
-        s5.g_2.j(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.items = new ArrayList<>();
     }
@@ -43,7 +45,7 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        s5.g_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 0 gets the index card layout; any other type gets the loading layout.
         return viewType != 0 ? viewType != 1 ? new LoadingViewHolder(androidx.activity.b_2.h(parent, R.layout.item_loading, parent, false, "inflate(...)")) :
                 new LoadingViewHolder(androidx.activity.b_2.h(parent, R.layout.item_loading, parent, false, "inflate(...)")) :
@@ -56,7 +58,7 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof IndexViewHolder) {
             IndexViewHolder indexViewHolder = (IndexViewHolder) holder;
             IndexesModel indexesModel = items.get(position);
-            s5.g_2.g(indexesModel);
+            Intrinsics.checkNotNull(indexesModel);
             IndexesModel data =  indexesModel;
 
             // Bind data to the views
@@ -95,11 +97,11 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             CardView root = (CardView) view;
             int i = R.id.icon;
-            ImageView imageView = (ImageView) v5.a_2.B(view, R.id.icon);
+            ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, R.id.icon);
 
             if (imageView != null) {
                 i = R.id.title;
-                TextView textView = (TextView) v5.a_2.B(view, R.id.title);
+                TextView textView = (TextView) ViewBinder.findChildViewById(view, R.id.title);
 
                 if (textView != null) {
                     binding = new SummaryCardBinding(root, root, imageView, textView);

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vkgupta.R;
+
+/** The finance screens: a scroll view, and on the market screen the index and commodity lists. */
+public final class FinanceBinding {
+    public final LinearLayout root;
+    public final NestedScrollView scrollView;
+    public final RecyclerView indexesRecycler;
+    public final RecyclerView commoditiesRecycler;
+
+    public FinanceBinding(View view) {
+        this.root = (LinearLayout) view;
+        this.scrollView = view.findViewById(R.id.scrollView);
+        this.indexesRecycler = view.findViewById(R.id.indexesRecycler);
+        this.commoditiesRecycler = view.findViewById(R.id.commoditiesRecycler);
+    }
+}

@@ -1,0 +1,29 @@
+package com.appx.core.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.appx.core.fragment.MarketFragmentFinance;
+import com.appx.core.model.CommoditiesResponse;
+
+import app.network.ApiService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Market data from the server. */
+public class SensexDataViewModel extends ViewModel {
+
+    public void getCommodities(MarketFragmentFinance fragment) {
+        ApiService.get().getCommodities().enqueue(new Callback<CommoditiesResponse>() {
+            @Override
+            public void onResponse(Call<CommoditiesResponse> call, Response<CommoditiesResponse> response) {
+                fragment.showCommodities(response.isSuccessful() && response.body() != null ? response.body().getData() : null);
+            }
+
+            @Override
+            public void onFailure(Call<CommoditiesResponse> call, Throwable t) {
+                fragment.showCommodities(null);
+            }
+        });
+    }
+}

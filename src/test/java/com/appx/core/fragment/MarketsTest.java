@@ -1,0 +1,126 @@
+package com.appx.core.fragment;
+
+import static com.appx.core.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appx.core.activity.MainActivity;
+import com.appx.core.helper.CustomDefaultTimeBar;
+import com.github.mikephil.charting.data.Entry;
+import com.vkgupta.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import app.course.ui.FinanceScrollAnimatorListener;
+import app.course.ui.MultiTargetAnimatorListener;
+import app.helpers.ValueMarkerView;
+import app.ui.DeveloperOptionAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarketsTest {
+
+    static <T extends Fragment> T show(MainActivity main, T fragment) {
+        show(main, fragment, true);
+        return fragment;
+    }
+
+    static void show(MainActivity main, Fragment fragment, boolean idle) {
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitNow();
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        if (idle) {
+            idle();
+        }
+    }
+
+    static <T extends View> T text(RecyclerView list, int row, int id) {
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    @Test
+    public void marketsShowIndexesAndCommoditiesWithUpDownColours() throws Exception {
+        server().put("get/commodities", List.of(
+                Map.of("name", "Gold", "last_price", "61000", "change", "1.5"),
+                Map.of("name", "Silver", "last_price", "72000", "change", "-2.25"),
+                Map.of("name", "Copper", "last_price", "700", "change", "0")));
+        MainActivity main = launch(MainActivity.class, null);
+        MarketFragmentFinance market = show(main, new MarketFragmentFinance());
+        waitFor(() -> market.commoditiesAdapter.getItemCount() == 3);
+        idle();
+        RecyclerView rows = market.binding.commoditiesRecycler;
+        assertEquals("Gold", ((TextView) text(rows, 0, R.id.title)).getText().toString());
+        assertEquals("61000", ((TextView) text(rows, 0, R.id.stock_price)).getText().toString());
+        TextView up = text(rows, 0, R.id.up_or_down_title);
+        TextView down = text(rows, 1, R.id.up_or_down_title);
+        TextView flat = text(rows, 2, R.id.up_or_down_title);
+        assertEquals("+1.5", up.getText().toString());
+        assertEquals(ContextCompat.getColor(main, R.color.green), up.getCurrentTextColor());
+        assertEquals(View.VISIBLE, text(rows, 0, R.id.imgUp).getVisibility());
+        assertEquals("-2.25", down.getText().toString());
+        assertEquals(ContextCompat.getColor(main, R.color.red), down.getCurrentTextColor());
+        assertEquals(View.VISIBLE, text(rows, 1, R.id.imgDown).getVisibility());
+        assertEquals(View.GONE, text(rows, 1, R.id.imgUp).getVisibility());
+        assertEquals(ContextCompat.getColor(main, R.color.white), flat.getCurrentTextColor());
+        assertEquals(View.GONE, text(rows, 2, R.id.imgUp).getVisibility());
+        assertEquals(View.GONE, text(rows, 2, R.id.imgDown).getVisibility());
+        assertEquals("NIFTY 50", ((TextView) text(market.binding.indexesRecycler, 1, R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void commoditiesShowALoadingRowUntilThePricesArrive() throws Exception {
+        server();
+        MainActivity main = launch(MainActivity.class, null);
+        MarketFragmentFinance market = new MarketFragmentFinance();
+        show(main, market, false);
+        assertEquals(1, market.commoditiesAdapter.getItemViewType(0));
+        assertNotNull(market.binding.commoditiesRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.progress_bar));
+        waitFor(() -> market.commoditiesAdapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void scrollAnimatorsMoveTheFinanceScreensAndTheTimeBar() throws Exception {
+        MainActivity main = launch(MainActivity.class, null);
+        FinanceMainHomeFragment home = show(main, new FinanceMainHomeFragment());
+        ValueAnimator animator = ValueAnimator.ofInt(0, 300);
+        animator.setCurrentPlayTime(animator.getDuration());
+        new FinanceScrollAnimatorListener(home, 0).onAnimationUpdate(animator);
+        assertEquals(300, home.binding.scrollView.getScrollY());
+        animator.setCurrentPlayTime(0);
+        new MultiTargetAnimatorListener(home, 0).onAnimationUpdate(animator);
+        assertEquals(0, home.binding.scrollView.getScrollY());
+        CustomDefaultTimeBar timeBar = new CustomDefaultTimeBar(main, null);
+        ValueAnimator grow = ValueAnimator.ofFloat(0f, 1.5f);
+        grow.setCurrentPlayTime(grow.getDuration());
+        new MultiTargetAnimatorListener(timeBar, 2).onAnimationUpdate(grow);
+        assertEquals(1.5f, timeBar.scrubberScale, 0f);
+    }
+
+    @Test
+    public void chartMarkerAndDeveloperOptionRowsShowTheirText() {
+        MainActivity main = launch(MainActivity.class, null);
+        ValueMarkerView marker = new ValueMarkerView(main);
+        marker.refreshContent(new Entry(3f, 42.5f), null);
+        assertEquals("Value: 42.5", marker.contentText.getText().toString());
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main));
+        list.setAdapter(new DeveloperOptionAdapter(Arrays.asList(3, 0), Arrays.asList("Cache", "Downloads")));
+        main.<android.widget.FrameLayout>findViewById(R.id.content).addView(list);
+        idle();
+        assertEquals("1. Cache - 3", ((TextView) text(list, 0, R.id.title)).getText().toString());
+        assertEquals("2. Downloads - 0", ((TextView) text(list, 1, R.id.title)).getText().toString());
+    }
+}
