@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.Appx;
+import com.appx.core.model.CourseModel;
 
 import java.util.List;
 
@@ -101,5 +102,35 @@ public final class AppUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    public static boolean isEmpty(List<?> list) {
+        return isListEmpty(list);
+    }
+
+    public static boolean isTextEmpty(String str) {
+        return isNullOrEmpty(str);
+    }
+
+    public static String getStringResource(int id) {
+        return Appx.appContext.getString(id);
+    }
+
+    /** A price as shown: the rupee sign before the amount. */
+    public static String formatPrice(String price) {
+        return "\u20b9 " + normalize(price);
+    }
+
+    /** The plan price with GST (or without it, when asked and known). */
+    public static String formatPrice(String price, String priceWithoutGst, boolean withoutGst) {
+        return normalize(withoutGst && !isNullOrEmpty(priceWithoutGst) ? priceWithoutGst : price);
+    }
+
+    public static boolean hasStudyMaterial(CourseModel model) {
+        return model.getStudyMaterial() != null && !isNullOrEmpty(model.getStudyMaterial().getTitle());
+    }
+
+    public static SharedPreferences getAppPreferences(Context context) {
+        return getPrefs(context);
     }
 }

@@ -185,4 +185,9 @@ public final class LoginPrefs {
         String district = signInModel.getDistrict();
         androidx.activity.b_2.s(this.context, "district", district);
     }
+
+    /** The broker's course, kept as JSON under BROKER_COURSE. */
+    public final com.appx.core.model.CourseModel getBrokerCourseModel() {
+        return new com.google.gson.Gson().fromJson(this.prefs.getString("BROKER_COURSE", null), com.appx.core.model.CourseModel.class);
+    }
 }

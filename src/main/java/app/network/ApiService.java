@@ -5,14 +5,23 @@ import android.os.Looper;
 
 import com.appx.core.Appx;
 import com.appx.core.model.CommoditiesResponse;
+import com.appx.core.model.ApiResponse;
 import com.appx.core.model.ConfigurationResponse;
 import com.appx.core.model.FeedResponse;
+import com.appx.core.model.CourseModel;
+import com.appx.core.model.DiscountModel;
+import com.appx.core.model.FeaturedDiscountDataModel;
+
+import java.util.List;
 import com.vkgupta.R;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /** The institute's server. Its address is the string resource base_url. */
@@ -27,6 +36,22 @@ public interface ApiService {
     @GET("get/course_feed")
     Call<FeedResponse> getCourseFeed(@Query("courseid") String courseId, @Query("folder_wise_course") int folderCourse,
             @Query("start") int start, @Query("limit") int limit);
+    @GET("get/subscription_courses")
+    Call<ApiResponse<List<CourseModel>>> getSubscriptionCourses();
+
+    @GET("get/check_discount")
+    Call<ApiResponse<List<DiscountModel>>> checkDiscount(@Query("coupon_code") String couponCode,
+            @Query("item_type") String itemType, @Query("item_id") String itemId);
+
+    @GET("get/featured_discounts")
+    Call<ApiResponse<List<FeaturedDiscountDataModel>>> getFeaturedDiscounts(@Query("item_type") String itemType,
+            @Query("item_id") String itemId);
+
+    @FormUrlEncoded
+    @POST("post/purchase")
+    Call<ApiResponse<Object>> savePurchase(@Field("item_id") String itemId, @Field("item_type") int itemType,
+            @Field("price") String price, @Field("coupon_code") String couponCode, @Field("test_pass") String testPass,
+            @Field("upsell") String upSell, @Field("price_plan_id") String pricePlanId);
 
     @GET("get/commodities")
     Call<CommoditiesResponse> getCommodities();

@@ -18,4 +18,33 @@ public final class AppConfig {
     public void setConfig(ConfigurationModel config) {
         this.config = config;
     }
+
+    private static boolean on(String key) {
+        ConfigurationModel config = INSTANCE.config;
+        return config != null && config.basic != null && config.basic.flags != null && "1".equals(config.basic.flags.get(key));
+    }
+
+    /** The new course cards and the explore screen in place of the classic ones. */
+    public static boolean isNewUiEnabled() {
+        return on("SUBSCRIPTION_NEW_UI");
+    }
+
+    /** Folder courses open without a purchase. */
+    public static boolean isFreeAccessMode() {
+        return on("FREE_ACCESS_MODE");
+    }
+
+    /** A course tap asks the user to buy it instead of opening the purchase sheets. */
+    public static boolean isPurchasePromptEnabled() {
+        return on("PURCHASE_PROMPT");
+    }
+
+    public static boolean isPurchaseDisabled() {
+        return on("PURCHASE_DISABLED");
+    }
+
+    /** Topic subscriptions are also sent to Pushy. */
+    public static boolean isEnabled() {
+        return on("PUSHY_ENABLED");
+    }
 }

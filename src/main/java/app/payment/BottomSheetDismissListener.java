@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -23,8 +25,8 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
         if (kind != 0) {
             PaymentController OWNER = this.OWNER;
             BottomSheetDialog $bottomSheetDialog = this.bottomSheetDialog;
-            s5.g_2.j(OWNER, "this$0");
-            s5.g_2.j($bottomSheetDialog, "$bottomSheetDialog");
+            Intrinsics.checkNotNullParameter(OWNER, "this$0");
+            Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
             // The dialog helper is reset before the sheet is dismissed. Keep that order in both
             // branches.
             OWNER.dialogHelper.reset();
@@ -33,8 +35,8 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
         }
         PaymentController OWNER = this.OWNER;
         BottomSheetDialog $bottomSheetDialog = this.bottomSheetDialog;
-        s5.g_2.j(OWNER, "this$0");
-        s5.g_2.j($bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(OWNER, "this$0");
+        Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
         OWNER.dialogHelper.reset();
         $bottomSheetDialog.dismiss();
     }

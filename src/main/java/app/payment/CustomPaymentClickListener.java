@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.appx.core.model.CustomOrderModel;
@@ -8,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import listeners.CustomPaymentListener;
 
-import storage.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Starts a custom payment from a bottom sheet. The constructor that is used fixes kind: the
@@ -51,16 +53,16 @@ public final class CustomPaymentClickListener implements View.OnClickListener {
             BottomSheetDialog $bottomSheetDialog = bottomSheetDialog;
             CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
             CustomPaymentListener $customPaymentListener = customPaymentListener;
-            s5.g_2.j($orderModel, "$orderModel");
-            s5.g_2.j(OWNER, "this$0");
-            s5.g_2.j($bottomSheetDialog, "$bottomSheetDialog");
-            s5.g_2.j($customPaymentViewModel, "$customPaymentViewModel");
-            s5.g_2.j($customPaymentListener, "$customPaymentListener");
+            Intrinsics.checkNotNullParameter($orderModel, "$orderModel");
+            Intrinsics.checkNotNullParameter(OWNER, "this$0");
+            Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
+            Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
+            Intrinsics.checkNotNullParameter($customPaymentListener, "$customPaymentListener");
             // Only the exact string "1" removes TESTPASS_SUBSCRIPTION_LIST. A null, "0" or "true"
             // value leaves it in place. The null check comes first so equals is never called on
             // null.
             if ($orderModel.isTestPassSelected() != null && $orderModel.isTestPassSelected().equals("1")) {
-                PrefsHelper.remove(OWNER.prefs, "TESTPASS_SUBSCRIPTION_LIST");
+                PrefsHelper.removeKey(OWNER.prefs, "TESTPASS_SUBSCRIPTION_LIST");
             }
             $bottomSheetDialog.dismiss();
             // initiatePayment runs last, so the stored test pass list is already gone when payment
@@ -73,14 +75,14 @@ public final class CustomPaymentClickListener implements View.OnClickListener {
         PaymentController OWNER = this.OWNER;
         CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
         CustomPaymentListener $customPaymentListener = customPaymentListener;
-        s5.g_2.j($bottomSheetDialog, "$bottomSheetDialog");
-        s5.g_2.j($orderModel, "$orderModel");
-        s5.g_2.j(OWNER, "this$0");
-        s5.g_2.j($customPaymentViewModel, "$customPaymentViewModel");
-        s5.g_2.j($customPaymentListener, "$customPaymentListener");
+        Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter($orderModel, "$orderModel");
+        Intrinsics.checkNotNullParameter(OWNER, "this$0");
+        Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
+        Intrinsics.checkNotNullParameter($customPaymentListener, "$customPaymentListener");
         $bottomSheetDialog.dismiss();
         if ($orderModel.isTestPassSelected() != null && $orderModel.isTestPassSelected().equals("1")) {
-            PrefsHelper.remove(OWNER.prefs, "TESTPASS_SUBSCRIPTION_LIST");
+            PrefsHelper.removeKey(OWNER.prefs, "TESTPASS_SUBSCRIPTION_LIST");
         }
         $customPaymentViewModel.initiatePayment($customPaymentListener, $orderModel);
     }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.appx.core.model.CustomOrderModel;
@@ -12,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.binding.PaymentSheet;
 
 import listeners.CustomPaymentListener;
-import listeners.PaymentListener;
+import app.listener.PaymentListener;
 
 /**
  * Confirms a payment from the book selection sheet. It differs from
@@ -60,15 +62,15 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         PaymentSheet $paymentsBinding = paymentsBinding;
         PaymentListener $paymentDiscountListener = paymentDiscountListener;
         CustomPaymentListener $customPaymentListener = customPaymentListener;
-        s5.g_2.j($bookSelectionDialog, "$bookSelectionDialog");
-        s5.g_2.j(OWNER, "this$0");
-        s5.g_2.j($customPaymentViewModel, "$customPaymentViewModel");
-        s5.g_2.j($orderModel, "$orderModel");
-        s5.g_2.j($paymentDetailsModel, "$paymentDetailsModel");
-        s5.g_2.j($dialogPaymentModel, "$dialogPaymentModel");
-        s5.g_2.j($paymentsBinding, "$paymentsBinding");
-        s5.g_2.j($paymentDiscountListener, "$paymentDiscountListener");
-        s5.g_2.j($customPaymentListener, "$customPaymentListener");
+        Intrinsics.checkNotNullParameter($bookSelectionDialog, "$bookSelectionDialog");
+        Intrinsics.checkNotNullParameter(OWNER, "this$0");
+        Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
+        Intrinsics.checkNotNullParameter($orderModel, "$orderModel");
+        Intrinsics.checkNotNullParameter($paymentDetailsModel, "$paymentDetailsModel");
+        Intrinsics.checkNotNullParameter($dialogPaymentModel, "$dialogPaymentModel");
+        Intrinsics.checkNotNullParameter($paymentsBinding, "$paymentsBinding");
+        Intrinsics.checkNotNullParameter($paymentDiscountListener, "$paymentDiscountListener");
+        Intrinsics.checkNotNullParameter($customPaymentListener, "$customPaymentListener");
         // The sheet is dismissed before confirmPayment runs, so it is no longer showing by the
         // time the payment flow starts.
         $bookSelectionDialog.dismiss();

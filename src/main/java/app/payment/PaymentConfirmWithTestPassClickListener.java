@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.appx.core.model.CustomOrderModel;
@@ -12,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.binding.PaymentSheet;
 
 import listeners.CustomPaymentListener;
-import listeners.PaymentListener;
+import app.listener.PaymentListener;
 
 /**
  * Confirms a payment from the book selection sheet. It differs from PaymentConfirmClickListener
@@ -57,15 +59,15 @@ public final class PaymentConfirmWithTestPassClickListener implements View.OnCli
         PaymentSheet paymentSheet = paymentsBinding;
         PaymentListener paymentListener = this.paymentDiscountListener;
         CustomPaymentListener customPaymentListener = this.customPaymentListener;
-        s5.g_2.j(bottomSheetDialog, "$bookSelectionDialog");
-        s5.g_2.j(paymentController, "this$0");
-        s5.g_2.j(customPaymentViewModel, "$customPaymentViewModel");
-        s5.g_2.j(customOrderModel, "$orderModel");
-        s5.g_2.j(paymentDetailsModel, "$paymentDetailsModel");
-        s5.g_2.j(dialogPaymentModel, "$dialogPaymentModel");
-        s5.g_2.j(paymentSheet, "$paymentsBinding");
-        s5.g_2.j(paymentListener, "$paymentDiscountListener");
-        s5.g_2.j(customPaymentListener, "$customPaymentListener");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bookSelectionDialog");
+        Intrinsics.checkNotNullParameter(paymentController, "this$0");
+        Intrinsics.checkNotNullParameter(customPaymentViewModel, "$customPaymentViewModel");
+        Intrinsics.checkNotNullParameter(customOrderModel, "$orderModel");
+        Intrinsics.checkNotNullParameter(paymentDetailsModel, "$paymentDetailsModel");
+        Intrinsics.checkNotNullParameter(dialogPaymentModel, "$dialogPaymentModel");
+        Intrinsics.checkNotNullParameter(paymentSheet, "$paymentsBinding");
+        Intrinsics.checkNotNullParameter(paymentListener, "$paymentDiscountListener");
+        Intrinsics.checkNotNullParameter(customPaymentListener, "$customPaymentListener");
         // The sheet is dismissed before confirmPayment runs, so it is no longer showing when the
         // test pass payment begins.
         bottomSheetDialog.dismiss();

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,7 +21,7 @@ import app.binding.PaymentSheet;
 import app.helpers.AppUtils;
 
 import listeners.DiscountListener;
-import listeners.PaymentListener;
+import app.listener.PaymentListener;
 
 /**
  * Links FeaturedDiscountAdapter back to the payment sheet. It fills the horizontal discount strip
@@ -59,7 +61,7 @@ public final class PaymentDiscountAdapterListener implements DiscountListener {
         // An empty result only hides the strip and leaves the old adapter attached.
         if (!AppUtils.isEmpty(discounts)) {
             paymentsBinding.discountRecycler.setVisibility(View.VISIBLE);
-            s5.g_2.g(discounts);
+            Intrinsics.checkNotNull(discounts);
             FeaturedDiscountAdapter adapter = new FeaturedDiscountAdapter(this, discounts);
             paymentsBinding.discountRecycler.setLayoutManager(new LinearLayoutManager(OWNER.context, RecyclerView.HORIZONTAL, false));
             paymentsBinding.discountRecycler.setAdapter(adapter);

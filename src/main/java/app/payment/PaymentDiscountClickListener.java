@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -10,7 +12,7 @@ import com.vkgupta.R;
 
 import app.binding.PaymentSheet;
 
-import listeners.PaymentListener;
+import app.listener.PaymentListener;
 
 /**
  * Click handler for the coupon apply button on the payment sheet. Both values of kind run the same
@@ -41,11 +43,11 @@ public final class PaymentDiscountClickListener implements View.OnClickListener 
             CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
             PaymentListener $paymentDiscountListener = paymentDiscountListener;
             DialogPaymentModel $dialogPaymentModel = dialogPaymentModel;
-            s5.g_2.j($paymentsBinding, "$paymentsBinding");
-            s5.g_2.j(OWNER, "this$0");
-            s5.g_2.j($customPaymentViewModel, "$customPaymentViewModel");
-            s5.g_2.j($paymentDiscountListener, "$paymentDiscountListener");
-            s5.g_2.j($dialogPaymentModel, "$dialogPaymentModel");
+            Intrinsics.checkNotNullParameter($paymentsBinding, "$paymentsBinding");
+            Intrinsics.checkNotNullParameter(OWNER, "this$0");
+            Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
+            Intrinsics.checkNotNullParameter($paymentDiscountListener, "$paymentDiscountListener");
+            Intrinsics.checkNotNullParameter($dialogPaymentModel, "$dialogPaymentModel");
             // An empty coupon field shows an alert instead of applying a discount
             if (android.support.v4.media.a_2.e($paymentsBinding.couponInput) != 0) {
                 // The request carries the typed coupon text, an empty second field, the item
@@ -71,11 +73,11 @@ public final class PaymentDiscountClickListener implements View.OnClickListener 
         CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
         PaymentListener $paymentDiscountListener = paymentDiscountListener;
         DialogPaymentModel $dialogPaymentModel = dialogPaymentModel;
-        s5.g_2.j($paymentsBinding, "$paymentsBinding");
-        s5.g_2.j(OWNER, "this$0");
-        s5.g_2.j($customPaymentViewModel, "$customPaymentViewModel");
-        s5.g_2.j($paymentDiscountListener, "$paymentDiscountListener");
-        s5.g_2.j($dialogPaymentModel, "$dialogPaymentModel");
+        Intrinsics.checkNotNullParameter($paymentsBinding, "$paymentsBinding");
+        Intrinsics.checkNotNullParameter(OWNER, "this$0");
+        Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
+        Intrinsics.checkNotNullParameter($paymentDiscountListener, "$paymentDiscountListener");
+        Intrinsics.checkNotNullParameter($dialogPaymentModel, "$dialogPaymentModel");
         // Same test and same request as the kind != 0 branch above. The coupon text is read at
         // click time, not when the listener is built.
         if (android.support.v4.media.a_2.e($paymentsBinding.couponInput) != 0) {

@@ -1,12 +1,17 @@
 package app.payment;
 
-import logging.AppLogger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.logging.AppLogger;
 
 /**
  * Success callback for one topic's Firebase subscription. It ignores the task result and logs
  * "addOnSuccessListener <topic> " with a trailing space.
  */
-public final class SubscribeSuccessLogger extends cc.j_2 implements bc.l_2 {
+public final class SubscribeSuccessLogger extends Lambda implements Function1 {
     public final String topic;
 
     public SubscribeSuccessLogger(String topic) {
@@ -20,8 +25,8 @@ public final class SubscribeSuccessLogger extends cc.j_2 implements bc.l_2 {
         message.append(this.topic);
         message.append(" ");
         String text = String.valueOf(message.toString());
-        s5.g_2.i(text, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         AppLogger.logDetail(text);
-        return pb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.payment;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -20,7 +24,7 @@ import callbacks.TopicFailureListener;
 import app.helpers.AppUtils;
 import app.helpers.LoginPrefs;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import me.pushy.sdk.Pushy;
 
@@ -38,17 +42,17 @@ public final class SubscriptionManager {
     public LoginPrefs pushyManager;
 
     public SubscriptionManager(Context context) {
-        s5.g_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         SharedPreferences appPreferences = AppUtils.getAppPreferences(context);
-        s5.g_2.i(appPreferences, "getAppPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(appPreferences, "getAppPreferences(...)");
         this.preferences = appPreferences;
         this.pushyManager = LoginPrefs.getInstance();
         // The TypeToken captures ArrayList<String> so Gson can rebuild the stored lists with their
         // element type.
         Type type = new TypeToken<ArrayList<String>>() {
         }.getType();
-        s5.g_2.i(type, "getType(...)");
+        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
         this.slugListType = type;
     }
 
@@ -86,7 +90,7 @@ public final class SubscriptionManager {
      * new list replaces the stored one and is subscribed.
      */
     public final void updateSubscriptions(List<? extends CourseModel> courses, String key) {
-        s5.g_2.j(courses, "courses");
+        Intrinsics.checkNotNullParameter(courses, "courses");
         ArrayList courseTopics = new ArrayList();
         Iterator<? extends CourseModel> courseIterator = courses.iterator();
         while (courseIterator.hasNext()) {
@@ -102,16 +106,16 @@ public final class SubscriptionManager {
             // When no courses are given, every stored entry counts as stale.
             if (AppUtils.isEmpty(courseTopics)) {
                 ArrayList savedList = (ArrayList) saved;
-                s5.g_2.g(savedList);
+                Intrinsics.checkNotNull(savedList);
                 staleSlugs.addAll(savedList);
             } else {
-                s5.g_2.g(saved);
+                Intrinsics.checkNotNull(saved);
                 Iterator savedIterator = ((ArrayList) saved).iterator();
                 while (savedIterator.hasNext()) {
                     String slug = (String) savedIterator.next();
                     if (!courseTopics.contains(slug)) {
-                        s5.g_2.g(slug);
-                        if (!kc.s_2.c0(slug, "room", false)) {
+                        Intrinsics.checkNotNull(slug);
+                        if (!StringsKt.contains(slug, "room", false)) {
                             staleSlugs.add(slug);
                         }
                     }
@@ -130,12 +134,12 @@ public final class SubscriptionManager {
                     while (topicIterator.hasNext()) {
                         Object item = topicIterator.next();
                         String topic = (String) item;
-                        s5.g_2.g(staleSlug);
-                        if (kc.s_2.c0(topic, staleSlug, false)) {
+                        Intrinsics.checkNotNull(staleSlug);
+                        if (StringsKt.contains(topic, staleSlug, false)) {
                             matching.add(item);
                         }
                     }
-                    ArrayList results = new ArrayList(qb.l_2.p0(matching));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(matching, 10));
                     Iterator matchIterator = matching.iterator();
                     while (matchIterator.hasNext()) {
                         results.add(Boolean.valueOf(staleTopics.add((String) matchIterator.next())));
@@ -153,10 +157,10 @@ public final class SubscriptionManager {
     public final void subscribeNonPaidItem() {
         AppLogger.log("Subscribing to Non Paid Item COURSE");
         ArrayList topics = new ArrayList();
-        if (s5.g_2.c("COURSE", "COURSE")) {
+        if (Intrinsics.areEqual("COURSE", "COURSE")) {
             topics.add("com.sampleapp-np-course-all");
             subscribeTopics("-np-course-all", topics);
-        } else if (s5.g_2.c("COURSE", "TEST_SERIES")) {
+        } else if (Intrinsics.areEqual("COURSE", "TEST_SERIES")) {
             topics.add("com.sampleapp-np-test-series-all");
             subscribeTopics("-np-test-series-all", topics);
         }
@@ -169,9 +173,9 @@ public final class SubscriptionManager {
     public final void unsubscribeNonPaidItem(String itemType) {
         AppLogger.log("Unsubscribing to Non Paid Item " + itemType);
         ArrayList topics = new ArrayList();
-        if (s5.g_2.c(itemType, "COURSE")) {
+        if (Intrinsics.areEqual(itemType, "COURSE")) {
             topics.add("com.sampleapp-np-course-all");
-        } else if (s5.g_2.c(itemType, "TEST_SERIES")) {
+        } else if (Intrinsics.areEqual(itemType, "TEST_SERIES")) {
             topics.add("com.sampleapp-np-test-series-all");
         }
         unsubscribeTopics(topics);
@@ -184,8 +188,8 @@ public final class SubscriptionManager {
     public final void resubscribe(String key) {
         Object saved = new Gson().fromJson(this.preferences.getString(key, null), this.slugListType);
         if (!AppUtils.isEmpty((List) saved)) {
-            s5.g_2.g(saved);
-            subscribeTopics(key, qb.q_2.M0((List) saved));
+            Intrinsics.checkNotNull(saved);
+            subscribeTopics(key, CollectionsKt.toMutableList((List) saved));
         }
     }
 
@@ -206,8 +210,8 @@ public final class SubscriptionManager {
         AppLogger.log("Subscribing - " + key);
         for (String topic : topics) {
             AppLogger.log(topic);
-            FirebaseMessaging.getInstance().i.onSuccessTask(new com.google.firebase.messaging.j_2(topic)).addOnFailureListener(new TopicFailureListener(topic, 3)).addOnCompleteListener(new TopicCompleteListener(topic, 2)).addOnSuccessListener(new SuccessCallbackListener(new SubscribeSuccessLogger(topic), 1));
-            s5.g_2.g(subscribedFirebaseSlugs);
+            FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnFailureListener(new TopicFailureListener(topic, 3)).addOnCompleteListener(new TopicCompleteListener(topic, 2)).addOnSuccessListener(new SuccessCallbackListener(new SubscribeSuccessLogger(topic), 1));
+            Intrinsics.checkNotNull(subscribedFirebaseSlugs);
             // SUBSCRIBED_FIREBASE_SLUGS is updated here without waiting for the task. It records
             // requests, not confirmed subscriptions.
             if (!subscribedFirebaseSlugs.contains(topic)) {
@@ -217,10 +221,10 @@ public final class SubscriptionManager {
                 AppLogger.log("Firebase Already Subscribed");
             }
             Context context = this.context;
-            s5.g_2.j(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (Pushy.isRegistered(context) && AppConfig.isEnabled()) {
                 pushyTopics.add(topic);
-                s5.g_2.g(subscribedPushySlugs);
+                Intrinsics.checkNotNull(subscribedPushySlugs);
                 if (!subscribedPushySlugs.contains(topic)) {
                     subscribedPushySlugs.add(topic);
                     AppLogger.log("Pushy Topic Added to Subscription Successfully");
@@ -228,7 +232,7 @@ public final class SubscriptionManager {
                     AppLogger.log("Pushy Already Subscribed");
                 }
             }
-            s5.g_2.g(firebaseSlugs);
+            Intrinsics.checkNotNull(firebaseSlugs);
             if (!firebaseSlugs.contains(topic)) {
                 firebaseSlugs.add(topic);
             }
@@ -238,13 +242,13 @@ public final class SubscriptionManager {
         android.support.v4.media.a_2.z(firebaseSlugs, this.preferences.edit(), "FIREBASE_SLUGS");
         android.support.v4.media.a_2.z(subscribedFirebaseSlugs, this.preferences.edit(), "SUBSCRIBED_FIREBASE_SLUGS");
         Context appContext = this.context;
-        s5.g_2.j(appContext, "context");
+        Intrinsics.checkNotNullParameter(appContext, "context");
         if (Pushy.isRegistered(appContext) && AppConfig.isEnabled()) {
             if (!AppUtils.isEmpty(pushyTopics)) {
                 String[] topicArray = (String[]) pushyTopics.toArray(new String[0]);
                 Context taskContext = this.context;
-                s5.g_2.j(topicArray, "topicList");
-                s5.g_2.j(taskContext, "context");
+                Intrinsics.checkNotNullParameter(topicArray, "topicList");
+                Intrinsics.checkNotNullParameter(taskContext, "context");
                 if (AppConfig.isEnabled()) {
                     new Thread(new PushyTopicTask(topicArray, taskContext, 1)).start();
                 }
@@ -254,14 +258,14 @@ public final class SubscriptionManager {
             // Otherwise its stored value stays as it was.
             android.support.v4.media.a_2.z(subscribedPushySlugs, this.preferences.edit(), "SUBSCRIBED_PUSHY_SLUGS");
         }
-        s5.g_2.g(firebaseSlugs);
+        Intrinsics.checkNotNull(firebaseSlugs);
         int size = firebaseSlugs.size();
-        s5.g_2.g(subscribedFirebaseSlugs);
+        Intrinsics.checkNotNull(subscribedFirebaseSlugs);
         int subscribedSize = subscribedFirebaseSlugs.size();
-        s5.g_2.g(subscribedPushySlugs);
+        Intrinsics.checkNotNull(subscribedPushySlugs);
         // Logs the three list sizes separated by spaces, for example "5 5 3".
         String summary = size + " " + subscribedSize + " " + subscribedPushySlugs.size();
-        s5.g_2.i(summary, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(summary, "toString(...)");
         AppLogger.log(summary);
     }
 
@@ -281,28 +285,28 @@ public final class SubscriptionManager {
         while (topicIterator.hasNext()) {
             String topic = (String) topicIterator.next();
             AppLogger.log("Unsubscribing - " + topic);
-            s5.g_2.g(subscribedFirebaseSlugs);
+            Intrinsics.checkNotNull(subscribedFirebaseSlugs);
             if (subscribedFirebaseSlugs.contains(topic)) {
-                FirebaseMessaging.getInstance().i.onSuccessTask(new com.google.firebase.messaging.i_2(topic));
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
                 subscribedFirebaseSlugs.remove(topic);
             }
             Context context = this.context;
-            s5.g_2.j(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (Pushy.isRegistered(context) && AppConfig.isEnabled()) {
-                s5.g_2.g(subscribedPushySlugs);
+                Intrinsics.checkNotNull(subscribedPushySlugs);
                 if (subscribedPushySlugs.contains(topic)) {
                     pushyTopics.add(topic);
                     subscribedPushySlugs.remove(topic);
                 }
             }
-            s5.g_2.g(firebaseSlugs);
+            Intrinsics.checkNotNull(firebaseSlugs);
             firebaseSlugs.remove(topic);
             AppLogger.log("-------------------------------");
         }
         android.support.v4.media.a_2.z(firebaseSlugs, this.preferences.edit(), "FIREBASE_SLUGS");
         android.support.v4.media.a_2.z(subscribedFirebaseSlugs, this.preferences.edit(), "SUBSCRIBED_FIREBASE_SLUGS");
         Context appContext = this.context;
-        s5.g_2.j(appContext, "context");
+        Intrinsics.checkNotNullParameter(appContext, "context");
         // When Pushy is not registered or not enabled, the method returns here and
         // SUBSCRIBED_PUSHY_SLUGS keeps its stored value.
         if (!Pushy.isRegistered(appContext) || !AppConfig.isEnabled()) {
@@ -311,8 +315,8 @@ public final class SubscriptionManager {
         if (!AppUtils.isEmpty(pushyTopics)) {
             String[] topicArray = (String[]) pushyTopics.toArray(new String[0]);
             Context taskContext = this.context;
-            s5.g_2.j(topicArray, "topic");
-            s5.g_2.j(taskContext, "context");
+            Intrinsics.checkNotNullParameter(topicArray, "topic");
+            Intrinsics.checkNotNullParameter(taskContext, "context");
             if (AppConfig.isEnabled()) {
                 new Thread(new PushyTopicTask(topicArray, taskContext, 0)).start();
             }

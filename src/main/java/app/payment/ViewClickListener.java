@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,19 +24,19 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 PaymentViewHolder OWNER = this.OWNER;
-                s5.g_2.j(OWNER, "this$0");
+                Intrinsics.checkNotNullParameter(OWNER, "this$0");
                 ((ImageView) OWNER.firstItem.image).callOnClick();
                 return;
             }
             case 1: {
                 PaymentViewHolder OWNER = this.OWNER;
-                s5.g_2.j(OWNER, "this$0");
+                Intrinsics.checkNotNullParameter(OWNER, "this$0");
                 ((ImageView) OWNER.secondItem.image).callOnClick();
                 return;
             }
             default: {
                 PaymentViewHolder OWNER = this.OWNER;
-                s5.g_2.j(OWNER, "this$0");
+                Intrinsics.checkNotNullParameter(OWNER, "this$0");
                 OWNER.arrowIcon.callOnClick();
                 return;
             }

@@ -1,28 +1,115 @@
 package app.course.ui;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import app.binding.PaymentSheet;
 import app.helpers.AppUtils;
+import app.helpers.LoginPrefs;
+import app.payment.PaymentDialogHelper;
+import com.appx.core.activity.AadhaarActivity;
+import com.appx.core.model.CourseModel;
+import com.appx.core.model.CustomOrderModel;
+import com.appx.core.model.DiscountModel;
+import com.appx.core.viewmodel.CustomPaymentViewModel;
+import com.vkgupta.R;
 
-/** What the app's fragments share: the preferences and the context while attached. */
-public class BaseFragment extends Fragment {
-    public SharedPreferences preferences;
+import listeners.CustomPaymentListener;
+
+/** What the app's fragments share: the preferences and the context while attached, the loading dialog and payments. */
+public class BaseFragment extends Fragment implements CustomPaymentListener {
     public Context context;
+    public Activity activity;
+    public SharedPreferences sharedPreferences, preferences;
+    public LoginPrefs dataManager;
+    public PaymentDialogHelper playBillingHelper;
+    public CustomPaymentViewModel customPaymentViewModel;
+    private ProgressDialog loadingDialog;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
-        this.preferences = AppUtils.getPrefs(context);
+        this.activity = requireActivity();
+        this.sharedPreferences = this.preferences = AppUtils.getPrefs(context);
+        this.dataManager = LoginPrefs.getInstance();
+        this.playBillingHelper = new PaymentDialogHelper(context);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         this.context = null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        customPaymentViewModel = new ViewModelProvider(this).get(CustomPaymentViewModel.class);
+    }
+
+    public void showProgress() {
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
+            loadingDialog = new ProgressDialog(requireContext());
+            loadingDialog.setMessage("Loading...");
+            loadingDialog.show();
+        }
+    }
+
+    public void hideProgress() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void setLoadingVisible(boolean isVisible) {
+        if (isVisible) {
+            showProgress();
+        } else {
+            hideProgress();
+        }
+    }
+
+    /** Asks the user to buy the course before its contents open. */
+    public void promptPurchase(CourseModel model) {
+        new AlertDialog.Builder(requireContext()).setTitle(model.getCourseName())
+                .setMessage(R.string.purchase_prompt).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public void openAadharVerification(CourseModel model) {
+        startActivity(new Intent(requireContext(), AadhaarActivity.class).putExtra("courseModel", model));
+    }
+
+    /** Shows on the payment sheet the price a discount code leaves, or that the code was refused. */
+    public void applyDiscount(PaymentSheet sheet, DiscountModel model) {
+        if (model == null) {
+            sheet.couponText.setText(R.string.coupon_invalid);
+            sheet.discountStatus.setVisibility(View.GONE);
+            return;
+        }
+        sheet.couponText.setText(getString(R.string.coupon_applied, model.getCouponCode()));
+        sheet.discountStatus.setVisibility(View.VISIBLE);
+        sheet.amountText.setText(AppUtils.formatPrice(model.price));
+    }
+
+    @Override
+    public void onPaymentSuccess(CustomOrderModel order) {
+        Toast.makeText(requireContext(), R.string.payment_success, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onPaymentFailed(CustomOrderModel order) {
+        Toast.makeText(requireContext(), R.string.payment_not_completed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.appx.core.model.CourseModel;
 import com.appx.core.model.TestTitleModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.helpers.AppUtils;
-import layouts.FragmentBinding;
+import app.layouts.FragmentBinding;
 
 import java.util.Objects;
 
@@ -35,9 +37,23 @@ public final class DialogClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
+    /** Kind 3: the study-material sheet's buy button buys the course with the material. */
+    public DialogClickListener(BottomSheetDialog dialog, SubscriptionFolderCoursesFragment fragment, CourseModel model, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.target = fragment;
+        this.data = model;
+        this.source = null;
+    }
+
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 3:
+                this.dialog.dismiss();
+                ((SubscriptionFolderCoursesFragment) this.target).setPaymentMode(1);
+                ((SubscriptionFolderCoursesFragment) this.target).startPaymentFlow((CourseModel) this.data);
+                return;
             case 0:
                 FragmentBinding dialogBinding = (FragmentBinding) this.target;
                 TestTitleModel testTitleModel = (TestTitleModel) this.data;

@@ -41,17 +41,18 @@ import adapter.NewUICourseAdapter
 import app.ui.PricingPlanAdapter
 import adapter.UpSellAdapter
 import callbacks.CourseActions
-import callbacks.PaymentListener
+import app.listener.PaymentListener
 import callbacks.TestSeriesDataListener
 import app.click.NotificationBuyListener
 import app.payment.AppConfig
+import app.payment.PaymentController
 import databinding.FragmentSubscriptionFolderCoursesBinding
 import app.binding.PaymentSheet
 import app.binding.PricingPlanBinding
 import app.binding.StoreFragmentBinding
 import databinding.StudyMaterialBinding
 import app.helpers.AppUtils
-import views.ViewLookup
+import app.view.ViewBinder as ViewLookup
 import viewbinding.NoDataLayoutBinding
 
 /**
@@ -76,19 +77,19 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
     private lateinit var newUICourseAdapter: NewUICourseAdapter
     private lateinit var paymentsBinding: PaymentSheet
     /**
-     * Passed into the payment model. Only the compulsory-study-material path sets it to 1, and
-     * nothing here resets it, so later purchases on the same instance keep 1.
+     * Passed into the payment model. The compulsory-study-material path and the buy-with-material
+     * button set it to 1, and nothing here resets it, so later purchases on the same instance keep 1.
      */
-    private var paymentMode: Int = 0
+    var paymentMode: Int = 0
     private lateinit var pricingPlansDialog: BottomSheetDialog
-    private lateinit var upSellDialog: BottomSheetDialog
+    lateinit var upSellDialog: BottomSheetDialog
     private lateinit var upSellBinding: StoreFragmentBinding
     /**
      * Maps an up-sell id to its discount price string. Because ids are keys, re-adding an id
      * overwrites its entry instead of duplicating it. It is created in onViewCreated, so toggles
      * must not arrive before that.
      */
-    private lateinit var upSellSelectedItems: ArrayMap<String, String>
+    lateinit var upSellSelectedItems: ArrayMap<String, String>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -126,12 +127,12 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
         // Only the adapter for the active UI is initialised. Touching the other lateinit adapter
         // would throw.
         if (newUIEnabled) {
-            newUICourseAdapter = NewUICourseAdapter(b4(), this, false, this)
-            binding.courses.layoutManager = LinearLayoutManager(h4())
+            newUICourseAdapter = NewUICourseAdapter(requireActivity(), this, false, this)
+            binding.courses.layoutManager = LinearLayoutManager(requireContext())
             binding.courses.setAdapter(newUICourseAdapter)
         } else {
             courseAdapter = CourseAdapter(this, true)
-            binding.courses.layoutManager = LinearLayoutManager(h4())
+            binding.courses.layoutManager = LinearLayoutManager(requireContext())
             binding.courses.setAdapter(courseAdapter)
         }
         // Stays visible until onCoursesLoaded, onLoadFinished, onFailure or showEmptyState hides
@@ -187,7 +188,7 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
                 // The course reaches the next screen as JSON in preferences, so it must be written
                 // before startActivity.
                 preferences.edit().putString("SELECTED_FOLDER_COURSE", Gson().toJson(model)).apply()
-                startActivity(Intent(h4(), FolderCourseTabContentsActivity::class.java))
+                startActivity(Intent(requireContext(), FolderCourseTabContentsActivity::class.java))
             }
         } else if (AppConfig.isPurchasePromptEnabled()) {
             promptPurchase(model)
@@ -260,7 +261,7 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
     }
 
     override fun onCustomOrderClicked(model: CustomOrderModel) {
-        (activity as MainActivity).openCustomOrder(b4(), model)
+        (activity as MainActivity).openCustomOrder(requireActivity(), model)
     }
 
     override fun onPricingPlanSelected(model: CourseModel, pricingPlan: CoursePricingPlansModel) {
@@ -341,7 +342,7 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
                 // Optional study material: a sheet lets the user buy with it or without it. The
                 // original price is shown struck through next to the discount price.
                 val bottomSheetDialog =
-                    BottomSheetDialog(h4(), R.style.SheetDialog)
+                    BottomSheetDialog(requireContext(), R.style.SheetDialog)
                 val studyMaterialBinding =
                     StudyMaterialBinding.inflate(layoutInflater)
                 bottomSheetDialog.setContentView(studyMaterialBinding.root)
@@ -360,14 +361,14 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
                         ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.sample_image_placeholder,
-                            b4().getTheme()
+                            requireActivity().getTheme()
                         )
                     )
                     .error(
                         ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.sample_image_placeholder,
-                            b4().getTheme()
+                            requireActivity().getTheme()
                         )
                     ).into(studyMaterialBinding.image as ImageView)
                 studyMaterialBinding.primaryButton.setOnClickListener(
@@ -420,7 +421,7 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
     }
 
     fun startPaymentFlow(course: CourseModel) {
-        DialogPaymentModel(
+        val dialogPaymentModel = DialogPaymentModel(
             course.getId(),
             PurchaseType.FolderCourse,
             course.getCourseName(),
@@ -445,8 +446,8 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
             course.getDisableDiscountCode()
         )
         paymentsBinding = PaymentSheet.inflate(layoutInflater)
-        // The billing helper is never assigned in this fragment, so the payment flow stops here.
-        throw UninitializedPropertyAccessException("lateinit property playBillingHelper has not been initialized")
+        // The billing helper comes from BaseFragment; the sheet reports discounts and the payment result here.
+        PaymentController(requireActivity(), playBillingHelper).show(paymentsBinding, dialogPaymentModel, customPaymentViewModel, this, this, null)
     }
 
     /**

@@ -1,8 +1,15 @@
 package com.appx.core.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.payment.PaymentController;
+import app.payment.PaymentDialogHelper;
+import com.appx.core.model.CustomOrderModel;
+import com.appx.core.viewmodel.CustomPaymentViewModel;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vkgupta.R;
@@ -16,5 +23,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         this.bottomNavigationView = findViewById(R.id.bottomNavigationView);
+    }
+
+    /** The payment sheet for an order of a custom amount. */
+    public void openCustomOrder(Activity activity, CustomOrderModel model) {
+        new PaymentController(activity, new PaymentDialogHelper(activity))
+                .showCustomOrder(model, new ViewModelProvider(this).get(CustomPaymentViewModel.class));
     }
 }

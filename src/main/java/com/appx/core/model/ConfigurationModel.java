@@ -10,6 +10,8 @@ public class ConfigurationModel {
 
     public static class BasicConfig {
         public String REMOVE_DOWNLOAD_ON_LOGOUT;
+        /** Switches of the course and payment screens, "1" for on. */
+        public java.util.Map<String, String> flags;
 
         public String getREMOVE_DOWNLOAD_ON_LOGOUT() {
             return this.REMOVE_DOWNLOAD_ON_LOGOUT;

@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vkgupta.R;
+
+/** The payment sheet's views. */
+public final class PaymentSheet {
+    public final LinearLayout root;
+    public final TextView itemName;
+    public final TextView amountText;
+    public final View closeButton;
+    public final LinearLayout couponLayout;
+    public final EditText couponInput;
+    public final Button applyCouponButton;
+    public final TextView couponText;
+    public final View discountStatus;
+    public final RecyclerView discountRecycler;
+    public final Button payButton;
+
+    public PaymentSheet(LinearLayout root) {
+        this.root = root;
+        this.itemName = root.findViewById(R.id.item_name);
+        this.amountText = root.findViewById(R.id.amount_text);
+        this.closeButton = root.findViewById(R.id.close_button);
+        this.couponLayout = root.findViewById(R.id.coupon_layout);
+        this.couponInput = root.findViewById(R.id.coupon_input);
+        this.applyCouponButton = root.findViewById(R.id.apply_coupon_button);
+        this.couponText = root.findViewById(R.id.coupon_text);
+        this.discountStatus = root.findViewById(R.id.discount_status);
+        this.discountRecycler = root.findViewById(R.id.discount_recycler);
+        this.payButton = root.findViewById(R.id.pay_button);
+    }
+
+    public static PaymentSheet inflate(LayoutInflater inflater) {
+        return new PaymentSheet((LinearLayout) inflater.inflate(R.layout.payment_sheet, null, false));
+    }
+}

@@ -1,0 +1,8 @@
+package com.appx.core.model;
+
+/** A server answer: {"status":..., "total":..., "data":...}. */
+public class ApiResponse<T> {
+    public int status;
+    public int total;
+    public T data;
+}
