@@ -2,7 +2,9 @@ package notifications;
 
 import android.content.Context;
 
+import app.logging.AppLogger;
 import me.pushy.sdk.Pushy;
+import me.pushy.sdk.util.exceptions.PushyException;
 
 /** Sends topics to Pushy off the main thread: kind 0 unsubscribes, kind 1 subscribes. */
 public final class PushyTopicTask implements Runnable {
@@ -18,10 +20,14 @@ public final class PushyTopicTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 0) {
-            Pushy.unsubscribe(topics, context);
-        } else {
-            Pushy.subscribe(topics, context);
+        try {
+            if (kind == 0) {
+                Pushy.unsubscribe(topics, context);
+            } else {
+                Pushy.subscribe(topics, context);
+            }
+        } catch (PushyException e) {
+            AppLogger.logError(e);
         }
     }
 }

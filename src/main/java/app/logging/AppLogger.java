@@ -12,6 +12,8 @@ public final class AppLogger {
 
     public static void logError(Throwable error) {
         Log.e(TAG, String.valueOf(error.getMessage()), error);
+    }
+
     public static void logDetail(String message) {
         Log.v(TAG, String.valueOf(message));
     }
