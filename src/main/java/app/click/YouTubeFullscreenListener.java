@@ -5,74 +5,80 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.OmrResultOverviewBinding;
 import com.appx.core.activity.YoutubePlayer2Activity;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * a() and b() mirror each other. b() hides the player, title, details and list and shows the
- * container, and a() reverses each step, so any change to one must be matched in the other.
+ * onExitFullscreen() and onEnterFullscreen() mirror each other. onEnterFullscreen() hides the player, title, details and list and shows the
+ * container, and onExitFullscreen() reverses each step, so any change to one must be matched in the other.
  */
-public final class YouTubeFullscreenListener implements e8.b_2 {
+public final class YouTubeFullscreenListener implements FullscreenListener {
     public final YoutubePlayer2Activity activity;
 
     // Leaves fullscreen: restores the regular layout, action bar and portrait orientation
     @Override
-    public final void a() {
+    public final void onExitFullscreen() {
         // Set before the binding checks, so the flag changes even if a null binding throws right
         // after.
         activity.isFullscreen = false;
 
         OmrResultOverviewBinding binding = activity.binding;
         if (binding == null) {
-            s5.g_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((YouTubePlayerView) binding.youtubePlayerView).setVisibility(View.VISIBLE);
 
         binding = activity.binding;
         if (binding == null) {
-            s5.g_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding.titleText).setVisibility(View.VISIBLE);
 
         binding = activity.binding;
         if (binding == null) {
-            s5.g_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.detailsLayout.setVisibility(View.VISIBLE);
 
         binding = activity.binding;
         if (binding == null) {
-            s5.g_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
 
         binding = activity.binding;
         if (binding == null) {
-            s5.g_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) binding.fullscreenContainer).setVisibility(View.GONE);
 
         binding = activity.binding;
         if (binding == null) {
-            s5.g_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) binding.fullscreenContainer).removeAllViews();
 
         // 0 clears every system UI flag set on entry.
         activity.getWindow().getDecorView().setSystemUiVisibility(0);
-        if (activity.M6() != null) {
-            g.a_2 helper = activity.M6();
-            s5.g_2.g(helper);
-            helper.w();
+        if (activity.getSupportActionBar() != null) {
+            ActionBar helper = activity.getSupportActionBar();
+            Intrinsics.checkNotNull(helper);
+            helper.show();
         }
         // Portrait is forced on exit whatever the orientation was before entry.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -80,60 +86,60 @@ public final class YouTubeFullscreenListener implements e8.b_2 {
 
     // Enters fullscreen: shows the player's fullscreen view, hides system bars and action bar
     @Override
-    public final void b(View fullscreenView, bc.a_2<pb.j_2> exitFullscreen) {
-        s5.g_2.j(fullscreenView, "fullscreenView");
+    public final void onEnterFullscreen(View fullscreenView, Function0<Unit> exitFullscreen) {
+        Intrinsics.checkNotNullParameter(fullscreenView, "fullscreenView");
         
-        // Set before the binding checks, like in a().
+        // Set before the binding checks, like in onExitFullscreen().
         activity.isFullscreen = true;
 
         OmrResultOverviewBinding binding = activity.binding;
         if (binding == null) {
-            s5.g_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((YouTubePlayerView) binding.youtubePlayerView).setVisibility(View.GONE);
 
         binding = activity.binding;
         if (binding == null) {
-            s5.g_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding.titleText).setVisibility(View.GONE);
 
         binding = activity.binding;
         if (binding == null) {
-            s5.g_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.detailsLayout.setVisibility(View.GONE);
 
         binding = activity.binding;
         if (binding == null) {
-            s5.g_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
 
         binding = activity.binding;
         if (binding == null) {
-            s5.g_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) binding.fullscreenContainer).setVisibility(View.VISIBLE);
 
         binding = activity.binding;
         if (binding == null) {
-            s5.g_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) binding.fullscreenContainer).addView(fullscreenView);
 
-        // Must be undone by the 0 passed in a().
+        // Must be undone by the 0 passed in onExitFullscreen().
         activity.getWindow().getDecorView().setSystemUiVisibility(4102);
-        if (activity.M6() != null) {
-            g.a_2 helper = activity.M6();
-            s5.g_2.g(helper);
-            helper.f();
+        if (activity.getSupportActionBar() != null) {
+            ActionBar helper = activity.getSupportActionBar();
+            Intrinsics.checkNotNull(helper);
+            helper.hide();
         }
         // Sensor landscape allows either landscape direction while in fullscreen.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);

@@ -1,14 +1,17 @@
 package app.helpers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.content.res.Configuration;
 import android.content.SharedPreferences;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.ViewTreeObserver;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +20,32 @@ import com.appx.core.Appx;
 import com.appx.core.model.CourseModel;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /** Small helpers that the screens share. */
 public final class AppUtils {
 
     public static boolean isNullOrEmpty(String str) {
         return str == null || str.isEmpty();
+    }
+
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+
+    /** Large and extra-large screens. */
+    public static boolean isTablet(Activity activity) {
+        return (activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public static void loadImage(Context context, ImageView imageView, String url) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    /** A frame of the video at the link (Glide decodes video frames too). */
+    public static void loadVideoThumbnail(Context context, ImageView imageView, String videoUrl) {
+        Glide.with(context).asBitmap().load(videoUrl).into(imageView);
     }
 
     public static boolean isNullOrBlank(String str) {

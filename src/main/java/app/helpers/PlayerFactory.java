@@ -14,28 +14,30 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlayerFactory {
 
     public static final ExoPlayer createPlayer(Context context, File file) {
-        s5.g_2.j(context, "context");
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).a();
+        Intrinsics.checkNotNullParameter(context, "context");
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
         DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(context);
         DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
-        builder.c(60000, 120000);
-        builder.e();
-        builder.d();
-        DefaultLoadControl loadControl = builder.a();
+        builder.setBufferDurationsMs(60000, 120000, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS);
+        builder.setPrioritizeTimeOverSizeThresholds(DefaultLoadControl.DEFAULT_PRIORITIZE_TIME_OVER_SIZE_THRESHOLDS);
+        builder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES);
+        DefaultLoadControl loadControl = builder.build();
         ExoPlayer.Builder builder2 = new ExoPlayer.Builder(context);
-        builder2.b(bandwidthMeter);
-        builder2.c(loadControl);
-        builder2.f(defaultTrackSelector);
-        builder2.e();
-        builder2.d();
-        ExoPlayer player = builder2.a();
+        builder2.setBandwidthMeter(bandwidthMeter);
+        builder2.setLoadControl(loadControl);
+        builder2.setTrackSelector(defaultTrackSelector);
+        builder2.setUseLazyPreparation(true);
+        builder2.setHandleAudioBecomingNoisy(false);
+        ExoPlayer player = builder2.build();
         ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(context), new DefaultExtractorsFactory());
         MediaItem.Builder builder3 = new MediaItem.Builder();
-        builder3.b = Uri.fromFile(file);
-        player.c(factory.a(builder3.a()));
+        builder3.setUri(Uri.fromFile(file));
+        player.setMediaSource(factory.createMediaSource(builder3.build()));
         return player;
     }
 }

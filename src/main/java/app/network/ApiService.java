@@ -12,8 +12,10 @@ import com.appx.core.model.CourseModel;
 import com.appx.core.model.DiscountModel;
 import com.appx.core.model.FeaturedDiscountDataModel;
 
-import java.util.List;
+import com.appx.core.model.LiveVideoResponse;
 import com.vkgupta.R;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -36,6 +38,7 @@ public interface ApiService {
     @GET("get/course_feed")
     Call<FeedResponse> getCourseFeed(@Query("courseid") String courseId, @Query("folder_wise_course") int folderCourse,
             @Query("start") int start, @Query("limit") int limit);
+
     @GET("get/subscription_courses")
     Call<ApiResponse<List<CourseModel>>> getSubscriptionCourses();
 
@@ -55,6 +58,9 @@ public interface ApiService {
 
     @GET("get/commodities")
     Call<CommoditiesResponse> getCommodities();
+
+    @GET("get/live_upcoming_course_class")
+    Call<LiveVideoResponse> getLiveAndUpcoming(@Query("courseid") String courseId);
 
     static ApiService get() {
         return new Retrofit.Builder()

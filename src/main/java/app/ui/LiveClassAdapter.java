@@ -16,6 +16,7 @@ import app.callbacks.ClickListenerWrapper;
 import app.callbacks.LiveClassCallback;
 import app.callbacks.LiveClassHandler;
 import app.helpers.AppUtils;
+import app.view.ViewBinder;
 
 import com.appx.core.model.LiveVideoModel;
 import com.vkgupta.R;
@@ -47,20 +48,20 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // i is set to each ID before that view is looked up, so if a lookup comes back null
             // the exception below names the view missing from the layout.
             int i = R.id.icon;
-            ImageView imageView = (ImageView) v5.a_2.B(itemView, R.id.icon);
+            ImageView imageView = (ImageView) ViewBinder.findChildViewById(itemView, R.id.icon);
             if (imageView != null) {
                 LinearLayout linearLayout = (LinearLayout) itemView;
                 i = R.id.upcomingtext;
-                TextView textView = (TextView) v5.a_2.B(itemView, R.id.upcomingtext);
+                TextView textView = (TextView) ViewBinder.findChildViewById(itemView, R.id.upcomingtext);
                 if (textView != null) {
                     i = R.id.viewpdfbutton;
-                    TextView textView2 = (TextView) v5.a_2.B(itemView, R.id.viewpdfbutton);
+                    TextView textView2 = (TextView) ViewBinder.findChildViewById(itemView, R.id.viewpdfbutton);
                     if (textView2 != null) {
                         i = R.id.youtubelive_title;
-                        TextView textView3 = (TextView) v5.a_2.B(itemView, R.id.youtubelive_title);
+                        TextView textView3 = (TextView) ViewBinder.findChildViewById(itemView, R.id.youtubelive_title);
                         if (textView3 != null) {
                             i = R.id.youtubevideobutton;
-                            LinearLayout linearLayout2 = (LinearLayout) v5.a_2.B(itemView, R.id.youtubevideobutton);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(itemView, R.id.youtubevideobutton);
                             if (linearLayout2 != null) {
                                 this.binding = new UpcomingRowBinding(linearLayout, imageView, linearLayout, textView, textView2, textView3, linearLayout2);
                                 return;
@@ -82,29 +83,29 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // data_layout and time are checked but not kept in the binding. The layout must still
             // contain them, or construction fails with the same missing-view exception.
             int i = R.id.data_layout;
-            if (((LinearLayout) v5.a_2.B(itemView, R.id.data_layout)) != null) {
+            if (((LinearLayout) ViewBinder.findChildViewById(itemView, R.id.data_layout)) != null) {
                 i = R.id.icon;
-                ImageView imageView = (ImageView) v5.a_2.B(itemView, R.id.icon);
+                ImageView imageView = (ImageView) ViewBinder.findChildViewById(itemView, R.id.icon);
                 if (imageView != null) {
                     i = R.id.lock;
-                    ImageView imageView2 = (ImageView) v5.a_2.B(itemView, R.id.lock);
+                    ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(itemView, R.id.lock);
                     if (imageView2 != null) {
                         i = R.id.mainlayout;
-                        LinearLayout linearLayout = (LinearLayout) v5.a_2.B(itemView, R.id.mainlayout);
+                        LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(itemView, R.id.mainlayout);
                         if (linearLayout != null) {
                             i = R.id.time;
-                            if (((TextView) v5.a_2.B(itemView, R.id.time)) != null) {
+                            if (((TextView) ViewBinder.findChildViewById(itemView, R.id.time)) != null) {
                                 i = R.id.viewpdfbutton;
-                                TextView textView = (TextView) v5.a_2.B(itemView, R.id.viewpdfbutton);
+                                TextView textView = (TextView) ViewBinder.findChildViewById(itemView, R.id.viewpdfbutton);
                                 if (textView != null) {
                                     i = R.id.viewpdfbutton2;
-                                    TextView textView2 = (TextView) v5.a_2.B(itemView, R.id.viewpdfbutton2);
+                                    TextView textView2 = (TextView) ViewBinder.findChildViewById(itemView, R.id.viewpdfbutton2);
                                     if (textView2 != null) {
                                         i = R.id.youtubeliveTitle;
-                                        TextView textView3 = (TextView) v5.a_2.B(itemView, R.id.youtubeliveTitle);
+                                        TextView textView3 = (TextView) ViewBinder.findChildViewById(itemView, R.id.youtubeliveTitle);
                                         if (textView3 != null) {
                                             i = R.id.youtubevideobutton;
-                                            LinearLayout linearLayout2 = (LinearLayout) v5.a_2.B(itemView, R.id.youtubevideobutton);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(itemView, R.id.youtubevideobutton);
                                             if (linearLayout2 != null) {
                                                 this.binding = new LiveRowBinding((LinearLayout) itemView, imageView, imageView2, linearLayout, textView, textView2, textView3, linearLayout2);
                                                 return;

@@ -1,0 +1,5 @@
+package app.callbacks;
+
+/** Kept by the live class list for its screen. */
+public interface LiveClassHandler {
+}

@@ -1,0 +1,38 @@
+package com.appx.core.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.binding.OmrResultOverviewBinding;
+import app.click.YouTubeFullscreenListener;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+/** Plays a YouTube video (extras "videoId", "title"), with the player's own full-screen button. */
+public class YoutubePlayer2Activity extends AppCompatActivity {
+    public OmrResultOverviewBinding binding;
+    public boolean isFullscreen;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = OmrResultOverviewBinding.inflateYoutubePlayer(getLayoutInflater());
+        setContentView(binding.getRoot());
+        ((TextView) binding.titleText).setText(getIntent().getStringExtra("title"));
+        String videoId = getIntent().getStringExtra("videoId");
+        YouTubePlayerView playerView = (YouTubePlayerView) binding.youtubePlayerView;
+        getLifecycle().addObserver(playerView);
+        playerView.addFullscreenListener(new YouTubeFullscreenListener(this));
+        playerView.initialize(new AbstractYouTubePlayerListener() {
+            @Override
+            public void onReady(YouTubePlayer youTubePlayer) {
+                youTubePlayer.cueVideo(videoId, 0f);
+            }
+        }, false, new IFramePlayerOptions.Builder().controls(1).fullscreen(1).build());
+    }
+}

@@ -1,0 +1,8 @@
+package com.appx.core.model;
+
+import java.util.List;
+
+public class LiveVideoResponse {
+    public int status;
+    public List<LiveVideoModel> data;
+}
