@@ -15,6 +15,10 @@ public final class NoDataLayoutBinding {
         this.noDataText = noDataText;
     }
 
+    public View getRoot() {
+        return root;
+    }
+
     public static NoDataLayoutBinding bind(View view) {
         return new NoDataLayoutBinding(view, view.findViewById(R.id.no_data_text));
     }

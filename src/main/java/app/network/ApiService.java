@@ -13,9 +13,10 @@ import com.appx.core.model.DiscountModel;
 import com.appx.core.model.FeaturedDiscountDataModel;
 
 import com.appx.core.model.LiveVideoResponse;
+import java.util.List;
+import com.appx.core.model.ProductResponse;
 import com.vkgupta.R;
 
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -61,6 +62,12 @@ public interface ApiService {
 
     @GET("get/live_upcoming_course_class")
     Call<LiveVideoResponse> getLiveAndUpcoming(@Query("courseid") String courseId);
+
+    @GET("get/products")
+    Call<ProductResponse> getProducts(@Query("start") int start, @Query("limit") int limit);
+
+    @GET("get/new_books")
+    Call<ProductResponse> getNewBooks(@Query("category") String category, @Query("subCategory") String subCategory);
 
     static ApiService get() {
         return new Retrofit.Builder()

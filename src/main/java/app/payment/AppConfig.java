@@ -11,6 +11,10 @@ public final class AppConfig {
         return this.config != null;
     }
 
+    public boolean hasStoreConfig() {
+        return this.config != null && this.config.getStudyMaterial() != null;
+    }
+
     public ConfigurationModel getConfig() {
         return this.config;
     }

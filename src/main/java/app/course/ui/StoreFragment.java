@@ -26,11 +26,11 @@ import com.appx.core.viewmodel.DashboardViewModel;
 import com.appx.core.viewmodel.StoreViewModel;
 import com.vkgupta.R;
 
-import emptystate.NoDataLayoutBinding;
+import viewbinding.NoDataLayoutBinding;
 import listeners.ResultListener;
 import listeners.StoreListener;
 import offline.NoNetworkLayoutBinding;
-import views.ViewBinder;
+import app.view.ViewBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class StoreFragment extends BaseFragment implements StoreListener, Result
 
     @Override
     public void onProductsLoaded(List<ProductDataItem> productDataItems) {
-        if (AppUtils.isListNullOrEmpty(productDataItems) && productAdapter.getItemCount() == 0) {
+        if (AppUtils.isListEmpty(productDataItems) && productAdapter.getItemCount() == 0) {
             ((NoDataLayoutBinding) binding.noDataLayout).getRoot().setVisibility(View.VISIBLE);
             ((RecyclerView) binding.storeRecycler).setVisibility(View.GONE);
             return;
@@ -143,7 +143,7 @@ public class StoreFragment extends BaseFragment implements StoreListener, Result
         ((RecyclerView) binding.storeRecycler).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (AppUtils.isScrolledToEnd((RecyclerView) binding.storeRecycler)) {
+                if (AppUtils.isRecyclerAtEnd((RecyclerView) binding.storeRecycler)) {
                     if (!isLoadingMore) {
                         // placeholder item shown while the next page loads
                         productAdapter.items.add(null);

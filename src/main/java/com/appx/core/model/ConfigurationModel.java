@@ -4,6 +4,12 @@ package com.appx.core.model;
 public class ConfigurationModel {
     public BasicConfig basic;
 
+    public StudyMaterialConfig studyMaterial;
+
+    public StudyMaterialConfig getStudyMaterial() {
+        return this.studyMaterial;
+    }
+
     public BasicConfig getBasic() {
         return this.basic;
     }
@@ -15,6 +21,14 @@ public class ConfigurationModel {
 
         public String getREMOVE_DOWNLOAD_ON_LOGOUT() {
             return this.REMOVE_DOWNLOAD_ON_LOGOUT;
+        }
+    }
+
+    public static class StudyMaterialConfig {
+        public String GRID_LAYOUT_IN_STORE;
+
+        public String getGRID_LAYOUT_IN_STORE() {
+            return this.GRID_LAYOUT_IN_STORE;
         }
     }
 }

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appx.core.model.ProductDataItem;
+import com.vkgupta.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.ResultListener;
+import listeners.StoreListener;
+
+/** The store's products; a null item is the loading row of the next page. */
+public final class StoreProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Context context;
+    public final StoreListener storeListener;
+    public final ResultListener resultListener;
+    public final List<ProductDataItem> items = new ArrayList<>();
+
+    public StoreProductAdapter(Context context, StoreListener storeListener, ResultListener resultListener) {
+        this.context = context;
+        this.storeListener = storeListener;
+        this.resultListener = resultListener;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position) == null ? 1 : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(viewType == 1 ? R.layout.item_loading : R.layout.item_store_product, parent, false);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ProductDataItem item = items.get(position);
+        if (item != null) {
+            ((TextView) holder.itemView.findViewById(R.id.title)).setText(item.title);
+            ((TextView) holder.itemView.findViewById(R.id.price)).setText(context.getString(R.string.store_price, item.price));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+public interface ResultListener {
+    void onResult(Boolean status, String message);
+}
