@@ -3,18 +3,18 @@ package app.dispatch
 import android.app.Activity
 import android.content.Context
 import app.callbacks.CallbackTask
-import app.click.DownloadSizeTask
+import app.task.DispatchTask as DownloadSizeTask
 import app.helpers.FileDownloader
 import app.helpers.ProgressTask
 import app.logging.AppLogger
 import app.network.CallbackAdapter
 import app.network.ResponseCallback
-import app.tasks.UiTask
+import app.task.DispatchTask as UiTask
 import androidx.emoji2.text.f
-import com.appx.core.activity.CoreYoutubePlayer2Activity
+import com.appx.core.activity.PlayerRecordYoutube2Activity as CoreYoutubePlayer2Activity
 import com.appx.core.activity.StreamingActivity
 import com.appx.core.activity.VideoDownloadActivity
-import com.appx.core.activity.WebViewPlayerActivity
+import com.appx.core.activity.WebViewPlayerActivityNew as WebViewPlayerActivity
 import com.appx.core.model.VideoDownloadQuality
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
@@ -84,7 +84,7 @@ class DispatchTask : Runnable {
                     val size = conn.contentLength
                     // The size is handed to the activity's UI thread. If the connection fails, the
                     // exception is only printed and no UI task is posted.
-                    activity.runOnUiThread(DownloadSizeTask(activity, size, quality))
+                    activity.runOnUiThread(DownloadSizeTask(size, quality, activity, 2))
                 } catch (ex: IOException) {
                     ex.printStackTrace()
                 }
@@ -115,7 +115,7 @@ class DispatchTask : Runnable {
                     val conn = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
                     conn.connect()
                     val size = conn.contentLength
-                    activity.runOnUiThread(DownloadSizeTask(size, quality, activity))
+                    activity.runOnUiThread(DownloadSizeTask(size, quality, activity, 4))
                 } catch (ex: IOException) {
                     ex.printStackTrace()
                 }
@@ -179,21 +179,19 @@ class DispatchTask : Runnable {
                 val dispatcher = owner as VideoRendererEventListener.EventDispatcher
                 val format = value as Format
                 val evaluation = extra as DecoderReuseEvaluation
-                val listeners = dispatcher.b
-                listeners.d()
-                dispatcher.b.T(format, evaluation)
+                dispatcher.inputFormatChanged(format, evaluation)
             }
             7 -> {
                 val manager = owner as SessionManager
                 val context = value as Context
                 val session = extra as PerfSession
-                SessionManager.b(manager, context, session)
+                GaugeManager.getInstance().initializeGaugeMetadataManager(context)
             }
             8 -> {
                 val manager = owner as GaugeManager
                 val sessionId = value as String
                 val appState = extra as ApplicationProcessState
-                GaugeManager.c(manager, sessionId, appState)
+                manager.logGaugeMetadata(sessionId, appState)
             }
             9 -> {
                 val namespace = owner as BiConsumer<*, *>

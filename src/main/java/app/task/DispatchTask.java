@@ -55,13 +55,13 @@ public final class DispatchTask implements Runnable {
         // objects fails with ClassCastException only when run() executes, not at construction.
         switch (this.kind) {
             case 0:
-                androidx.profileinstaller.b_2 reporter = (androidx.profileinstaller.b_2) this.target;
+                androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback reporter = (androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) this.target;
                 int code = this.size;
                 Object data = this.payload;
-                reporter.c.b(code, data);
+                reporter.onResultReceived(code, data);
                 break;
             case 1:
-                ((androidx.profileinstaller.c_2.c_3) this.target).b(this.size, this.payload);
+                ((androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) this.target).onResultReceived(this.size, this.payload);
                 break;
             case 2:
                 int bytes = this.size;
@@ -142,7 +142,7 @@ public final class DispatchTask implements Runnable {
                 break;
             default:
                 // target must be a CopyOnWriteArraySet and payload a ListenerSet.Event.
-                ListenerSet.a((CopyOnWriteArraySet) this.target, this.size, (ListenerSet.Event) this.payload);
+                for (Object listener : (CopyOnWriteArraySet<?>) this.target) ((ListenerSet.Event) this.payload).invoke(listener);
                 break;
         }
     }

@@ -1,0 +1,5 @@
+package app.click;
+
+/** A player screen whose download buttons get size labels. */
+public interface ParentActivityCallback {
+}
