@@ -26,7 +26,7 @@ import io.github.kexanie.library.MathView;
 
 import item.ItemBinding;
 import toolbar.ToolbarBinding;
-import views.ViewBinder;
+import app.view.ViewBinder;
 
 /**
  * One class serves many layouts. Each constructor stores that layout's views in fields whose names

@@ -21,7 +21,7 @@ public final class LiveChatDismissListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialog) {
         LivePlayer1Activity act = activity;
         ((RecyclerView) ((ChatLayoutBinding) act.binding.chatLayout).messageList)
-                .g0(act.chatList.size() - 1);
+                .scrollToPosition(act.chatList.size() - 1);
         ((ChatLayoutBinding) act.binding.chatLayout).chatPanel.setVisibility(View.VISIBLE);
         ((InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);

@@ -7,6 +7,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.content.res.Configuration;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.util.Base64;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -24,6 +27,18 @@ import com.bumptech.glide.Glide;
 
 /** Small helpers that the screens share. */
 public final class AppUtils {
+
+    /** The bitmap as a JPEG (full quality) in Base64. */
+    public static String bitmapToBase64(Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
+    }
+
+    /** Asks for the permission that reads the gallery: READ_MEDIA_IMAGES from Android 13 on, else READ_EXTERNAL_STORAGE. */
+    public static void requestStoragePermission(androidx.activity.result.ActivityResultLauncher<String> launcher) {
+        launcher.launch(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE");
+    }
 
     public static boolean isNullOrEmpty(String str) {
         return str == null || str.isEmpty();

@@ -7,6 +7,7 @@ import com.appx.core.Appx;
 import com.appx.core.model.CommoditiesResponse;
 import com.appx.core.model.ApiResponse;
 import com.appx.core.model.ConfigurationResponse;
+import com.appx.core.model.DoubtListResponse;
 import com.appx.core.model.FeedResponse;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.DiscountModel;
@@ -15,6 +16,8 @@ import com.appx.core.model.FeaturedDiscountDataModel;
 import com.appx.core.model.LiveVideoResponse;
 import java.util.List;
 import com.appx.core.model.ProductResponse;
+import com.appx.core.model.LiveChatResponse;
+import com.google.gson.JsonObject;
 import com.vkgupta.R;
 
 
@@ -62,6 +65,16 @@ public interface ApiService {
 
     @GET("get/live_upcoming_course_class")
     Call<LiveVideoResponse> getLiveAndUpcoming(@Query("courseid") String courseId);
+
+    @GET("get/live_chat")
+    Call<LiveChatResponse> getLiveChat(@Query("live_id") String liveId);
+
+    @GET("course/doubts")
+    Call<DoubtListResponse> getCourseDoubts(@Query("course_id") String courseId);
+
+    @FormUrlEncoded
+    @POST("course/doubts")
+    Call<JsonObject> postCourseDoubt(@Field("course_id") String courseId, @Field("image") String image);
 
     @GET("get/products")
     Call<ProductResponse> getProducts(@Query("start") int start, @Query("limit") int limit);

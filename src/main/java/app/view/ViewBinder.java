@@ -20,4 +20,9 @@ public final class ViewBinder {
         }
         return null;
     }
+
+    /** The same lookup under the name the merged bindings use: null when the id is absent. */
+    public static <T extends View> T requireView(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
 }

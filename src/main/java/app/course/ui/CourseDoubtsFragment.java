@@ -20,12 +20,10 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import com.vkgupta.R;
 
 import app.binding.CourseDoubtsBinding;
-import app.contracts.PickImageContract;
-import app.contracts.RequestPermissionContract;
-import app.contracts.TakePhotoContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.helpers.AppUtils;
-import app.tuples.ValuePair;
-import app.views.ViewBinder;
+import kotlin.Pair;
+import app.view.ViewBinder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -40,13 +38,13 @@ public final class CourseDoubtsFragment
 
     public String isPurchased;
     public CourseDoubtsBinding binding;
-    public androidx.fragment.app.n_2 readStoragePermission;
-    public androidx.fragment.app.n_2 cameraPermission;
+    public androidx.activity.result.ActivityResultLauncher readStoragePermission;
+    public androidx.activity.result.ActivityResultLauncher cameraPermission;
 
-    public androidx.fragment.app.n_2 takePhotoLauncher;
+    public androidx.activity.result.ActivityResultLauncher takePhotoLauncher;
     public Uri selectedImageUri;
 
-    public androidx.fragment.app.n_2 pickImageLauncher;
+    public androidx.activity.result.ActivityResultLauncher pickImageLauncher;
 
     /**
      * JPEG quality, from 0 to 100, used by saveCompressedImage.
@@ -62,7 +60,7 @@ public final class CourseDoubtsFragment
     public String unusedToken;
 
     @Override
-    public void V1(
+    public void onActivityResult(
         int requestCode,
         int resultCode,
         Intent intent
@@ -70,14 +68,14 @@ public final class CourseDoubtsFragment
         // Every throwable, including the checked exception openInputStream can throw, is rethrown
         // unchecked through sneakyThrow.
         try {
-            super.V1(
+            super.onActivityResult(
                 requestCode,
                 resultCode,
                 intent
             );
             // Only request code 203 is handled here. Other results reach super alone.
             if (requestCode == 203) {
-                CropImageView.b_2 result = com.theartofdev.edmodo.cropper.d_2.a(
+                CropImageView.CropResult result = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(
                     intent
                 );
 
@@ -100,10 +98,10 @@ public final class CourseDoubtsFragment
                         8
                     );
                     Bitmap bitmap = BitmapFactory.decodeStream(
-                        b4()
+                        requireActivity()
                             .getContentResolver()
                             .openInputStream(
-                                result.b
+                                result.getUri()
                             )
                     );
                     binding.previewImage.setImageBitmap(
@@ -111,7 +109,7 @@ public final class CourseDoubtsFragment
                     );
                     // The decoded crop is kept as Base64 under SAVED_IMAGE_BASE64, replacing any
                     // image stored earlier.
-                    sharedPreferences
+                    preferences
                         .edit()
                         .putString(
                             "SAVED_IMAGE_BASE64",
@@ -146,7 +144,7 @@ public final class CourseDoubtsFragment
             .append(System.currentTimeMillis())
             .toString();
         String path = MediaStore.Images.Media.insertImage(
-            b4().getContentResolver(),
+            requireActivity().getContentResolver(),
             bitmap,
             timeStamp,
             null
@@ -164,7 +162,7 @@ public final class CourseDoubtsFragment
      * encoded: the scaled copy, or the input when no scaling happened. Base64.DEFAULT breaks lines
      * every 76 characters.
      */
-    public static ValuePair<String, Bitmap> compressToBase64(
+    public static Pair<String, Bitmap> compressToBase64(
         CourseDoubtsFragment fragment,
         Bitmap bitmap,
         int quality
@@ -218,7 +216,7 @@ public final class CourseDoubtsFragment
                 Base64.DEFAULT
             );
 
-            return new ValuePair<>(
+            return new Pair<>(
                 base64String,
                 bitmap
             );
@@ -228,14 +226,14 @@ public final class CourseDoubtsFragment
     }
 
     @Override
-    public void D3(View view, Bundle bundle) {
-        super.D3(
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(
             view,
             bundle
         );
 
         // isPurchased is read from the fragment arguments. See isLocked for how it is interpreted.
-        isPurchased = e4().getString("isPurchased");
+        isPurchased = requireArguments().getString("isPurchased");
         // Locked: the lock icon is shown and the content dimmed to 60% opacity. Otherwise the icon
         // is hidden and the content fully opaque. Both branches set both views, so neither keeps a
         // stale state.
@@ -261,31 +259,31 @@ public final class CourseDoubtsFragment
 
         // Each contract is paired with a callback. The same callback class serves both a
         // permission request and a picker result, told apart by the trailing 0 or 1.
-        readStoragePermission = (androidx.fragment.app.n_2) U3(
-            new RequestPermissionContract(),
+        readStoragePermission = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             new DoubtsGalleryCallback(
                 this,
                 0
             )
         );
-        cameraPermission = (androidx.fragment.app.n_2) U3(
-            new RequestPermissionContract(),
+        cameraPermission = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             new DoubtsCameraCallback(
                 this,
                 0
             )
         );
 
-        pickImageLauncher = (androidx.fragment.app.n_2) U3(
-            new PickImageContract(),
+        pickImageLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.GetContent(),
             new DoubtsGalleryCallback(
                 this,
                 1
             )
         );
 
-        takePhotoLauncher = (androidx.fragment.app.n_2) U3(
-            new TakePhotoContract(),
+        takePhotoLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.TakePicture(),
             new DoubtsCameraCallback(
                 this,
                 1
@@ -295,7 +293,7 @@ public final class CourseDoubtsFragment
         // Storage permission is requested as soon as the view is set up, not when the gallery
         // button is tapped.
         AppUtils.requestStoragePermission(
-            (androidx.activity.result.c_2) readStoragePermission
+            (androidx.activity.result.ActivityResultLauncher) readStoragePermission
         );
 
         // takePhoto and retry share one listener class, and gallery and upload share another. The
@@ -334,13 +332,13 @@ public final class CourseDoubtsFragment
     }
 
     @Override
-    public View u2(
+    public View onCreateView(
         LayoutInflater inflater,
         ViewGroup viewGroup,
         Bundle savedInstanceState
     ) {
         // The layout is inflated with h0(), not the inflater parameter, and without a parent.
-        View inflate = h0().inflate(
+        View inflate = getLayoutInflater().inflate(
             R.layout.fragment_course_instant_doubts,
             null,
             false

@@ -1,0 +1,6 @@
+package com.appx.core.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class VideoDoubtPlayerActivity extends AppCompatActivity {
+}
