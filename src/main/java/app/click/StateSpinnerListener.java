@@ -10,7 +10,7 @@ import com.appx.core.model.signup.City;
 import com.appx.core.model.signup.CountryDataItem;
 import com.appx.core.model.signup.State;
 import com.vkgupta.R;
-import s5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the district spinner after a state is picked. countryPosition is fixed at construction,

@@ -18,6 +18,12 @@ import java.util.List;
 import com.appx.core.model.ProductResponse;
 import com.appx.core.model.LiveChatResponse;
 import com.google.gson.JsonObject;
+import com.appx.core.model.ReferralModel;
+import com.appx.core.model.SignInModel;
+import com.appx.core.model.signup.CountryDataItem;
+import com.appx.core.model.signup.District;
+import com.appx.core.model.signup.ExtraFieldOption;
+import com.appx.core.model.signup.State;
 import com.vkgupta.R;
 
 
@@ -75,6 +81,30 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("course/doubts")
     Call<JsonObject> postCourseDoubt(@Field("course_id") String courseId, @Field("image") String image);
+
+    /** Asks the server to send an OTP to the phone, by "sms" or "voice". */
+    @FormUrlEncoded
+    @POST("otp/send")
+    Call<Void> sendOtp(@Field("phone") String phone, @Field("type") String type);
+
+    /** The user whose phone the OTP was issued for; an empty list for a wrong OTP. */
+    @GET("otp/verify")
+    Call<ApiResponse<List<SignInModel>>> verifyOtp(@Query("phone") String phone, @Query("otp") String otp);
+
+    @GET("signup/countries")
+    Call<ApiResponse<List<CountryDataItem>>> getCountries();
+
+    @GET("signup/states")
+    Call<ApiResponse<List<State>>> getStates();
+
+    @GET("signup/districts")
+    Call<ApiResponse<List<District>>> getDistricts(@Query("state") String state);
+
+    @GET("signup/extra_fields")
+    Call<ApiResponse<List<ExtraFieldOption>>> getExtraFieldOptions();
+
+    @GET("referral/code")
+    Call<ApiResponse<List<ReferralModel>>> getReferralCode(@Query("userid") String userId);
 
     @GET("get/products")
     Call<ProductResponse> getProducts(@Query("start") int start, @Query("limit") int limit);

@@ -2,6 +2,7 @@ package com.appx.core;
 
 import static com.appx.core.TestSupport.*;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -15,11 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.helpers.LoginPrefs;
 import app.payment.AppConfig;
 
 /**
  * The app's start here: the stub server with stubs/data.json, the launcher, then the screen it
- * hands over to, printed. Run by the README's start command.
+ * hands over to (the OTP sign-in screen for a user not signed in), printed. Run by the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -27,13 +29,18 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         server().load(System.getProperty("stub.data", "stubs/data.json"));
+        LoginPrefs.instance = null;
         SplashActivity splash = launch(SplashActivity.class, null);
         Intent next = nextStarted(splash);
         System.out.println("SplashActivity opened " + next.getComponent().getShortClassName());
         System.out.println("configuration read from the server: " + AppConfig.INSTANCE.isConfigLoaded()
                 + " (REMOVE_DOWNLOAD_ON_LOGOUT=" + AppConfig.INSTANCE.getConfig().getBasic().getREMOVE_DOWNLOAD_ON_LOGOUT() + ")");
-        MainActivity main = launch(MainActivity.class, next);
-        print(main.getWindow().getDecorView());
+        Activity screen = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        print(screen.getWindow().getDecorView());
+        if (!(screen instanceof MainActivity)) {
+            return;
+        }
+        MainActivity main = (MainActivity) screen;
         Menu menu = main.bottomNavigationView.getMenu();
         StringBuilder tabs = new StringBuilder("bottom navigation:");
         for (int i = 0; i < menu.size(); i++) {

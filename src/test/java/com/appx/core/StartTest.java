@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import app.helpers.LoginPrefs;
 import app.payment.AppConfig;
+
+import com.appx.core.model.SignInModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -25,6 +28,7 @@ public class StartTest {
     public void splashReadsConfigurationThenOpensMainWithBottomNavigation() throws Exception {
         server().put("get/config", Map.of("basic", Map.of("REMOVE_DOWNLOAD_ON_LOGOUT", "1")));
         AppConfig.INSTANCE.setConfig(null);
+        signedIn();
         Intent next = nextStarted(launch(SplashActivity.class, null));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", AppConfig.INSTANCE.getConfig().getBasic().getREMOVE_DOWNLOAD_ON_LOGOUT());
@@ -38,8 +42,15 @@ public class StartTest {
     public void splashStillOpensMainWhenTheServerHasNoConfiguration() throws Exception {
         server();
         AppConfig.INSTANCE.setConfig(null);
+        signedIn();
         Intent next = nextStarted(launch(SplashActivity.class, null));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(AppConfig.INSTANCE.isConfigLoaded());
+    }
+
+    /** A user not signed in is sent to the OTP screen instead (see app.click.SignInTest). */
+    private static void signedIn() {
+        LoginPrefs.instance = null;
+        LoginPrefs.getInstance().saveSignIn(new SignInModel());
     }
 }

@@ -8,13 +8,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.appx.core.model.ConfigurationResponse;
 import com.vkgupta.R;
 
+import app.helpers.LoginPrefs;
 import app.network.ApiService;
 import app.payment.AppConfig;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Launcher: loads the app configuration from the server, then opens MainActivity. */
+/** Launcher: loads the app configuration from the server, then opens MainActivity, or the OTP screen for a user not signed in. */
 public class SplashActivity extends AppCompatActivity {
 
     @Override
@@ -38,7 +39,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openMain() {
-        startActivity(new Intent(this, MainActivity.class));
+        // LoginPrefs.isLoggedIn() reads "islogin1", which is true until saveSignIn clears it: it means "sign-in needed".
+        startActivity(new Intent(this, LoginPrefs.getInstance().isLoggedIn() ? OTPAuthenticationActivity.class : MainActivity.class));
         finish();
     }
 }

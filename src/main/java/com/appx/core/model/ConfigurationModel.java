@@ -18,6 +18,12 @@ public class ConfigurationModel {
         public String REMOVE_DOWNLOAD_ON_LOGOUT;
         /** Switches of the course and payment screens, "1" for on. */
         public java.util.Map<String, String> flags;
+        /** Which sign-up form the OTP screen opens: "dropdown", "extra_fields" or the plain one. */
+        public String SIGNUP_TYPE;
+
+        public String getSIGNUP_TYPE() {
+            return this.SIGNUP_TYPE;
+        }
 
         public String getREMOVE_DOWNLOAD_ON_LOGOUT() {
             return this.REMOVE_DOWNLOAD_ON_LOGOUT;
