@@ -9,7 +9,7 @@ import com.appx.core.activity.FolderCoursesContentsActivity;
 import com.appx.core.activity.PdfViewerActivity;
 import com.appx.core.model.AllRecordModel;
 
-import s5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for two buttons of one record dialog. Mode 0 activates the record's test, and any

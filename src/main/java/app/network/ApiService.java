@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.appx.core.Appx;
+import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.CommoditiesResponse;
 import com.appx.core.model.ApiResponse;
 import com.appx.core.model.ConfigurationResponse;
@@ -68,6 +69,14 @@ public interface ApiService {
 
     @GET("get/commodities")
     Call<CommoditiesResponse> getCommodities();
+
+    @GET("get/previous_live_videos")
+    Call<ApiResponse<List<AllRecordModel>>> getPreviousLiveVideos(@Query("courseid") String courseId,
+            @Query("subjectid") String subjectId, @Query("start") String start);
+
+    @GET("get/folder_contents")
+    Call<ApiResponse<List<AllRecordModel>>> getFolderContents(@Query("courseid") String courseId,
+            @Query("parentid") String folderId);
 
     @GET("get/live_upcoming_course_class")
     Call<LiveVideoResponse> getLiveAndUpcoming(@Query("courseid") String courseId);

@@ -1,5 +1,6 @@
 package com.appx.core.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -70,13 +71,17 @@ public class VideoDownloadActivity extends AppCompatActivity implements ParentAc
     }
 
     /** A fresh download is scrambled once; a cached one already is. */
+    public static void keepScrambled(Context context, File file) {
+        String key = "scrambled_" + file.getName();
+        if (!AppUtils.getPrefs(context).getBoolean(key, false)) {
+            HeaderXorCipher.getInstance().encryptFileWithKey(file, null);
+            AppUtils.getPrefs(context).edit().putBoolean(key, true).apply();
+        }
+    }
+
     @Override
     public void onDownloaded(String url, File file) {
-        String key = "scrambled_" + file.getName();
-        if (!AppUtils.getPrefs(this).getBoolean(key, false)) {
-            HeaderXorCipher.getInstance().encryptFileWithKey(file, null);
-            AppUtils.getPrefs(this).edit().putBoolean(key, true).apply();
-        }
+        keepScrambled(this, file);
         downloadedFile = file;
         binding.downloadStatus.setText(R.string.downloaded);
         binding.playOffline.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 public class AllRecordModel {
     public String id;
     public String title;
+    @SerializedName("file_link")
     public String fileLink;
     @SerializedName("download_link")
     public String downloadLink;

@@ -1,23 +1,14 @@
 package com.appx.core.viewmodel;
 
-import android.app.Application;
+import androidx.lifecycle.ViewModel;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
+import app.callbacks.RecordsCallback;
+import app.network.ApiService;
 
-import com.appx.core.model.CourseModel;
-import com.google.gson.Gson;
+/** A course folder's contents from the server. */
+public class FolderCourseViewModel extends ViewModel {
 
-import app.helpers.AppUtils;
-
-/** The folder course being looked at; its screens read it from the preferences. */
-public class FolderCourseViewModel extends AndroidViewModel {
-
-    public FolderCourseViewModel(@NonNull Application application) {
-        super(application);
-    }
-
-    public void setSelectedCourse(CourseModel model) {
-        AppUtils.getPrefs(getApplication()).edit().putString("SELECTED_FOLDER_COURSE", new Gson().toJson(model)).apply();
+    public void getFolderContents(String courseId, String folderId, RecordsCallback callback) {
+        ApiService.get().getFolderContents(courseId, folderId).enqueue(LiveUpcomingViewModel.records(callback));
     }
 }

@@ -3,8 +3,11 @@ package com.appx.core.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import app.callbacks.LiveClassCallback;
+import app.callbacks.RecordsCallback;
 import app.network.ApiService;
 
+import com.appx.core.model.AllRecordModel;
+import com.appx.core.model.ApiResponse;
 import com.appx.core.model.LiveVideoModel;
 import com.appx.core.model.LiveVideoResponse;
 
@@ -31,5 +34,26 @@ public class LiveUpcomingViewModel extends ViewModel {
                 callback.onLiveClasses(new ArrayList<>());
             }
         });
+    }
+
+    /** Recordings of past live classes of a course's subject, from offset start. */
+    public void getPreviousLiveVideos(String courseId, String subjectId, RecordsCallback callback, String start) {
+        ApiService.get().getPreviousLiveVideos(courseId, subjectId, start).enqueue(records(callback));
+    }
+
+    /** Hands the records of an answer (none on failure) to the callback. */
+    public static Callback<ApiResponse<List<AllRecordModel>>> records(RecordsCallback callback) {
+        return new Callback<ApiResponse<List<AllRecordModel>>>() {
+            @Override
+            public void onResponse(Call<ApiResponse<List<AllRecordModel>>> call, Response<ApiResponse<List<AllRecordModel>>> response) {
+                List<AllRecordModel> data = response.isSuccessful() && response.body() != null ? response.body().data : null;
+                callback.onRecords(data == null ? new ArrayList<>() : data);
+            }
+
+            @Override
+            public void onFailure(Call<ApiResponse<List<AllRecordModel>>> call, Throwable t) {
+                callback.onRecords(new ArrayList<>());
+            }
+        };
     }
 }

@@ -1,0 +1,113 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.helpers.AppUtils;
+import app.helpers.DownloadManager;
+import app.helpers.FileDownloader;
+
+import com.appx.core.activity.VideoDownloadActivity;
+import com.appx.core.activity.YoutubePlayer2Activity;
+import com.appx.core.model.AllRecordModel;
+import com.vkgupta.R;
+
+import java.io.File;
+import java.util.List;
+
+/** Recorded classes: a tap plays the recording, "Download" offers the in-app download screen or a direct download. */
+public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordHolder> {
+    public final Activity activity;
+    public final List<AllRecordModel> items;
+    public final RecordView recordView;
+    public final DownloadManager downloadManager = DownloadManager.getInstance();
+
+    /** Told of each record queued for download. */
+    public interface RecordView {
+        void onVideoDownload(String id, int ytFlag);
+    }
+
+    public static final class RecordHolder extends RecyclerView.ViewHolder {
+        public final TextView title;
+        public final View download;
+
+        RecordHolder(View itemView) {
+            super(itemView);
+            title = itemView.findViewById(R.id.title);
+            download = itemView.findViewById(R.id.download);
+        }
+    }
+
+    public RecordsAdapter(Activity activity, List<AllRecordModel> items, RecordView recordView) {
+        this.activity = activity;
+        this.items = items;
+        this.recordView = recordView;
+    }
+
+    @Override
+    public RecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecordHolder(android.support.v4.media.a_2.f(parent, R.layout.record_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecordHolder holder, int position) {
+        AllRecordModel record = items.get(position);
+        holder.title.setText(record.getTitle());
+        holder.itemView.setOnClickListener(v -> {
+            Intent intent = new Intent(activity, YoutubePlayer2Activity.class);
+            intent.putExtra("videoId", record.fileLink);
+            intent.putExtra("title", record.getTitle());
+            activity.startActivity(intent);
+        });
+        holder.download.setOnClickListener(v -> {
+            Dialog dialog = new Dialog(activity);
+            dialog.setContentView(R.layout.dialog_record_actions);
+            ImageView close = dialog.findViewById(R.id.close);
+            close.setOnClickListener(c -> dialog.dismiss());
+            Button inApp = dialog.findViewById(R.id.first_action);
+            inApp.setText(R.string.download_in_app);
+            inApp.setOnClickListener(new DownloadClickListener(this, record, close, 0));
+            Button direct = dialog.findViewById(R.id.second_action);
+            direct.setText(R.string.download_video);
+            direct.setOnClickListener(new DownloadClickListener(this, record, close, 1));
+            dialog.show();
+        });
+    }
+
+    /** Downloads the first link there is (else the second) into the files dir, scrambled when asked. */
+    public void startDownload(AllRecordModel record, String link, String link2, boolean scramble) {
+        String url = AppUtils.isNullOrEmpty(link) ? link2 : link;
+        new FileDownloader(activity, new FileDownloader.Listener() {
+            @Override
+            public void onProgress(int read, int total) {
+            }
+
+            @Override
+            public void onDownloaded(String url, File file) {
+                if (scramble) {
+                    VideoDownloadActivity.keepScrambled(activity, file);
+                }
+                Toast.makeText(activity, R.string.downloaded, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFailed(Exception e) {
+                Toast.makeText(activity, R.string.download_failed, Toast.LENGTH_SHORT).show();
+            }
+        }).download(record.getId() + ".mp4", url);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}
