@@ -32,6 +32,7 @@ public final class StubServer {
     public static final int PORT = 18080;
     private static StubServer shared;
     private final Map<String, JsonElement> data = new ConcurrentHashMap<>();
+    private final Map<String, Integer> codes = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
 
     /** The one server of this JVM, started on first use; its data is emptied on each call. */
@@ -43,12 +44,19 @@ public final class StubServer {
             http.start();
         }
         shared.data.clear();
+        shared.codes.clear();
         return shared;
     }
 
     /** Puts an object or a list under a path (no leading slash, as in ApiService). */
     public StubServer put(String path, Object value) {
         data.put(path, gson.toJsonTree(value));
+        return this;
+    }
+
+    /** Makes the server answer a path with an HTTP error code (401: the session has expired). */
+    public StubServer fail(String path, int code) {
+        codes.put(path, code);
         return this;
     }
 
@@ -69,7 +77,9 @@ public final class StubServer {
         Map<String, String> params = fields(ex.getRequestURI().getRawQuery());
         JsonObject answer = new JsonObject();
         int code = 200;
-        if (ex.getRequestMethod().equals("POST")) {
+        if (codes.containsKey(path)) {
+            code = codes.get(path);
+        } else if (ex.getRequestMethod().equals("POST")) {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject item = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject()
                     : gson.toJsonTree(fields(body)).getAsJsonObject();

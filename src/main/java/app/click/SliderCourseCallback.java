@@ -40,7 +40,7 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
     public final void onFailure(Call<SliderCourseResponse> call, Throwable th) {
         StringBuilder sb = new StringBuilder("Slider Failure : ");
         sb.append(th);
-        AppLogger.debug(sb.toString());
+        AppLogger.log(sb.toString());
         // Network or parsing failure logs the throwable and shows the generic server error toast.
         Toast.makeText(this.activity, this.activity.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
     }

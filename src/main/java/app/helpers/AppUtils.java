@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.Appx;
+import com.vkgupta.R;
 import com.appx.core.model.CourseModel;
 
 import java.util.List;
@@ -179,5 +180,11 @@ public final class AppUtils {
         if (focus != null) {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    /** The saving of price against mrp as a whole percent, e.g. "20% off" for 500 and 400. */
+    public static String getDiscount(String mrp, String price) {
+        int full = Integer.parseInt(mrp);
+        return Appx.appContext.getString(R.string.discount_off, (full - Integer.parseInt(price)) * 100 / full);
     }
 }

@@ -25,6 +25,7 @@ import com.appx.core.model.signup.CountryDataItem;
 import com.appx.core.model.signup.District;
 import com.appx.core.model.signup.ExtraFieldOption;
 import com.appx.core.model.signup.State;
+import com.appx.core.model.SliderCourseResponse;
 import com.vkgupta.R;
 
 
@@ -120,6 +121,9 @@ public interface ApiService {
 
     @GET("get/new_books")
     Call<ProductResponse> getNewBooks(@Query("category") String category, @Query("subCategory") String subCategory);
+
+    @GET("get/course_by_id")
+    Call<SliderCourseResponse> getSliderCourse(@Query("id") String id);
 
     static ApiService get() {
         return new Retrofit.Builder()

@@ -24,6 +24,15 @@ public class CourseModel implements Serializable {
     public StudyMaterialModel study_material;
     public List<CoursePricingPlansModel> pricing_plans;
     public List<CourseUpSellModel> upsell;
+    public String course_demo_video;
+    public String teacher_name;
+    public String teacher_id;
+    public String teacher_image;
+    public String course_feature_1;
+    public String course_feature_2;
+    public String course_feature_3;
+    public String course_feature_4;
+    public String course_feature_5;
 
     public String getId() { return id; }
     public String getCourseName() { return course_name; }
@@ -44,4 +53,13 @@ public class CourseModel implements Serializable {
     public StudyMaterialModel getStudyMaterial() { return study_material; }
     public List<CoursePricingPlansModel> getPricingPlans() { return pricing_plans; }
     public List<CourseUpSellModel> getUpSellModelList() { return upsell; }
+    public String getCourseDemoVideo() { return course_demo_video; }
+    public String getTeacherName() { return teacher_name; }
+    public String getTeacherId() { return teacher_id; }
+    public String getTeacherImage() { return teacher_image; }
+    public String getCourseFeature1() { return course_feature_1; }
+    public String getCourseFeature2() { return course_feature_2; }
+    public String getCourseFeature3() { return course_feature_3; }
+    public String getCourseFeature4() { return course_feature_4; }
+    public String getCourseFeature5() { return course_feature_5; }
 }
