@@ -2,11 +2,15 @@ package app.parcel;
 
 import a0.f;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
 import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
@@ -18,7 +22,7 @@ import java.lang.reflect.Method;
 public final class ParcelVersionedParcel extends VersionedParcel {
 
     /**
-     * Stays -1 until p opens the first field, and a() does nothing while it is negative.
+     * Stays -1 until setOutputField opens the first field, and closeField() does nothing while it is negative.
      */
     public int currentField;
     public int fieldNumber;
@@ -34,12 +38,12 @@ public final class ParcelVersionedParcel extends VersionedParcel {
      * Covers the parcel from its current data position to the end of its data.
      */
     public ParcelVersionedParcel(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new v.a_2<String, Method>(),
-                new v.a_2<String, Method>(), new v.a_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelVersionedParcel(Parcel parcel, int start, int end, String prefix, v.a_2<String, Method> readCache,
-            v.a_2<String, Method> writeCache, v.a_2<String, Class> parcelizerCache) {
+    public ParcelVersionedParcel(Parcel parcel, int start, int end, String prefix, ArrayMap<String, Method> readCache,
+            ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         this.positions = new SparseIntArray();
         this.currentField = -1;
@@ -52,12 +56,12 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     /**
-     * Patches the size slot that p wrote. The size is the length from the header start to the
+     * Patches the size slot that setOutputField wrote. The size is the length from the header start to the
      * current position, header included, so a header at 100 with data now at 140 gets 40. The data
      * position is then restored so writing continues after the value.
      */
     @Override
-    public final void a() {
+    public final void closeField() {
         int field = this.currentField;
         if (field >= 0) {
             // Go back to the field header and write the field's size
@@ -71,23 +75,23 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public final VersionedParcel b() {
+    public final VersionedParcel createSubParcel() {
         Parcel parcel = this.parcel;
         // The child starts at the current data position. Its end is the parent's end while the
         // parent has not stepped through any field yet, and the parent's position otherwise. It
         // shares the parent's three caches.
-        return new ParcelVersionedParcel(parcel, parcel.dataPosition(), this.position == this.startPosition ? this.endPosition : this.position, f.n(new StringBuilder(), this.prefix, "  "), this.a, this.b, this.c);
+        return new ParcelVersionedParcel(parcel, parcel.dataPosition(), this.position == this.startPosition ? this.endPosition : this.position, f.n(new StringBuilder(), this.prefix, "  "), this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean readBoolean() {
         return this.parcel.readInt() != 0;
     }
 
     @Override
-    public final byte[] g() {
+    public final byte[] readByteArray() {
         int readInt = this.parcel.readInt();
-        // A negative length, which r writes for null, reads back as null.
+        // A negative length, which writeByteArray writes for null, reads back as null.
         if (readInt < 0) {
             return null;
         }
@@ -97,12 +101,12 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public final CharSequence h() {
+    public final CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     @Override
-    public final boolean i(int field) {
+    public final boolean readField(int field) {
         // Skips field by field until the wanted one is found or passed
         while (true) {
             int current = this.position;
@@ -130,38 +134,38 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public final int j() {
+    public final int readInt() {
         return this.parcel.readInt();
     }
 
     @Override
-    public final <T extends Parcelable> T l() {
+    public final <T extends Parcelable> T readParcelable() {
         return this.parcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
     }
 
     @Override
-    public final String n() {
+    public final String readString() {
         return this.parcel.readString();
     }
 
     @Override
-    public final void p(int field) {
+    public final void setOutputField(int field) {
         // Closes the previous field before recording where this header starts.
-        a();
+        closeField();
         this.currentField = field;
         this.positions.put(field, this.parcel.dataPosition());
         // Placeholder size, overwritten by a() once the value is written.
-        t(0);
-        t(field);
+        writeInt(0);
+        writeInt(field);
     }
 
     @Override
-    public final void q(boolean value) {
+    public final void writeBoolean(boolean value) {
         this.parcel.writeInt(value ? 1 : 0);
     }
 
     @Override
-    public final void r(byte[] bytes) {
+    public final void writeByteArray(byte[] bytes) {
         if (bytes != null) {
             this.parcel.writeInt(bytes.length);
             this.parcel.writeByteArray(bytes);
@@ -171,22 +175,88 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public final void s(CharSequence charSequence) {
+    public final void writeCharSequence(CharSequence charSequence) {
         TextUtils.writeToParcel(charSequence, this.parcel, 0);
     }
 
     @Override
-    public final void t(int value) {
+    public final void writeInt(int value) {
         this.parcel.writeInt(value);
     }
 
     @Override
-    public final void v(Parcelable parcelable) {
+    public final void writeParcelable(Parcelable parcelable) {
         this.parcel.writeParcelable(parcelable, 0);
     }
 
     @Override
-    public final void x(String str) {
+    public final void writeString(String str) {
         this.parcel.writeString(str);
+    }
+
+    // The library's other field types, which R8 stripped from the app's copy (unused there).
+    @Override
+    public final void writeByteArray(byte[] bytes, int offset, int len) {
+        if (bytes != null) {
+            this.parcel.writeInt(bytes.length);
+            this.parcel.writeByteArray(bytes, offset, len);
+            return;
+        }
+        this.parcel.writeInt(-1);
+    }
+
+    @Override
+    public final void writeLong(long value) {
+        this.parcel.writeLong(value);
+    }
+
+    @Override
+    public final void writeFloat(float value) {
+        this.parcel.writeFloat(value);
+    }
+
+    @Override
+    public final void writeDouble(double value) {
+        this.parcel.writeDouble(value);
+    }
+
+    @Override
+    public final void writeStrongBinder(IBinder binder) {
+        this.parcel.writeStrongBinder(binder);
+    }
+
+    @Override
+    public final void writeStrongInterface(IInterface iInterface) {
+        this.parcel.writeStrongInterface(iInterface);
+    }
+
+    @Override
+    public final void writeBundle(Bundle bundle) {
+        this.parcel.writeBundle(bundle);
+    }
+
+    @Override
+    public final long readLong() {
+        return this.parcel.readLong();
+    }
+
+    @Override
+    public final float readFloat() {
+        return this.parcel.readFloat();
+    }
+
+    @Override
+    public final double readDouble() {
+        return this.parcel.readDouble();
+    }
+
+    @Override
+    public final IBinder readStrongBinder() {
+        return this.parcel.readStrongBinder();
+    }
+
+    @Override
+    public final Bundle readBundle() {
+        return this.parcel.readBundle(getClass().getClassLoader());
     }
 }
