@@ -51,4 +51,9 @@ public final class AppConfig {
     public static boolean isEnabled() {
         return on("PUSHY_ENABLED");
     }
+
+    /** Sliders move on by themselves. */
+    public static boolean isAutoScrollEnabled() {
+        return on("SLIDER_AUTO_SCROLL");
+    }
 }

@@ -12,12 +12,15 @@ import app.adapter.BaseRecyclerAdapter;
 import app.click.ModelClickListener;
 import app.common.CardImageBinding;
 import app.helpers.AppUtils;
+import app.view.ViewBinder;
 import app.payment.AppConfig;
 
 import com.appx.core.model.SliderModel;
 import com.vkgupta.R;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each slide is a card image; tapping it passes the slide item to a ModelClickListener.
@@ -35,7 +38,7 @@ public final class SliderAdapter extends BaseRecyclerAdapter {
         public SliderViewHolder(View itemView) {
             super(itemView);
             int i = R.id.image_view;
-            ImageView imageView = (ImageView) v5.a_2.B(itemView, R.id.image_view);
+            ImageView imageView = (ImageView) ViewBinder.findChildViewById(itemView, R.id.image_view);
 
             if (imageView != null) {
                 binding = new CardImageBinding((CardView) itemView, imageView, 6);
@@ -50,7 +53,7 @@ public final class SliderAdapter extends BaseRecyclerAdapter {
 
     // Constructor
     public SliderAdapter(List<? extends SliderModel> sliderList) {
-        s5.g_2.j(sliderList, "sliderList");
+        Intrinsics.checkNotNullParameter(sliderList, "sliderList");
         this.sliders = sliderList;
         // Read once here, so a later change to the setting does not reach an adapter that already
         // exists.
@@ -59,13 +62,13 @@ public final class SliderAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        s5.g_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = androidx.activity.b_2.h(parent, R.layout.card_type_slider_item_layout, parent, false, "inflate(...)");
         return new SliderViewHolder(inflate);
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         SliderViewHolder sliderViewHolder = (SliderViewHolder) holder;
         SliderModel sliderItem = sliders.get(position);
         CardImageBinding binding = sliderViewHolder.binding;

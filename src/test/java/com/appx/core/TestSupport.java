@@ -43,6 +43,14 @@ public final class TestSupport {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        // AndroidViewModelFactory keeps the first test's Application in a static field: drop it.
+        try {
+            java.lang.reflect.Field f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
