@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.appx.core.activity.TestActivity;
 import app.helpers.AppUtils;
+import app.logging.AppLogger;
 
 /**
  * Does nothing unless testId is valid. Mode 3 shows the result, mode 2 resumes, and any other mode
@@ -16,10 +17,10 @@ public final class TestStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (AppUtils.isValid(activity.testId)) {
             if (activity.testViewModel.getTestMode() == 3) {
-                be.a_2.b("RESULT");
+                AppLogger.log("RESULT");
                 activity.showResult();
             } else if (activity.testViewModel.getTestMode() == 2) {
-                be.a_2.b("RESUME");
+                AppLogger.log("RESUME");
                 // The loading dialog and the switch of views happen before the fetch, so the
                 // resume view is already showing while the fetch runs.
                 activity.loadingDialog.show();
@@ -27,7 +28,7 @@ public final class TestStartClickListener implements View.OnClickListener {
                 activity.startView.setVisibility(View.GONE);
                 activity.testViewModel.fetchTestSectionResume(activity.testId);
             } else {
-                be.a_2.b("START");
+                AppLogger.log("START");
                 activity.startTest();
             }
         }

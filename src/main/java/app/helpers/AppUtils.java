@@ -1,11 +1,14 @@
 package app.helpers;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -21,9 +24,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+
 import com.appx.core.Appx;
 import com.vkgupta.R;
 import com.appx.core.model.CourseModel;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import com.bumptech.glide.Glide;
@@ -112,6 +119,10 @@ public final class AppUtils {
         return str == null || str.isEmpty();
     }
 
+    public static boolean isValid(String str) {
+        return !isNullOrBlank(str) && !str.equalsIgnoreCase("null");
+    }
+
     public static boolean isListEmpty(List<?> list) {
         return list == null || list.isEmpty();
     }
@@ -157,6 +168,19 @@ public final class AppUtils {
         return Appx.appContext.getString(id);
     }
 
+    public static boolean isEmptyList(List<?> list) {
+        return isListEmpty(list);
+    }
+
+    public static String getString(int id) {
+        return Appx.appContext.getString(id);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
     /** A price as shown: the rupee sign before the amount. */
     public static String formatPrice(String price) {
         return "\u20b9 " + normalize(price);
@@ -186,5 +210,19 @@ public final class AppUtils {
     public static String getDiscount(String mrp, String price) {
         int full = Integer.parseInt(mrp);
         return Appx.appContext.getString(R.string.discount_off, (full - Integer.parseInt(price)) * 100 / full);
+    }
+
+    public static void loadThumbnail(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).into(view);
+    }
+
+    public static void shareText(Activity activity, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(intent, null));
+    }
+
+    public static boolean hasStoragePermission(Activity activity) {
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
     }
 }

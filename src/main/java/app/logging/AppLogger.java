@@ -17,4 +17,12 @@ public final class AppLogger {
     public static void logDetail(String message) {
         Log.v(TAG, String.valueOf(message));
     }
+
+    public static void log(String format, Object... args) {
+        Log.d(TAG, String.format(format, args));
+    }
+
+    public static void debug(String format, Object... args) {
+        Log.d(TAG, String.format(format, args));
+    }
 }

@@ -26,6 +26,14 @@ import com.appx.core.model.signup.District;
 import com.appx.core.model.signup.ExtraFieldOption;
 import com.appx.core.model.signup.State;
 import com.appx.core.model.SliderCourseResponse;
+import com.appx.core.model.ApiResponse;
+import com.appx.core.model.FreeClassModel;
+import com.appx.core.model.TestOmrResultModel;
+import com.appx.core.model.TestPaperModel;
+import com.appx.core.model.TestQuestionModel;
+import com.appx.core.model.TestTitleModel;
+
+import java.util.List;
 import com.vkgupta.R;
 
 
@@ -124,6 +132,25 @@ public interface ApiService {
 
     @GET("get/course_by_id")
     Call<SliderCourseResponse> getSliderCourse(@Query("id") String id);
+    @GET("get/quiz_test_titles")
+    Call<ApiResponse<List<TestTitleModel>>> getQuizTestTitles(@Query("test_series_id") String testSeriesId,
+            @Query("subject_id") String subjectId);
+
+    @GET("get/test_attempt")
+    Call<ApiResponse<List<TestPaperModel>>> getTestAttempt(@Query("test_id") String testId);
+
+    @GET("get/test_questions")
+    Call<ApiResponse<List<TestQuestionModel>>> getTestQuestions(@Query("test_id") String testId);
+
+    @FormUrlEncoded
+    @POST("post/quiz_submit")
+    Call<ApiResponse<Object>> submitQuiz(@Field("quiz_id") String quizId);
+
+    @GET("get/video_links")
+    Call<ApiResponse<List<FreeClassModel>>> getVideoLinks(@Query("id") String id);
+
+    @GET("get/omr_result")
+    Call<ApiResponse<TestOmrResultModel>> getOmrResult(@Query("test_id") String testId);
 
     static ApiService get() {
         return new Retrofit.Builder()

@@ -56,4 +56,10 @@ public final class AppConfig {
     public static boolean isAutoScrollEnabled() {
         return on("SLIDER_AUTO_SCROLL");
     }
+
+    /** The link that the "open app" dialog opens. */
+    public static String getAppUrl() {
+        ConfigurationModel config = INSTANCE.config;
+        return config == null || config.basic == null ? null : config.basic.APP_URL;
+    }
 }

@@ -2,6 +2,8 @@ package app.payment;
 
 import android.content.Context;
 
+import app.click.ParentActivityCallback;
+import app.listener.PaymentListener;
 import com.android.billingclient.api.BillingClient;
 import com.appx.core.model.CustomOrderModel;
 
@@ -13,6 +15,14 @@ public final class PaymentDialogHelper {
 
     public PaymentDialogHelper(Context context) {
         this.billingClient = new BillingClient(context);
+    }
+
+    /** The payment sheet's reports go to the screen that opened it. */
+    public PaymentListener listener;
+
+    public PaymentDialogHelper(ParentActivityCallback activity, PaymentListener listener) {
+        this((Context) activity);
+        this.listener = listener;
     }
 
     public boolean purchase(CustomOrderModel order) {

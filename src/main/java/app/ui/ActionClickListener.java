@@ -340,7 +340,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The course is passed on only when the host is one of these three activity types.
                 // finish() runs in every case, so any other host closes without selecting a
                 // course.
-                Activity activity = fragment.Y();
+                Activity activity = fragment.getActivity();
                 if (activity instanceof CourseActivity) {
                     ((CourseActivity) activity).selectCourse(item);
                 } else if (activity instanceof MainActivity) {
@@ -376,7 +376,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Without storage permission, this click only asks for it. The gallery chooser
                 // opens only on a click made while permission is already held.
-                if (!AppUtils.hasStoragePermission(fragment.b4())) {
+                if (!AppUtils.hasStoragePermission(fragment.requireActivity())) {
                     ActivityResultLauncher launcher = fragment.storagePermission;
                     // A launcher that was never assigned throws
                     // UninitializedPropertyAccessException naming the property. It does not fail
@@ -535,7 +535,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     model.getTestAttempt(fragment, testTitleModel);
                 } else {
-                    Toast.makeText(fragment.context, fragment.b4().getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.context, fragment.requireActivity().getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -553,7 +553,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     model.getTestAttempt(fragment, testTitleModel);
                 } else {
-                    Toast.makeText(fragment.context, fragment.b4().getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.context, fragment.requireActivity().getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -566,28 +566,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The share text is a greeting, a blank line, the score as score/total, the quoted
                 // test title, and a closing line. Then comes a download line with the app name and
                 // a store link built from the package name. A score of 7 out of 10 reads "7/10".
-                String message = fragment.Y().getResources().getString(R.string.hi)
+                String message = fragment.getActivity().getResources().getString(R.string.hi)
                         + "\n\n"
-                        + fragment.Y().getResources().getString(R.string.quiz_share_l)
+                        + fragment.getActivity().getResources().getString(R.string.quiz_share_l)
                         + " "
                         + fragment.quizResult.score
                         + "/"
                         + fragment.quizResult.total
                         + " "
-                        + fragment.Y().getResources().getString(R.string.quiz_share_score)
+                        + fragment.getActivity().getResources().getString(R.string.quiz_share_score)
                         + " \""
                         + title
                         + "\" "
-                        + fragment.Y().getResources().getString(R.string.test_share_end, "BRIGHTPATH")
+                        + fragment.getActivity().getResources().getString(R.string.test_share_end, "BRIGHTPATH")
                         + "\n\n"
-                        + fragment.Y().getResources().getString(R.string.download_the)
+                        + fragment.getActivity().getResources().getString(R.string.download_the)
                         + " "
-                        + fragment.Y().getResources().getString(R.string.app_name)
+                        + fragment.getActivity().getResources().getString(R.string.app_name)
                         + " "
-                        + fragment.Y().getResources().getString(R.string.app)
+                        + fragment.getActivity().getResources().getString(R.string.app)
                         + "\n\nhttps://play.google.com/store/apps/details?id="
-                        + fragment.Y().getPackageName();
-                AppUtils.shareText(fragment.Y(), message);
+                        + fragment.getActivity().getPackageName();
+                AppUtils.shareText(fragment.getActivity(), message);
                 break;
             }
             // This branch serves every action number not matched above.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -23,12 +24,15 @@ import java.util.List;
  */
 public final class FreeClassAdapter extends RecyclerView.Adapter {
     public Context context;
+    public Activity activity;
+    public Object listener;
     public List<FreeClassModel> items;
     public Integer mode;
 
     public FreeClassAdapter(Context context, Integer mode, List<FreeClassModel> items) {
         super();
         this.context = context;
+        this.activity = (Activity) context;
         this.items = items;
         this.mode = mode;
     }

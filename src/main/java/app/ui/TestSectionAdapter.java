@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binder.ViewBinder;
+import app.view.ViewBinder;
 import app.binding.TestSectionItemBinding;
 import com.appx.core.model.TestSectionServerModel;
 import com.vkgupta.R;
@@ -63,7 +63,7 @@ public final class TestSectionAdapter extends RecyclerView.Adapter {
         // Selection is read at bind time, so a change shows only after the row is rebound through
         // a notify call.
         sectionViewHolder.binding.card.setBackground(activity.getResources().getDrawable(listener.isSelected(model)?R.drawable.option_selected_drawable_ui4:R.drawable.round_unattempted_test_option));
-        sectionViewHolder.binding.card.setOnClickListener(new ItemClickHandler(this, model, 5));
+        sectionViewHolder.binding.card.setOnClickListener(new ActionClickListener(this, model, 5));
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.appx.core.model.CourseModel;
 import com.appx.core.model.CustomOrderModel;
 import com.appx.core.model.DiscountModel;
 import com.appx.core.viewmodel.CustomPaymentViewModel;
+import com.appx.core.viewmodel.PaymentViewModel;
 import com.vkgupta.R;
 
 import listeners.CustomPaymentListener;
@@ -35,6 +36,9 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
     public LoginPrefs dataManager;
     public PaymentDialogHelper playBillingHelper;
     public CustomPaymentViewModel customPaymentViewModel;
+    public static final int REQUEST_CODE = 0;
+    public Context activityContext;
+    public PaymentViewModel paymentViewModel;
     private ProgressDialog loadingDialog;
 
     @Override
@@ -44,6 +48,7 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
         this.activity = requireActivity();
         this.sharedPreferences = this.preferences = AppUtils.getPrefs(context);
         this.dataManager = LoginPrefs.getInstance();
+        this.activityContext = context;
         this.playBillingHelper = new PaymentDialogHelper(context);
     }
 
@@ -71,6 +76,20 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** Shows the loading dialog, or hides it when it shows. */
+    public void toggleLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+            return;
+        }
+        showProgress();
+    }
+
+    /** Hides the loading dialog. */
+    public void observeSelectedItem() {
+        hideProgress();
     }
 
     public void setLoadingVisible(boolean isVisible) {

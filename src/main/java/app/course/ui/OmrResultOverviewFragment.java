@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.ClickHandler;
 import app.binding.OmrResultOverviewBinding;
 import app.helpers.AppUtils;
-import views.ViewBinder;
+import app.view.ViewBinder;
 
 import com.appx.core.model.TestOmrModel;
 import com.appx.core.model.TestOmrResultOverviewModel;

@@ -45,18 +45,18 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
     TestSeriesDataListener {
     private var subjectId: String? = null
 
-    private lateinit var binding: FragmentQuizTestTitleBinding
+    lateinit var binding: FragmentQuizTestTitleBinding
     private lateinit var dialogBinding: DialogTestDetailsBinding
-    private lateinit var paymentsBinding: PaymentSheet
+    lateinit var paymentsBinding: PaymentSheet
 
-    private lateinit var recyclerAdapter: ResultListAdapter
-    private lateinit var recyclerList: List<TestTitleModel>
-    private lateinit var testSeriesViewModel: TestSeriesViewModel
+    lateinit var recyclerAdapter: ResultListAdapter
+    lateinit var recyclerList: List<TestTitleModel>
+    lateinit var testSeriesViewModel: TestSeriesViewModel
     private lateinit var testSeriesListener: TestSeriesListener
-    private lateinit var testSeriesModel: QuizTestSeriesDataModel
+    lateinit var testSeriesModel: QuizTestSeriesDataModel
     private lateinit var paymentDialogHelper: PaymentDialogHelper
     private var pendingReload = false
-    private var isLoadingMore = false
+    @JvmField var isLoading = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentQuizTestTitleBinding.inflate(inflater)
@@ -301,5 +301,7 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
+        const val STATIC_ID: Int = 0
+        const val REQUEST_CODE: Int = 0
     }
 }

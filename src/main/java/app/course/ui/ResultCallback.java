@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
 import app.logging.AppLogger;
@@ -15,13 +16,13 @@ import app.logging.AppLogger;
  * other kind receives a permission result as a Boolean.
  */
 public final class ResultCallback
-    implements androidx.activity.result.b_2 {
+    implements ActivityResultCallback<Object> {
 
     public final AudioUploadFragment owner;
     public final int kind;
 
     @Override
-    public void d(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (kind) {
             case 0: {
                 AudioUploadFragment fragment = owner;
@@ -74,7 +75,7 @@ public final class ResultCallback
                     // is still accepted.
                     if (parseInt > 5 * 1048576) {
                         Toast.makeText(
-                            fragment.h4(),
+                            fragment.requireContext(),
                             "Please select a file below 5 MB",
                             0
                         )
@@ -119,7 +120,7 @@ public final class ResultCallback
 
                 } else {
                     Toast.makeText(
-                        fragment.h4(),
+                        fragment.requireContext(),
                         "Failed to get the audio",
                         0
                     )
@@ -135,7 +136,7 @@ public final class ResultCallback
                 // A denial only shows a toast. A grant does nothing further here.
                 if (!bool) {
                     Toast.makeText(
-                        fragment.h4(),
+                        fragment.requireContext(),
                         "Need Camera Permission to upload images",
                         0
                     )

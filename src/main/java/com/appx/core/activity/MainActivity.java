@@ -11,12 +11,18 @@ import app.payment.PaymentDialogHelper;
 import com.appx.core.model.CustomOrderModel;
 import com.appx.core.viewmodel.CustomPaymentViewModel;
 
+import com.appx.core.model.CourseModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vkgupta.R;
 
 /** The home screen: fragments are swapped into R.id.content from the bottom navigation. */
 public class MainActivity extends AppCompatActivity {
     public BottomNavigationView bottomNavigationView;
+    public CourseModel selectedCourse;
+
+    public void selectCourse(CourseModel course) {
+        selectedCourse = course;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -24,6 +24,7 @@ public class ConfigurationModel {
         public String getSIGNUP_TYPE() {
             return this.SIGNUP_TYPE;
         }
+        public String APP_URL;
 
         public String getREMOVE_DOWNLOAD_ON_LOGOUT() {
             return this.REMOVE_DOWNLOAD_ON_LOGOUT;

@@ -1,0 +1,12 @@
+package app.binding;
+
+import androidx.cardview.widget.CardView;
+
+/** A row of a student's photo or video doubt. */
+public final class VideoDoubtBinding {
+    public final CardView card;
+
+    public VideoDoubtBinding(CardView card) {
+        this.card = card;
+    }
+}

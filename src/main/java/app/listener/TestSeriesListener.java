@@ -1,0 +1,5 @@
+package app.listener;
+
+/** An activity that hosts the test-series screens. */
+public interface TestSeriesListener {
+}

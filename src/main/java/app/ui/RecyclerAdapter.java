@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.app.Activity;
+
+import com.appx.core.model.TestOmrAttemptModel;
+import com.appx.core.model.TestOmrTestStatus;
+import com.appx.core.model.TestPdfModel;
+
+/** The PDFs and OMR tests of a test series. */
+public final class RecyclerAdapter {
+    public Activity activity;
+    public String purchaseStatus;
+    public Listener listener;
+
+    public interface Listener {
+        boolean isOmrAttempted(TestPdfModel item);
+
+        TestOmrAttemptModel getOmrAttempt(TestPdfModel item);
+
+        void setOmrTestStatus(TestOmrTestStatus status);
+
+        void showOmrResult(TestPdfModel item);
+
+        void resumeOmrTest(TestPdfModel item);
+
+        void startOmrTest(TestPdfModel item, boolean isFromResult);
+    }
+}

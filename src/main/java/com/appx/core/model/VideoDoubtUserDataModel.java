@@ -1,0 +1,8 @@
+package com.appx.core.model;
+
+/** A doubt a student sent with a photo or video. */
+public class VideoDoubtUserDataModel {
+    public String photo;
+
+    public String getPhoto() { return photo; }
+}

@@ -1,0 +1,52 @@
+package com.appx.core.viewmodel;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.helpers.AppUtils;
+import app.network.ApiService;
+import com.appx.core.model.ApiResponse;
+import com.appx.core.model.TestOmrResultModel;
+import com.appx.core.model.TestPdfModel;
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** OMR tests: the selected one (kept in the preferences) and its result from the server. */
+public class TestOmrViewModel extends AndroidViewModel {
+    private final SharedPreferences prefs;
+    public final MutableLiveData<TestOmrResultModel> result = new MutableLiveData<>();
+
+    public TestOmrViewModel(@NonNull Application application) {
+        super(application);
+        prefs = AppUtils.getPrefs(application);
+    }
+
+    public TestPdfModel getSelectedTestPdfModel() {
+        return new Gson().fromJson(prefs.getString("SELECTED_TEST_PDF", null), TestPdfModel.class);
+    }
+
+    public void setSelectedTestPdfModel(TestPdfModel model) {
+        prefs.edit().putString("SELECTED_TEST_PDF", new Gson().toJson(model)).apply();
+    }
+
+    public void fetchOmrResult(String testId) {
+        ApiService.get().getOmrResult(testId).enqueue(new Callback<ApiResponse<TestOmrResultModel>>() {
+            @Override
+            public void onResponse(Call<ApiResponse<TestOmrResultModel>> call, Response<ApiResponse<TestOmrResultModel>> response) {
+                result.setValue(response.body() == null ? null : response.body().data);
+            }
+
+            @Override
+            public void onFailure(Call<ApiResponse<TestOmrResultModel>> call, Throwable t) {
+                result.setValue(null);
+            }
+        });
+    }
+}
