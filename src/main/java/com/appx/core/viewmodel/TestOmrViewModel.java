@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.helpers.AppUtils;
+import com.appx.core.Appx;
 import app.network.ApiService;
 import com.appx.core.model.ApiResponse;
 import com.appx.core.model.TestOmrResultModel;
@@ -25,7 +26,7 @@ public class TestOmrViewModel extends AndroidViewModel {
 
     public TestOmrViewModel(@NonNull Application application) {
         super(application);
-        prefs = AppUtils.getPrefs(application);
+        prefs = AppUtils.getPrefs(Appx.appContext); // the current app (the view-model factory keeps the first one)
     }
 
     public TestPdfModel getSelectedTestPdfModel() {

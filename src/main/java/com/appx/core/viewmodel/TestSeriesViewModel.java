@@ -12,6 +12,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.helpers.AppUtils;
+import com.appx.core.Appx;
 import app.listener.TestSeriesDataListener;
 import app.listener.TestTitleClickListener;
 import app.network.ApiService;
@@ -48,7 +49,7 @@ public class TestSeriesViewModel extends AndroidViewModel {
 
     public TestSeriesViewModel(@NonNull Application application) {
         super(application);
-        prefs = AppUtils.getPrefs(application);
+        prefs = AppUtils.getPrefs(Appx.appContext); // the current app (the view-model factory keeps the first one)
     }
 
     private <T> T read(String key, Class<T> cls) {
