@@ -2,8 +2,10 @@ package app.datastore;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Fails a pending update when the store's scope ends before the update completes. */
-public final class CancelOnScopeEnd extends cc.j_2 implements bc.p_2 {
+public final class CancelOnScopeEnd extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public static final CancelOnScopeEnd INSTANCE = new CancelOnScopeEnd();
 
@@ -15,14 +17,14 @@ public final class CancelOnScopeEnd extends cc.j_2 implements bc.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         FileDataStore.Message message = (FileDataStore.Message) obj;
         Throwable th = (Throwable) obj2;
-        s5.g_2.j(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         if (message instanceof FileDataStore.Message.Update) {
             FileDataStore.Message.Update update = (FileDataStore.Message.Update) message;
             if (th == null) {
                 th = new CancellationException("DataStore scope was cancelled before updateData could complete");
             }
-            update.completion.L(th);
+            update.completion.completeExceptionally(th);
         }
-        return pb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Set;
 
 /** Registers the store's file as active and rejects a second store on the same file. */
-public final class DataStoreFileGuard extends cc.j_2 implements bc.a_2 {
+public final class DataStoreFileGuard extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final FileDataStore<Object> store;
 
     public DataStoreFileGuard(FileDataStore<Object> fileDataStore) {
@@ -20,7 +20,7 @@ public final class DataStoreFileGuard extends cc.j_2 implements bc.a_2 {
         synchronized (obj) {
             Set activeFiles = FileDataStore.activeFiles;
             if (!activeFiles.contains(absolutePath)) {
-                s5.g_2.i(absolutePath, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "it");
                 activeFiles.add(absolutePath);
                 return file;
             }
