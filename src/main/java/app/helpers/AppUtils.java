@@ -33,7 +33,6 @@ import com.appx.core.model.CourseModel;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
-import com.bumptech.glide.Glide;
 
 /** Small helpers that the screens share. */
 public final class AppUtils {
@@ -224,5 +223,19 @@ public final class AppUtils {
     public static boolean hasStoragePermission(Activity activity) {
         return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean hasMediaPermission(android.app.Activity activity) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, mediaPermission())
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestMediaPermission(androidx.activity.result.ActivityResultLauncher<String> launcher) {
+        launcher.launch(mediaPermission());
+    }
+
+    private static String mediaPermission() {
+        return android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
+                : android.Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 }

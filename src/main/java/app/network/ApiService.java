@@ -129,6 +129,10 @@ public interface ApiService {
 
     @GET("get/new_books")
     Call<ProductResponse> getNewBooks(@Query("category") String category, @Query("subCategory") String subCategory);
+    @FormUrlEncoded
+    @POST("post/report_question")
+    Call<ApiResponse<Object>> reportQuestion(@Field("test_id") int testId, @Field("quiz_id") String quizId,
+            @Field("question_id") String questionId, @Field("report") String report);
 
     @GET("get/course_by_id")
     Call<SliderCourseResponse> getSliderCourse(@Query("id") String id);

@@ -62,4 +62,16 @@ public final class AppConfig {
         ConfigurationModel config = INSTANCE.config;
         return config == null || config.basic == null ? null : config.basic.APP_URL;
     }
+
+    /** Offers of courses not bought yet are shown. */
+    public static boolean isFeatureEnabled() {
+        return on("UNPURCHASED_COURSE_SLIDER");
+    }
+
+    /** The label of the offers' buy button: the configured one, or "Buy Now". */
+    public static String getBuyButtonText() {
+        ConfigurationModel config = INSTANCE.config;
+        String text = config == null || config.basic == null || config.basic.flags == null ? null : config.basic.flags.get("BUY_BUTTON_TEXT");
+        return text == null || text.isEmpty() ? "Buy Now" : text;
+    }
 }

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.cardview.widget.CardView;
 
 import app.binding.VideoDoubtBinding;
@@ -52,9 +54,13 @@ import com.appx.core.utils.AdminChatIncomingMessageViewHolder;
 import com.appx.core.viewmodel.TestSeriesViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.stfalcon.chatkit.commons.models.IMessage;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 import com.stfalcon.chatkit.utils.RoundedImageView;
 import com.vkgupta.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // Generic click-trampoline shared by adapters and fragments: the kind chosen at
 // construction selects which action runs with the given target and data.
@@ -163,10 +169,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // The dialog closes in both branches. Without media permission only the permission
                 // request starts, so the user must tap again to pick an image.
                 dialog.dismiss();
-                if (!AppUtils.hasMediaPermission(fragment.b4())) {
-                    AppUtils.requestMediaPermission((androidx.activity.result.c_2) fragment.permissionLauncher);
+                if (!AppUtils.hasMediaPermission(fragment.requireActivity())) {
+                    AppUtils.requestMediaPermission((ActivityResultLauncher) fragment.permissionLauncher);
                 } else {
-                    fragment.imagePickerLauncher.a("image/*");
+                    fragment.imagePickerLauncher.launch("image/*");
                 }
                 return;
             }
@@ -175,7 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Drawable drawable = (Drawable) this.data;
                 // A new report dialog is built on every click, so no state carries over from the
                 // last report.
-                Dialog dialog2 = new Dialog(fragment.c0());
+                Dialog dialog2 = new Dialog(fragment.getContext());
                 dialog2.setCancelable(true);
                 dialog2.setContentView(R.layout.report_dialog);
                 Button button = (Button) dialog2.findViewById(R.id.test_report_submit_btn);
@@ -205,17 +211,17 @@ public final class ClickHandler implements View.OnClickListener {
                 TestTitleFragment fragment = (TestTitleFragment) this.data;
                 // The attempt is loaded only when getShowResult() passes the check against "1".
                 // Otherwise the show_result_error string is shown as a toast.
-                if (s5.g_2.c("1", testTitleModel.getShowResult())) {
+                if (Intrinsics.areEqual("1", testTitleModel.getShowResult())) {
                     TestSeriesViewModel testSeriesViewModel = fragment.testSeriesViewModel;
                     if (testSeriesViewModel != null) {
                         testSeriesViewModel.getTestAttempt(fragment, testTitleModel);
                         return;
                     } else {
-                        s5.g_2.O("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 }
-                Toast.makeText(fragment.context, fragment.b4().getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.context, fragment.requireActivity().getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 12: {
@@ -225,14 +231,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // already closed is not dismissed again.
                 Dialog dialog3 = fragment.upSellDialog;
                 if (dialog3 == null) {
-                    s5.g_2.O("upSellDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                     throw null;
                 } else if (dialog3.isShowing()) {
-                    g.o_2 dialog4 = fragment.upSellDialog;
+                    AppCompatDialog dialog4 = fragment.upSellDialog;
                     if (dialog4 != null) {
                         dialog4.dismiss();
                     } else {
-                        s5.g_2.O("upSellDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     }
                 }
@@ -244,9 +250,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // so COURSE_UPSELL_ITEMS can be read as soon as the payment flow starts.
                     putString.putString("COURSE_UPSELL_ITEMS", gson.toJson(selectedItems)).apply();
                     fragment.startPaymentFlow(courseModel);
-                    throw null;
+                    return;
                 } else {
-                    s5.g_2.O("upSellSelectedItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
                     throw null;
                 }
             }
@@ -289,20 +295,20 @@ public final class ClickHandler implements View.OnClickListener {
                 // Nothing happens when the message type or URL is null or empty.
                 if (!AppUtils.isNullOrEmpty(aUUIChatModel.getType()) && !AppUtils.isNullOrEmpty(aUUIChatModel.getUrl())) {
                     // Only the types "video" and "pdf" open a screen; any other type is ignored.
-                    if (kc.o_2.U(aUUIChatModel.getType(), "video", true)) {
+                    if (StringsKt.equals(aUUIChatModel.getType(), "video", true)) {
                         Intent intent3 = new Intent(incomingMessageViewHolder.itemView.getContext(), CustomExoPlayerActivity.class);
                         String url = aUUIChatModel.getUrl();
-                        s5.g_2.g(url);
+                        Intrinsics.checkNotNull(url);
                         String userComment = aUUIChatModel.getUserComment();
                         // The video player gets the URL and the user comment together in one
                         // bundle, while the PDF viewer below uses the comment as its title.
                         intent3.putExtra("model", new CustomExoPlayerBundle(url, userComment));
                         incomingMessageViewHolder.itemView.getContext().startActivity(intent3);
                         return;
-                    } else if (kc.o_2.U(aUUIChatModel.getType(), "pdf", true)) {
+                    } else if (StringsKt.equals(aUUIChatModel.getType(), "pdf", true)) {
                         Intent intent4 = new Intent(incomingMessageViewHolder.itemView.getContext(), PdfViewerActivity.class);
                         String url2 = aUUIChatModel.getUrl();
-                        s5.g_2.g(url2);
+                        Intrinsics.checkNotNull(url2);
                         intent4.putExtra("url", url2);
                         intent4.putExtra("title", aUUIChatModel.getUserComment());
                         incomingMessageViewHolder.itemView.getContext().startActivity(intent4);
@@ -328,6 +334,6 @@ public final class ClickHandler implements View.OnClickListener {
 
         MessagesListAdapter messagesListAdapter = (MessagesListAdapter) this.target;
         MessagesListAdapter.Wrapper wrapper = (MessagesListAdapter.Wrapper) this.data;
-        p9.a_2 message = (p9.a_2) wrapper.item;
+        IMessage message = (IMessage) wrapper.item;
     }
 }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.binder.ViewBinder;
+import app.view.ViewBinder;
 import app.binding.UnpurchasedCourseSliderItemBinding;
 import app.click.NotificationBuyListener;
 import app.helpers.AppUtils;
@@ -86,7 +86,7 @@ public final class UnpurchasedCourseSliderAdapter extends BaseRecyclerAdapter {
                 // The OR keeps the other paint flags already set on the view and only adds the
                 // strike-through.
                 mrp.setPaintFlags(mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                ((TextView) binding.discountRange).setText(AppUtils.discountText(item.getMrp(), item.getPrice()));
+                ((TextView) binding.discountRange).setText(AppUtils.getDiscount(item.getMrp(), item.getPrice()));
             } else {
                 ((TextView) binding.mrp).setVisibility(View.GONE);
                 ((TextView) binding.discountRange).setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import com.appx.core.model.TestTitleModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.helpers.AppUtils;
-import app.layouts.FragmentBinding;
+import layouts.FragmentBinding;
 
 import java.util.Objects;
 

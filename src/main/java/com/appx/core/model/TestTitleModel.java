@@ -10,7 +10,10 @@ public class TestTitleModel {
     public String show_result;
     public String show_section_selector;
 
+    public String password;
+
     public String getId() { return id; }
+    public String getPassword() { return password; }
     public String getTitle() { return title; }
     public String getFreeFlag() { return free_flag; }
     public String getSaveFlag() { return save_flag; }

@@ -2,13 +2,22 @@ package com.appx.core.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import com.appx.core.Appx;
+import com.appx.core.model.CourseModel;
+import com.google.gson.Gson;
+
 import app.callbacks.RecordsCallback;
+import app.helpers.AppUtils;
 import app.network.ApiService;
 
-/** A course folder's contents from the server. */
+/** A course folder's contents from the server, and the folder course being looked at (kept in the preferences). */
 public class FolderCourseViewModel extends ViewModel {
 
     public void getFolderContents(String courseId, String folderId, RecordsCallback callback) {
         ApiService.get().getFolderContents(courseId, folderId).enqueue(LiveUpcomingViewModel.records(callback));
+    }
+
+    public void setSelectedCourse(CourseModel model) {
+        AppUtils.getPrefs(Appx.appContext).edit().putString("SELECTED_FOLDER_COURSE", new Gson().toJson(model)).apply();
     }
 }

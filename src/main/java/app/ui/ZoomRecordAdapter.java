@@ -1,0 +1,8 @@
+package app.ui;
+
+import android.content.Context;
+
+/** Recorded classes held as Zoom links. */
+public final class ZoomRecordAdapter {
+    public Context context;
+}
