@@ -28,7 +28,7 @@ public final class VideoJsResultCallback implements ValueCallback {
         VideoJsPlayer videoJsPlayer = this.player;
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(videoJsPlayer, "this$0");
-        Log.c();
+        Log.d("VideoJsPlayer", String.valueOf(str));
         View progressBar = (ProgressBar) videoJsPlayer.getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // 8 is View.GONE and 0 is View.VISIBLE. The progress bar and waiting text hide before the
