@@ -58,7 +58,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 5:
                 MainActivity activity4 = activity;
                 Objects.requireNonNull(activity4);
-                AppUtils.shareText("", activity4);
+                AppUtils.shareText(activity4, "");
                 return;
             case 6:
                 MainActivity mainActivity2 = activity;

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import be.a_2
+import timber.log.Timber
 import com.appx.core.activity.ReferralActivity
 import com.vkgupta.R
 
@@ -53,7 +53,7 @@ class ReferralClickListener(private val activity: ReferralActivity, private val 
                         }
                     }
                 } catch (e: Exception) {
-                    a_2.b(e.toString())
+                    Timber.d(e.toString())
                     Toast.makeText(
                         activity,
                         activity.resources.getString(R.string.no_whatsapp),

@@ -21,6 +21,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -205,6 +206,21 @@ public final class AppUtils {
         }
     }
 
+    /** Shares the text through the app the user picks. */
+    public static void shareText(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** Opens the institute's social page, or says there is none. */
+    public static void openSocialLinks(Activity activity, String url) {
+        if (isNullOrBlank(url)) {
+            Toast.makeText(activity, "No links found", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
     /** The saving of price against mrp as a whole percent, e.g. "20% off" for 500 and 400. */
     public static String getDiscount(String mrp, String price) {
         int full = Integer.parseInt(mrp);
@@ -213,11 +229,6 @@ public final class AppUtils {
 
     public static void loadThumbnail(Context context, ImageView view, String url) {
         Glide.with(context).load(url).into(view);
-    }
-
-    public static void shareText(Activity activity, String text) {
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
-        activity.startActivity(Intent.createChooser(intent, null));
     }
 
     public static boolean hasStoragePermission(Activity activity) {

@@ -19,6 +19,7 @@ import java.util.List;
 import com.appx.core.model.ProductResponse;
 import com.appx.core.model.LiveChatResponse;
 import com.google.gson.JsonObject;
+import com.appx.core.model.NotificationModel;
 import com.appx.core.model.ReferralModel;
 import com.appx.core.model.SignInModel;
 import com.appx.core.model.signup.CountryDataItem;
@@ -123,6 +124,9 @@ public interface ApiService {
 
     @GET("referral/code")
     Call<ApiResponse<List<ReferralModel>>> getReferralCode(@Query("userid") String userId);
+
+    @GET("get/notifications")
+    Call<ApiResponse<List<NotificationModel>>> getNotifications();
 
     @GET("get/products")
     Call<ProductResponse> getProducts(@Query("start") int start, @Query("limit") int limit);

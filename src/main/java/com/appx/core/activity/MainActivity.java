@@ -1,6 +1,14 @@
 package com.appx.core.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,9 +23,22 @@ import com.appx.core.model.CourseModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vkgupta.R;
 
+import app.click.MainMenuClickListener;
+import app.helpers.LoginPrefs;
+import app.network.ApiService;
+import app.payment.AppConfig;
+import com.appx.core.model.ConfigurationModel;
+import com.appx.core.model.ConfigurationResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /** The home screen: fragments are swapped into R.id.content from the bottom navigation. */
 public class MainActivity extends AppCompatActivity {
     public BottomNavigationView bottomNavigationView;
+    public ConfigurationModel settings;
+    public Dialog drawerDialog;
+    public final Loader loader = new Loader();
     public CourseModel selectedCourse;
 
     public void selectCourse(CourseModel course) {
@@ -29,11 +50,80 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         this.bottomNavigationView = findViewById(R.id.bottomNavigationView);
+        setUpMainMenu();
     }
 
     /** The payment sheet for an order of a custom amount. */
     public void openCustomOrder(Activity activity, CustomOrderModel model) {
         new PaymentController(activity, new PaymentDialogHelper(activity))
                 .showCustomOrder(model, new ViewModelProvider(this).get(CustomPaymentViewModel.class));
+    }
+
+    /** The main menu (options menu "Menu"): MainMenuClickListener's modes, then referral and logout. */
+    private void setUpMainMenu() {
+        this.settings = AppConfig.INSTANCE.getConfig();
+        this.drawerDialog = new Dialog(this);
+        this.drawerDialog.setContentView(R.layout.dialog_main_menu);
+        LinearLayout menuList = this.drawerDialog.findViewById(R.id.menuList);
+        String[] labels = getResources().getStringArray(R.array.main_menu);
+        for (int i = 0; i < labels.length; i++) {
+            TextView item = new TextView(this);
+            item.setPadding(24, 24, 24, 24);
+            item.setText(labels[i]);
+            if (i == labels.length - 2) {
+                item.setOnClickListener(v -> startActivity(new Intent(this, ReferralActivity.class)));
+            } else if (i == labels.length - 1) {
+                item.setOnClickListener(v -> logout());
+            } else {
+                item.setOnClickListener(new MainMenuClickListener(this, i));
+            }
+            menuList.addView(item);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_options, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_main_menu) {
+            this.drawerDialog.show();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Signs the user out: the stored user is wiped and the launcher sends them to the OTP screen. */
+    private void logout() {
+        LoginPrefs.getInstance().clearPreferences();
+        startActivity(new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
+    }
+
+    /** Reloads the app configuration from the server (the menu's "Refresh"). */
+    public final class Loader {
+        public void load() {
+            ApiService.get().getConfiguration().enqueue(new Callback<ConfigurationResponse>() {
+                @Override
+                public void onResponse(Call<ConfigurationResponse> call, Response<ConfigurationResponse> response) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                        AppConfig.INSTANCE.setConfig(response.body().getData());
+                        settings = response.body().getData();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ConfigurationResponse> call, Throwable t) {
+                    showMessage("Could not refresh");
+                }
+            });
+        }
     }
 }

@@ -3,6 +3,12 @@ package com.appx.core.model;
 /** The app configuration the server sends at start. */
 public class ConfigurationModel {
     public BasicConfig basic;
+    /** The institute's social page, opened from the main menu. */
+    public String social_links;
+
+    public String getSocialLinks() {
+        return this.social_links;
+    }
 
     public StudyMaterialConfig studyMaterial;
 

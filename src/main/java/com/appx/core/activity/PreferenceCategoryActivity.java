@@ -1,0 +1,17 @@
+package com.appx.core.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.vkgupta.R;
+
+/** The settings screen (preference categories). */
+public class PreferenceCategoryActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_preference_category);
+    }
+}
