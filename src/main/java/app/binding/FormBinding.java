@@ -47,6 +47,7 @@ public final class FormBinding {
     public final Spinner statusSpinner;
     public final View countryField;
     public final View regionSpinner;
+    public View periodSpinner, resultView; // second layout: the clear icon and the result list
 
     /**
      * First layout. Here label and genderGroup are EditTexts, countField and amountField are
@@ -127,5 +128,7 @@ public final class FormBinding {
         this.statusSpinner = statusSpinner;
         this.countryField = countryField;
         this.regionSpinner = regionSpinner;
+        this.periodSpinner = leadStatus;
+        this.resultView = countrySpinner;
     }
 }

@@ -70,6 +70,7 @@ public final class FreeClassAdapter extends RecyclerView.Adapter {
             if (modelPlaylistClass.getPdf_link().equalsIgnoreCase("0") || modelPlaylistClass.getPdf_link().isEmpty()) {
                 holder2.viewPdfButton.setVisibility(4);
             } else {
+                holder2.viewPdfButton.setVisibility(0);
                 holder2.viewPdfButton.setOnClickListener(new ActionClickListener(this, modelPlaylistClass, 16));
             }
         } else if (mode.intValue() == 2) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import app.course.ui.TestSeriesResultFragment;
 import app.helpers.AppUtils;
 import com.appx.core.Appx;
 import app.listener.TestSeriesDataListener;
@@ -148,7 +149,7 @@ public class TestSeriesViewModel extends AndroidViewModel {
                 setSelectedTestTitle(model);
                 setTestMode(3);
                 fragment.startActivity(new Intent(context, TestActivity.class)
-                        .putExtra("isQuizTestSeries", fragment.getClass().getSimpleName().startsWith("Quiz")));
+                        .putExtra("isQuizTestSeries", !(fragment instanceof TestSeriesResultFragment)));
             }
 
             @Override
