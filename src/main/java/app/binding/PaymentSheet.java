@@ -24,6 +24,7 @@ public final class PaymentSheet {
     public final View discountStatus;
     public final RecyclerView discountRecycler;
     public final Button payButton;
+    public final View discountLayout;
 
     public PaymentSheet(LinearLayout root) {
         this.root = root;
@@ -37,6 +38,7 @@ public final class PaymentSheet {
         this.discountStatus = root.findViewById(R.id.discount_status);
         this.discountRecycler = root.findViewById(R.id.discount_recycler);
         this.payButton = root.findViewById(R.id.pay_button);
+        this.discountLayout = root.findViewById(R.id.discount_layout);
     }
 
     public static PaymentSheet inflate(LayoutInflater inflater) {

@@ -8,6 +8,7 @@ import app.binding.PaymentSheet;
 import app.course.ui.BaseFragment;
 import app.helpers.AppUtils;
 import app.prefs.PrefsHelper;
+import timber.log.Timber;
 
 /**
  * Toggles referral credits on a payment sheet. Kind 0 treats target as a ParentActivityCallback
@@ -30,7 +31,7 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
                 // Checking stores the credits and subtracts them from the shown total. Unchecking
                 // clears the key and adds them back, so the two paths must stay symmetric.
                 if (isChecked) {
-                    be.a_2.b("CustomAppCompatActivity referral checked");
+                    Timber.d("CustomAppCompatActivity referral checked");
                     // Stored as text through String.valueOf, so 50 credits is saved as "50.0".
                     appCompat.sharedPreferences.edit()
                             .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(amount))
@@ -41,7 +42,7 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
                     double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
                     b.amountText.setText(AppUtils.formatAmount(current - amount));
                 } else {
-                    be.a_2.b("CustomAppCompatActivity referral unchecked");
+                    Timber.d("CustomAppCompatActivity referral unchecked");
                     PrefsHelper.clearKey(appCompat.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
                     double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
                     b.amountText.setText(AppUtils.formatAmount(current + amount));
@@ -53,14 +54,14 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
                 double amount = credits;
                 PaymentSheet b = binding;
                 if (isChecked) {
-                    be.a_2.b("CustomFragment referral checked");
+                    Timber.d("CustomFragment referral checked");
                     fragment.sharedPreferences.edit()
                             .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(amount))
                             .apply();
                     double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
                     b.amountText.setText(AppUtils.formatAmount(current - amount));
                 } else {
-                    be.a_2.b("CustomFragment referral unchecked");
+                    Timber.d("CustomFragment referral unchecked");
                     PrefsHelper.clearKey(fragment.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
                     double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
                     b.amountText.setText(AppUtils.formatAmount(current + amount));

@@ -206,6 +206,11 @@ public final class AppUtils {
         }
     }
 
+    /** An amount as the payment sheet shows it: the rupee sign, then at most two decimals. */
+    public static CharSequence formatAmount(double amount) {
+        return "\u20b9 " + new java.text.DecimalFormat("0.##").format(amount);
+    }
+
     /** Shares the text through the app the user picks. */
     public static void shareText(Context context, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);

@@ -13,7 +13,7 @@ import com.appx.core.model.VideoDownloadQuality;
 import databinding.ActivityPlayerRecordYoutube2Binding;
 
 /** A recorded YouTube class (extras "title", "download_link", "download_link2") with sized download buttons. */
-public class PlayerRecordYoutube2Activity extends AppCompatActivity implements ParentActivityCallback {
+public class PlayerRecordYoutube2Activity extends ParentActivityCallback {
     public ActivityPlayerRecordYoutube2Binding binding;
 
     @Override

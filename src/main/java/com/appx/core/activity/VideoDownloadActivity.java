@@ -32,7 +32,7 @@ import java.nio.file.StandardCopyOption;
  * Downloads the latest queued record in the app (two qualities, each button labelled with its size),
  * keeps the file scrambled (HeaderXorCipher) and plays it offline from a restored copy.
  */
-public class VideoDownloadActivity extends AppCompatActivity implements ParentActivityCallback, FileDownloader.Listener {
+public class VideoDownloadActivity extends ParentActivityCallback implements FileDownloader.Listener {
     public ActivityVideoDownloadBinding binding;
     public AllRecordModel record;
     public File downloadedFile;

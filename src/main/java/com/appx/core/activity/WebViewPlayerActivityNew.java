@@ -13,7 +13,7 @@ import com.appx.core.model.VideoDownloadQuality;
 import databinding.ActivityWebViewPlayerNewBinding;
 
 /** A web-played class (extras "title", "download_link", "download_link2") with sized download labels. */
-public class WebViewPlayerActivityNew extends AppCompatActivity implements ParentActivityCallback {
+public class WebViewPlayerActivityNew extends ParentActivityCallback {
     public ActivityWebViewPlayerNewBinding binding;
 
     @Override
