@@ -17,6 +17,7 @@ import com.vkgupta.R;
 import java.util.Objects;
 
 import app.helpers.AppUtils;
+import app.ui.CourseUpSellCheckListener;
 
 /** The items offered with a course; ticking one reports it to the sheet. */
 public class UpSellAdapter extends RecyclerView.Adapter<UpSellAdapter.Holder> {
@@ -71,7 +72,7 @@ public class UpSellAdapter extends RecyclerView.Adapter<UpSellAdapter.Holder> {
             } else {
                 selected.remove(item.getId());
             }
-            listener.onUpSellItemToggled(item, checked, course);
+            new CourseUpSellCheckListener(this, item).onCheckedChanged(button, checked);
         });
     }
 

@@ -11,6 +11,7 @@ import com.vkgupta.R;
 
 import app.analytics.AnalyticsLogger;
 import app.helpers.AppUtils;
+import app.course.ui.CourseFragment;
 import app.views.CourseView;
 
 public final class CourseActionListener implements View.OnClickListener {
@@ -41,11 +42,11 @@ public final class CourseActionListener implements View.OnClickListener {
             case 0:
                 CourseModel courseModel = this.course;
                 CourseFragment courseFragment = this.fragment;
-                boolean noAppId = AppUtils.isEmpty(AppUtils.getString(R.string.facebook_app_id));
+                boolean noAppId = AppUtils.isEmpty(AppUtils.getStringResource(R.string.facebook_app_id));
                 AnalyticsLogger logger = null;
                 // the logger is only available when the Facebook settings are all present
-                if (!noAppId && !AppUtils.isEmpty(AppUtils.getString(R.string.fb_login_protocol_scheme))
-                        && !AppUtils.isEmpty(AppUtils.getString(R.string.facebook_client_token))) {
+                if (!noAppId && !AppUtils.isEmpty(AppUtils.getStringResource(R.string.fb_login_protocol_scheme))
+                        && !AppUtils.isEmpty(AppUtils.getStringResource(R.string.facebook_client_token))) {
                     Appx app = Appx.instance;
                     logger = new AnalyticsLogger(app);
                 }

@@ -10,6 +10,7 @@ import com.appx.core.Appx;
 import com.appx.core.activity.CourseInstallmentActivity;
 import com.appx.core.activity.EmiActivity;
 import com.appx.core.model.CourseModel;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.gson.Gson;
 import com.vkgupta.R;
 
@@ -40,7 +41,7 @@ public final class CourseClickListener implements View.OnClickListener {
                 // The course reaches the installment screen only through preferences as JSON under
                 // COURSE_INSTALLMENT_MODEL, not through the intent. apply() makes the value
                 // readable in memory before the activity starts.
-                AppUtils.getSharedPreferences(ownerClass.activity).edit()
+                AppUtils.getPrefs(ownerClass.activity).edit()
                         .putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(courseModel)).apply();
                 ownerClass.activity.startActivity(new Intent(ownerClass.activity, CourseInstallmentActivity.class));
                 return;
@@ -66,21 +67,21 @@ public final class CourseClickListener implements View.OnClickListener {
                 CourseListAdapter ownerClass3 = this.adapter;
                 CourseModel courseModel3 = this.course;
                 AppLogger.log(courseModel3.toString());
-                l5.l_2 analyticsLogger = null;
+                AppEventsLogger analyticsLogger = null;
                 // The analytics logger exists only when all three Facebook string resources are
                 // non-empty. Otherwise the event is skipped, but the details still open.
                 if (!AppUtils.isNullOrEmpty(AppUtils.getStringResource(R.string.facebook_app_id))
                         && !AppUtils.isNullOrEmpty(AppUtils.getStringResource(R.string.fb_login_protocol_scheme))
                         && !AppUtils.isNullOrEmpty(AppUtils.getStringResource(R.string.facebook_client_token))) {
                     Appx appx = Appx.instance;
-                    analyticsLogger = new l5.l_2(appx);
+                    analyticsLogger = AppEventsLogger.newLogger(appx);
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", courseModel3.getId());
                 bundle.putString("type", "Course");
                 bundle.putString("title", courseModel3.getCourseName());
                 if (analyticsLogger != null) {
-                    analyticsLogger.b("VIEW_DETAILS_CLICKED_COURSE", bundle);
+                    analyticsLogger.logEvent("VIEW_DETAILS_CLICKED_COURSE", bundle);
                 }
                 // The listener shows the details before the activity is told they were opened.
                 ownerClass3.courseListener.showCourseDetails(courseModel3);
@@ -90,7 +91,7 @@ public final class CourseClickListener implements View.OnClickListener {
             case 3: {
                 CourseListAdapter ownerClass4 = this.adapter;
                 CourseModel courseModel4 = this.course;
-                AppUtils.getSharedPreferences(ownerClass4.activity).edit()
+                AppUtils.getPrefs(ownerClass4.activity).edit()
                         .putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(courseModel4)).apply();
                 ownerClass4.activity.startActivity(new Intent(ownerClass4.activity, CourseInstallmentActivity.class));
                 return;
@@ -113,19 +114,19 @@ public final class CourseClickListener implements View.OnClickListener {
             default: {
                 CourseListAdapter ownerClass6 = this.adapter;
                 CourseModel courseModel6 = this.course;
-                l5.l_2 analyticsLogger2 = null;
+                AppEventsLogger analyticsLogger2 = null;
                 if (!AppUtils.isNullOrEmpty(AppUtils.getStringResource(R.string.facebook_app_id))
                         && !AppUtils.isNullOrEmpty(AppUtils.getStringResource(R.string.fb_login_protocol_scheme))
                         && !AppUtils.isNullOrEmpty(AppUtils.getStringResource(R.string.facebook_client_token))) {
                     Appx appx2 = Appx.instance;
-                    analyticsLogger2 = new l5.l_2(appx2);
+                    analyticsLogger2 = AppEventsLogger.newLogger(appx2);
                 }
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("id", courseModel6.getId());
                 bundle2.putString("type", "Course");
                 bundle2.putString("title", courseModel6.getCourseName());
                 if (analyticsLogger2 != null) {
-                    analyticsLogger2.b("VIEW_DETAILS_CLICKED_COURSE", bundle2);
+                    analyticsLogger2.logEvent("VIEW_DETAILS_CLICKED_COURSE", bundle2);
                 }
                 AppLogger.log(courseModel6.toString());
                 ownerClass6.courseListener.showCourseDetails(courseModel6);

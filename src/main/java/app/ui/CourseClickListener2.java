@@ -8,6 +8,8 @@ import com.appx.core.model.AppLinkType;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.DynamicLinkModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind picks the action: 0 opens the course, 1 runs its action, and any other value shares it.
  */
@@ -28,31 +30,31 @@ public final class CourseClickListener2 implements View.OnClickListener {
         if (i == 0) {
             CourseAdapter adapter = this.owner;
             CourseModel courseModel = this.course;
-            s5.g_2.j(adapter, "this$0");
-            s5.g_2.j(courseModel, "$course");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(courseModel, "$course");
             adapter.courseView.onCourseClicked(courseModel);
         } else if (i == 1) {
             CourseAdapter adapter = this.owner;
             CourseModel courseModel = this.course;
-            s5.g_2.j(adapter, "this$0");
-            s5.g_2.j(courseModel, "$course");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(courseModel, "$course");
             adapter.courseView.onCourseActionClicked(courseModel);
         } else {
             CourseAdapter adapter = this.owner;
             CourseModel courseModel = this.course;
-            s5.g_2.j(adapter, "this$0");
-            s5.g_2.j(courseModel, "$course");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(courseModel, "$course");
             // With dynamic links on, the share carries id, name and thumbnail as a FolderCourse
             // link. The return keeps the name-only share below from also running.
             if (adapter.useDynamicLink) {
                 CourseView courseView = adapter.courseView;
                 String id = courseModel.getId();
-                s5.g_2.i(id, "getId(...)");
+                Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                 String courseName = courseModel.getCourseName();
-                s5.g_2.i(courseName, "getCourseName(...)");
+                Intrinsics.checkNotNullExpressionValue(courseName, "getCourseName(...)");
                 AppLinkType appLinkType = AppLinkType.FolderCourse;
                 String courseThumbnail = courseModel.getCourseThumbnail();
-                s5.g_2.i(courseThumbnail, "getCourseThumbnail(...)");
+                Intrinsics.checkNotNullExpressionValue(courseThumbnail, "getCourseThumbnail(...)");
                 courseView.shareDynamicLink(new DynamicLinkModel(id, courseName, appLinkType, courseThumbnail));
                 return;
             }

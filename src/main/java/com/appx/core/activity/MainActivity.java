@@ -126,4 +126,19 @@ public class MainActivity extends AppCompatActivity {
             });
         }
     }
+
+    /** A course event for the analytics log: the event, its kind, the course and whether it is bought. */
+    public void trackCourseEvent(String event, int kind, int courseId, boolean purchased) {
+        app.logging.AppLogger.log(event + " kind=" + kind + " course=" + courseId + " purchased=" + purchased);
+    }
+
+    /** The course's demo: its screen plays the demo video. */
+    public void openDemo(com.appx.core.model.CourseModel course) {
+        startActivity(new android.content.Intent(this, FitAppSliderCourseActivity.class).putExtra("id", course.getId()));
+    }
+
+    /** The details cover the screen: the bottom navigation steps aside. */
+    public void onCourseDetailsOpened() {
+        bottomNavigationView.setVisibility(android.view.View.GONE);
+    }
 }

@@ -1,4 +1,4 @@
 package com.appx.core.model;
 
 /** What a shared app link opens. */
-public enum AppLinkType { TestSeries }
+public enum AppLinkType { TestSeries, FolderCourse }

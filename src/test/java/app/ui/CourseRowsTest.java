@@ -1,0 +1,170 @@
+package app.ui;
+
+import static com.appx.core.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appx.core.activity.CourseInstallmentActivity;
+import com.appx.core.activity.EmiActivity;
+import com.appx.core.activity.FitAppSliderCourseActivity;
+import com.appx.core.activity.MainActivity;
+import com.appx.core.model.AppLinkType;
+import com.appx.core.model.CourseModel;
+import com.appx.core.model.DynamicLinkModel;
+import com.appx.core.model.TeacherPaidCourseModel;
+import com.vkgupta.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callbacks.CourseView;
+import app.course.ui.CourseFragment;
+import app.helpers.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseRowsTest {
+    final List<Object> calls = new ArrayList<>();
+
+    static CourseModel course(String id, String name, String paid) {
+        CourseModel c = new CourseModel();
+        c.id = id;
+        c.course_name = name;
+        c.is_paid = paid;
+        c.course_thumbnail = "thumb.png";
+        return c;
+    }
+
+    static View row(MainActivity main, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        list.setAdapter(adapter);
+        main.<android.widget.FrameLayout>findViewById(R.id.content).addView(list);
+        idle();
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    static View show(MainActivity main, Fragment fragment, Bundle args) {
+        fragment.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitNow();
+        return ((android.view.ViewGroup) fragment.requireView().findViewById(R.id.course_rows)).getChildAt(0);
+    }
+
+    static boolean logged(String event) {
+        return ShadowLog.getLogsForTag("AppEventsLogger").stream().anyMatch(l -> l.msg.startsWith(event));
+    }
+
+    @Test
+    public void courseListRowOpensInstalmentsDemoOrEmiAndDetails() {
+        MainActivity main = launch(MainActivity.class, null);
+        CourseListAdapter adapter = new CourseListAdapter(main, c -> calls.add(c), true);
+        adapter.addItems(List.of(course("7", "Physics", "0")));
+        View row = row(main, adapter);
+        row.findViewById(R.id.btn_primary).performClick();
+        assertEquals(CourseInstallmentActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertTrue(AppUtils.getPrefs(main).getString("COURSE_INSTALLMENT_MODEL", "").contains("\"course_name\":\"Physics\""));
+        row.findViewById(R.id.btn_secondary).performClick();
+        Intent demo = nextStarted(main);
+        assertEquals(FitAppSliderCourseActivity.class.getName(), demo.getComponent().getClassName());
+        assertEquals("7", demo.getStringExtra("id"));
+        row.performClick();
+        assertEquals(adapter.items.get(0), calls.get(0));
+        assertEquals(View.GONE, main.bottomNavigationView.getVisibility());
+        assertTrue(logged("VIEW_DETAILS_CLICKED_COURSE"));
+
+        CourseListAdapter noDemo = new CourseListAdapter(main, c -> { }, false);
+        noDemo.addItems(List.of(course("8", "Maths", "0")));
+        row(main, noDemo).findViewById(R.id.btn_secondary).performClick();
+        Intent emi = nextStarted(main);
+        assertEquals(EmiActivity.class.getName(), emi.getComponent().getClassName());
+        assertEquals("8", emi.getStringExtra("itemId"));
+    }
+
+    class Cards implements CourseView {
+        public void onCourseClicked(CourseModel c) { calls.add("open " + c.id); }
+        public void onCourseActionClicked(CourseModel c) { calls.add("action " + c.id); }
+        public void shareDynamicLink(DynamicLinkModel l) { calls.add("link " + l.id + " " + l.title + " " + l.type + " " + l.image); }
+        public void shareCourse(String name) { calls.add("share " + name); }
+    }
+
+    @Test
+    public void courseCardOpensRunsItsActionAndSharesByLinkOrName() {
+        MainActivity main = launch(MainActivity.class, null);
+        View card = row(main, new CourseAdapter(new Cards(), List.of(course("7", "Physics", "0")), true));
+        card.performClick();
+        card.findViewById(R.id.btn_primary).performClick();
+        card.findViewById(R.id.btn_share).performClick();
+        row(main, new CourseAdapter(new Cards(), List.of(course("8", "Maths", "0")), false)).findViewById(R.id.btn_share).performClick();
+        assertEquals(List.of("open 7", "action 7", "link 7 Physics " + AppLinkType.FolderCourse + " thumb.png", "share Maths"), calls);
+    }
+
+    @Test
+    public void coursesOpenOnlyWhenAllowedOrBoughtWhileOpenAlwaysOpens() {
+        MainActivity main = launch(MainActivity.class, null);
+        for (String paid : new String[] {"0", "1"}) {
+            CoursesFragment fragment = new CoursesFragment();
+            fragment.courseView = c -> calls.add(c.id);
+            Bundle args = new Bundle();
+            args.putSerializable("courses", new ArrayList<>(List.of(course(paid, "Physics", paid))));
+            show(main, fragment, args).performClick();
+        }
+        assertEquals(List.of("1"), calls);
+        CoursesFragment allowed = new CoursesFragment();
+        allowed.courseView = c -> calls.add("allowed " + c.id);
+        Bundle args = new Bundle();
+        args.putBoolean("purchaseAllowed", true);
+        args.putSerializable("courses", new ArrayList<>(List.of(course("5", "Maths", "0"))));
+        View row = show(main, allowed, args);
+        row.performClick();
+        row.findViewById(R.id.btn_primary).performClick();
+        assertEquals(List.of("1", "allowed 5", "allowed 5"), calls);
+    }
+
+    @Test
+    public void tappingATeachersCourseSelectsAndMarksIt() {
+        MainActivity main = launch(MainActivity.class, null);
+        TeacherPaidCourseModel course = new TeacherPaidCourseModel();
+        course.id = "3";
+        course.course_name = "Chemistry";
+        Bundle args = new Bundle();
+        args.putSerializable("courses", new ArrayList<>(List.of(course)));
+        TeacherCoursesFragment fragment = new TeacherCoursesFragment();
+        View row = show(main, fragment, args);
+        row.performClick();
+        assertEquals("3", fragment.courseStore.selectedCourse.id);
+        assertEquals("Chemistry ✓", ((TextView) row.findViewById(R.id.course_name)).getText().toString());
+    }
+
+    @Test
+    public void buyNowLogsTheEventAndOpensTheBuyScreenWhileShareLinksFolderCoursesOnly() {
+        MainActivity main = launch(MainActivity.class, null);
+        Bundle args = new Bundle();
+        args.putBoolean("folderCourse", true);
+        args.putSerializable("courses", new ArrayList<>(List.of(course("7", "Physics", "0"))));
+        View row = show(main, new CourseFragment(), args);
+        row.findViewById(R.id.btn_primary).performClick();
+        assertTrue(logged("BUY_NOW_CLICKED_COURSE"));
+        Intent buy = nextStarted(main);
+        assertEquals(FitAppSliderCourseActivity.class.getName(), buy.getComponent().getClassName());
+        assertTrue(buy.getBooleanExtra("showPurchaseOption", false));
+        row.findViewById(R.id.btn_share).performClick();
+        Intent share = nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Join Physics") && share.getStringExtra(Intent.EXTRA_TEXT).endsWith("course/7"));
+        args.putBoolean("folderCourse", false);
+        show(main, new CourseFragment(), args).findViewById(R.id.btn_share).performClick();
+        assertEquals("Buy Physics to open it", ShadowToast.getTextOfLatestToast());
+    }
+}
