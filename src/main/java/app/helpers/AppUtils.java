@@ -254,4 +254,9 @@ public final class AppUtils {
         return android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
                 : android.Manifest.permission.READ_EXTERNAL_STORAGE;
     }
+
+    /** The address of this app's own API (the base_url setting). */
+    public static String replaceBaseUrlDomain() {
+        return Appx.appContext.getString(R.string.base_url);
+    }
 }

@@ -27,6 +27,8 @@ import com.appx.core.model.signup.District;
 import com.appx.core.model.signup.ExtraFieldOption;
 import com.appx.core.model.signup.State;
 import com.appx.core.model.SliderCourseResponse;
+import com.appx.core.model.SliderModel;
+import com.appx.core.model.StudyPassDataModel;
 import com.appx.core.model.ApiResponse;
 import com.appx.core.model.FreeClassModel;
 import com.appx.core.model.TestOmrResultModel;
@@ -137,6 +139,12 @@ public interface ApiService {
     @POST("post/report_question")
     Call<ApiResponse<Object>> reportQuestion(@Field("test_id") int testId, @Field("quiz_id") String quizId,
             @Field("question_id") String questionId, @Field("report") String report);
+
+    @GET("get/study_pass_slider")
+    Call<ApiResponse<List<SliderModel>>> getStudyPassSlider();
+
+    @GET("get/study_pass_stack")
+    Call<ApiResponse<List<StudyPassDataModel>>> getStudyPassStack(@Query("start") int start, @Query("limit") int limit);
 
     @GET("get/course_by_id")
     Call<SliderCourseResponse> getSliderCourse(@Query("id") String id);

@@ -74,4 +74,16 @@ public final class AppConfig {
         String text = config == null || config.basic == null || config.basic.flags == null ? null : config.basic.flags.get("BUY_BUTTON_TEXT");
         return text == null || text.isEmpty() ? "Buy Now" : text;
     }
+
+    /** The study pass shows its banners as a row of cards instead of the slider. */
+    public static boolean showCardSlider() {
+        return on("SHOW_CARD_SLIDER");
+    }
+
+    /** Seconds between two slides (SLIDER_SCROLL_TIME, 3 when not set). */
+    public static int getSliderScrollTime() {
+        ConfigurationModel config = INSTANCE.config;
+        String seconds = config == null || config.basic == null || config.basic.flags == null ? null : config.basic.flags.get("SLIDER_SCROLL_TIME");
+        return seconds == null ? 3 : Integer.parseInt(seconds);
+    }
 }

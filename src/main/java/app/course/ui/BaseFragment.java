@@ -24,12 +24,14 @@ import com.appx.core.model.CustomOrderModel;
 import com.appx.core.model.DiscountModel;
 import com.appx.core.viewmodel.CustomPaymentViewModel;
 import com.appx.core.viewmodel.PaymentViewModel;
+import com.appx.core.viewmodel.StudyPassDataManager;
 import com.vkgupta.R;
 
 import listeners.CustomPaymentListener;
 
 /** What the app's fragments share: the preferences and the context while attached, the loading dialog and payments. */
 public class BaseFragment extends Fragment implements CustomPaymentListener {
+    public final StudyPassDataManager studyPassDataManager = StudyPassDataManager.getInstance();
     public Context context;
     public Activity activity;
     public SharedPreferences sharedPreferences, preferences;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardSliderLayoutBinding
 import app.binding.StudyPassBinding
 import app.helpers.AppUtils
-import app.helpers.ViewBinder
+import app.view.ViewBinder
 import app.payment.AppConfig
 import app.ui.SliderAdapter
 import app.ui.SliderViewAdapter
@@ -48,7 +48,7 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_study_pass, null, false)
         var id = R.id.card_slider_layout
-        val cardSliderView = ViewBinder.findChildViewById(view, R.id.card_slider_layout)
+        val cardSliderView = ViewBinder.findChildViewById<View>(view, R.id.card_slider_layout)
         if (cardSliderView != null) {
             val cardSliderBinding = CardSliderLayoutBinding.bind(cardSliderView)
             id = R.id.language_holder
@@ -107,7 +107,7 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
         studyPassDataManager.fetchStudyPassSlider(this, false)
         // Cached rows are shown before the network call below, so the list is not blank while it
         // loads. The cast throws if the cached list is not an ArrayList.
-        if (!AppUtils.isEmptyList(studyPassDataManager.getCachedStackList())) {
+        if (!AppUtils.isListEmpty(studyPassDataManager.getCachedStackList())) {
             showStackList(studyPassDataManager.getCachedStackList() as ArrayList<StudyPassDataModel>)
         }
 
@@ -126,7 +126,7 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
 
         // An empty list changes only the visibility set above, and any existing slider adapter is
         // kept.
-        if (!AppUtils.isEmptyList(list)){
+        if (!AppUtils.isListEmpty(list)){
             if (isTablet){
                 binding.container.recycler.adapter = SliderAdapter(list!!)
             } else {
@@ -150,7 +150,7 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
         binding.detail.visibility = if (isTablet) View.GONE else View.VISIBLE
         binding.container.root.visibility = if (isTablet) View.VISIBLE else View.GONE
 
-        if (!AppUtils.isEmptyList(list)){
+        if (!AppUtils.isListEmpty(list)){
             if (isTablet){
                 binding.container.recycler.adapter = SliderAdapter(list!!)
             } else {
@@ -169,7 +169,7 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
 
     override fun showStackList(stackList: ArrayList<StudyPassDataModel>) {
         // There is nothing new and nothing already shown, so the footer is hidden.
-        if (AppUtils.isEmptyList(stackList) && studyPassTeachersAdapter.itemCount == 0) {
+        if (AppUtils.isListEmpty(stackList) && studyPassTeachersAdapter.itemCount == 0) {
             binding.footer.visibility = View.GONE
             return
         }
@@ -182,7 +182,7 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
             studyPassTeachersAdapter.items.removeAt(studyPassTeachersAdapter.itemCount - 1)
             studyPassTeachersAdapter.notifyItemRemoved(studyPassTeachersAdapter.itemCount)
         }
-        if (!AppUtils.isEmptyList(stackList)) {
+        if (!AppUtils.isListEmpty(stackList)) {
             binding.footer.visibility = View.VISIBLE
             // Page 0 replaces the list, and any other page appends to it.
             if (page == 0) {

@@ -1,0 +1,5 @@
+package com.appx.core.model;
+
+/** An exam category of courses. */
+public class CourseCategoryItem {
+}

@@ -1,0 +1,117 @@
+package app.course.ui;
+
+import static com.appx.core.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.appx.core.activity.MainActivity;
+import com.appx.core.model.ConfigurationModel;
+import com.appx.core.viewmodel.StudyPassDataManager;
+import com.vkgupta.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.payment.AppConfig;
+import app.ui.SliderAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyPassFragmentTest {
+
+    static StudyPassFragment open() {
+        MainActivity main = launch(MainActivity.class, null);
+        StudyPassFragment fragment = new StudyPassFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitNow();
+        StoreFragmentTest.layout(fragment.requireView());
+        return fragment;
+    }
+
+    static Map<String, String> app(String name, String picture, String apiUrl) {
+        return Map.of("name", name, "picture", picture, "apiUrl", apiUrl);
+    }
+
+    static void slides() throws Exception {
+        server().put("get/study_pass_slider", List.of(Map.of("image", "", "url", "https://example.org/a"), Map.of("image", "", "url", "")));
+    }
+
+    /** What the window does after a scroll: tells the tree's scroll listeners. */
+    static void scrolled(StudyPassFragment pass) throws Exception {
+        java.lang.reflect.Method dispatch = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        dispatch.setAccessible(true);
+        dispatch.invoke(pass.binding.badge.getViewTreeObserver());
+    }
+
+    @After
+    public void noConfig() {
+        AppConfig.INSTANCE.setConfig(null);
+    }
+
+    @Test
+    public void studyPassShowsTheSliderAndTheStackWithoutThisAppItself() throws Exception {
+        slides();
+        server().put("get/study_pass_stack", List.of(app("Own", "p.png", "http://127.0.0.1:18080"),
+                app("Gupta Classes", "", "http://gupta"), app("Sharma Academy", "s.png", "http://sharma")));
+        StudyPassFragment pass = open();
+        waitFor(() -> pass.binding.detail.getSliderAdapter() != null && pass.studyPassTeachersAdapter.getItemCount() == 2);
+        assertEquals(2, pass.binding.detail.getSliderAdapter().getCount());
+        assertEquals(10, pass.binding.detail.getScrollTimeInSec());
+        assertEquals(View.VISIBLE, pass.binding.action.getVisibility());
+        assertEquals(View.GONE, pass.binding.container.root.getVisibility());
+        StoreFragmentTest.layout(pass.requireView());
+        TextView first = pass.binding.footer.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
+        assertEquals("Gupta Classes", first.getText().toString());
+        assertEquals("Sharma Academy", pass.studyPassTeachersAdapter.items.get(1).name);
+    }
+
+    @Test
+    public void cardSliderConfigShowsTheBannersAsCards() throws Exception {
+        slides();
+        ConfigurationModel config = new ConfigurationModel();
+        config.basic = new ConfigurationModel.BasicConfig();
+        config.basic.flags = Map.of("SHOW_CARD_SLIDER", "1");
+        AppConfig.INSTANCE.setConfig(config);
+        StudyPassFragment pass = open();
+        waitFor(() -> pass.binding.container.recycler.getAdapter() != null);
+        assertTrue(pass.binding.container.recycler.getAdapter() instanceof SliderAdapter);
+        assertEquals(2, pass.binding.container.recycler.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, pass.binding.container.root.getVisibility());
+        assertEquals(View.GONE, pass.binding.action.getVisibility());
+    }
+
+    @Test
+    public void theStackPagesAtTheBottomAndHidesWhenEmpty() throws Exception {
+        StudyPassDataManager.getInstance().getCachedStackList().clear();
+        server().put("get/study_pass_stack", List.of());
+        StudyPassFragment empty = open();
+        waitFor(() -> empty.binding.footer.getVisibility() == View.GONE);
+
+        List<Object> stack = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            stack.add(app("App " + i, "", "http://app" + i));
+        }
+        server().put("get/study_pass_stack", stack);
+        StudyPassFragment pass = open();
+        waitFor(() -> pass.studyPassTeachersAdapter.getItemCount() == 10 && !pass.studyPassTeachersAdapter.items.contains(null));
+        StoreFragmentTest.layout(pass.requireView());
+        pass.binding.badge.scrollTo(0, 100000);
+        scrolled(pass);
+        assertEquals(1, pass.getPage());
+        assertNull(pass.studyPassTeachersAdapter.items.get(10));
+        waitFor(() -> pass.studyPassTeachersAdapter.getItemCount() == 12);
+        assertEquals("App 12", pass.studyPassTeachersAdapter.items.get(11).name);
+        assertFalse(pass.getLoadingItemAdded());
+        StoreFragmentTest.layout(pass.requireView());
+        pass.binding.badge.scrollTo(0, 100000);
+        scrolled(pass);
+        waitFor(pass::getEmptyStateShown);
+        assertEquals(12, pass.studyPassTeachersAdapter.getItemCount());
+    }
+}
