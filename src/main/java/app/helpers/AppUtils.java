@@ -259,4 +259,8 @@ public final class AppUtils {
     public static String replaceBaseUrlDomain() {
         return Appx.appContext.getString(R.string.base_url);
     }
+
+    public static boolean isNetworkAvailable() {
+        return isNetworkAvailable(Appx.appContext);
+    }
 }

@@ -7,6 +7,8 @@ import com.appx.core.Appx;
 import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.CommoditiesResponse;
 import com.appx.core.model.ApiResponse;
+import com.appx.core.model.DynamicLinkModel;
+import com.appx.core.model.TestSeriesModel;
 import com.appx.core.model.ConfigurationResponse;
 import com.appx.core.model.DoubtListResponse;
 import com.appx.core.model.FeedResponse;
@@ -167,6 +169,14 @@ public interface ApiService {
 
     @GET("get/omr_result")
     Call<ApiResponse<TestOmrResultModel>> getOmrResult(@Query("test_id") String testId);
+
+    @GET("get/free_test_series")
+    Call<ApiResponse<List<TestSeriesModel>>> getFreeTestSeries();
+
+    @FormUrlEncoded
+    @POST("post/dynamic_link")
+    Call<ApiResponse<DynamicLinkModel>> generateDynamicLink(@Field("id") String id, @Field("type") String type,
+            @Field("title") String title);
 
     static ApiService get() {
         return new Retrofit.Builder()

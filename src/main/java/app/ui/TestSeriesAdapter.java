@@ -1,15 +1,72 @@
 package app.ui;
 
-import com.appx.core.model.DynamicLinkModel;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-/** The test series a student can open or share. */
-public final class TestSeriesAdapter {
-    public boolean dynamicLinkEnabled;
-    public Listener listener;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appx.core.model.DynamicLinkModel;
+import com.appx.core.model.TestSeriesModel;
+import com.vkgupta.R;
+
+import java.util.List;
+
+import app.listener.PaymentListener;
+import app.listeners.TestSeriesDataListener;
+import app.listeners.TestSeriesListener;
+
+/** Test series rows: a tap opens the series, Buy and Demo report to the screen. */
+public class TestSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface Listener {
+        void onBuyClicked(TestSeriesModel testSeries);
+
+        void onTestSeriesSelected(TestSeriesModel testSeries);
+
+        void onDemoClicked(String item);
+
         void shareDynamicLink(DynamicLinkModel model);
 
         void shareTestSeries(String title);
+    }
+
+    public final List<TestSeriesModel> list;
+    public boolean dynamicLinkEnabled;
+    public Listener listener;
+    private final TestSeriesListener testSeriesListener;
+
+    public TestSeriesAdapter(List<TestSeriesModel> list, Listener listener, TestSeriesListener testSeriesListener,
+            PaymentListener paymentListener, TestSeriesDataListener dataListener) {
+        this.list = list;
+        this.listener = listener;
+        this.testSeriesListener = testSeriesListener;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_test_series, parent, false)) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        TestSeriesModel item = list.get(position);
+        View row = holder.itemView;
+        ((TextView) row.findViewById(R.id.test_series_title)).setText(item.getTitle());
+        row.findViewById(R.id.test_series_buy).setOnClickListener(v -> listener.onBuyClicked(item));
+        row.findViewById(R.id.test_series_demo).setOnClickListener(v -> listener.onDemoClicked(item.getId()));
+        row.setOnClickListener(v -> {
+            listener.onTestSeriesSelected(item);
+            testSeriesListener.openTestSeries(item);
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
     }
 }

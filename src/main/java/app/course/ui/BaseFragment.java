@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.PaymentSheet;
 import app.helpers.AppUtils;
+import app.logging.AppLogger;
 import app.helpers.LoginPrefs;
 import app.payment.PaymentDialogHelper;
 import com.appx.core.activity.AadhaarActivity;
@@ -67,6 +68,10 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
     }
 
     public void showProgress() {
+        showLoading();
+    }
+
+    public void showLoading() {
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = new ProgressDialog(requireContext());
             loadingDialog.setMessage("Loading...");
@@ -75,6 +80,10 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
     }
 
     public void hideProgress() {
+        hideLoading();
+    }
+
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -132,5 +141,21 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
     @Override
     public void onPaymentFailed(CustomOrderModel order) {
         Toast.makeText(requireContext(), R.string.payment_not_completed, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Records a user action with the id of the item it concerns. */
+    public void logEvent(String event, int type, int itemId) {
+        AppLogger.log(event + " " + type + " " + itemId);
+    }
+
+    /** Shares a test series by its name. */
+    public void shareTestSeries(String title) {
+        AppUtils.shareText(requireActivity(), title);
+    }
+
+    /** Asks the server for a link to the item and shares it. */
+    public void shareDynamicLink(com.appx.core.model.DynamicLinkModel model) {
+        new ViewModelProvider(this).get(com.appx.core.viewmodel.DynamicLinkViewModel.class)
+                .generateDynamicLink(list -> AppUtils.shareText(requireActivity(), list.get(0).title), model);
     }
 }

@@ -21,13 +21,13 @@ import app.click.ParentActivityCallback;
 import app.empty.NoDataBinding;
 import app.helpers.AppUtils;
 import app.layouts.FragmentBinding;
-import app.listeners.PaymentListener;
+import app.listener.PaymentListener;
 import app.listeners.TestSeriesDataListener;
 import app.listeners.TestSeriesListener;
 import app.listeners.TestSeriesView;
 import app.offline.NoNetworkBinding;
 import app.payment.AppConfig;
-import app.payment.PaymentDialog;
+import app.payment.PaymentController;
 import app.payment.PaymentDialogHelper;
 import app.ui.TestSeriesAdapter;
 import app.view.ViewBinder;
@@ -101,7 +101,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
     @Override
     public final void onBuyClicked(TestSeriesModel testSeries) {
         // While payments are disabled, neither the offline form nor the payment dialog opens.
-        if(AppConfig.isPaymentDisabled()){
+        if(AppConfig.isPurchaseDisabled()){
             Toast.makeText(context, "This option isn't available", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -125,8 +125,8 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
             );
             // A fresh sheet is kept in a field so that onDiscountApplied updates the sheet from
             // the latest buy tap.
-            paymentSheet = PaymentSheet.create(getLayoutInflater());
-            new PaymentDialog(context, paymentDialogHelper).show(paymentSheet, model, dialogManager,  this,this, null);
+            paymentSheet = PaymentSheet.inflate(getLayoutInflater());
+            new PaymentController(context, paymentDialogHelper).show(paymentSheet, model, customPaymentViewModel,  this,this, null);
         }
     }
 

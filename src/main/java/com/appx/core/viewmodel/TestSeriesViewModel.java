@@ -16,12 +16,15 @@ import app.helpers.AppUtils;
 import com.appx.core.Appx;
 import app.listener.TestSeriesDataListener;
 import app.listener.TestTitleClickListener;
+import app.listeners.ListListener;
+import app.listeners.TestSeriesView;
 import app.network.ApiService;
 import com.appx.core.activity.TestActivity;
 import com.appx.core.model.ApiResponse;
 import com.appx.core.model.QuizTestSeriesDataModel;
 import com.appx.core.model.TestPaperModel;
 import com.appx.core.model.TestQuestionModel;
+import com.appx.core.model.TestSeriesModel;
 import com.appx.core.model.TestSubjectiveModel;
 import com.appx.core.model.TestTitleModel;
 import com.google.gson.Gson;
@@ -227,5 +230,39 @@ public class TestSeriesViewModel extends AndroidViewModel {
     public void getNextQuestion(Context context) {
         questionIndex++;
         question.setValue(questionIndex < questions.size() ? questions.get(questionIndex) : null);
+    }
+
+    private static List<TestSeriesModel> freeTestSeries = new ArrayList<>();
+    public TestSeriesModel selectedTestSeries;
+    public TestSeriesModel offlineTestSeries;
+    public boolean hideSolution;
+    public boolean myTestSeries;
+
+    /** Asks for the free test series; the cached list outlives the screen for offline use. */
+    public void fetchFreeTestSeries(TestSeriesView view) {
+        ListListener.<TestSeriesModel>load(ApiService.get().getFreeTestSeries(), list -> {
+            freeTestSeries = list;
+            view.showFreeTestSeries(list);
+        });
+    }
+
+    public List<TestSeriesModel> getFreeTestSeries() {
+        return freeTestSeries;
+    }
+
+    public void setOfflineTestSeries(TestSeriesModel model) {
+        offlineTestSeries = model;
+    }
+
+    public void setHideSolution(boolean hide) {
+        hideSolution = hide;
+    }
+
+    public void setSelectedTestSeries(TestSeriesModel model) {
+        selectedTestSeries = model;
+    }
+
+    public void setMyTestSeries(boolean my) {
+        myTestSeries = my;
     }
 }

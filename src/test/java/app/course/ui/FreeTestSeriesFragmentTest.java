@@ -1,0 +1,71 @@
+package app.course.ui;
+
+import static com.appx.core.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appx.core.activity.FreeTestSeriesActivity;
+import com.appx.core.activity.OfflineTestFormActivity;
+import com.appx.core.model.ConfigurationModel;
+import com.vkgupta.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import app.payment.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreeTestSeriesFragmentTest {
+
+    static Map<String, Object> series(String id, String offline) {
+        return Map.of("id", id, "title", "Series " + id, "totalTestTitle", "3", "offlineTest", offline, "price", "99");
+    }
+
+    @Test
+    public void listsRefreshesAndRoutesTaps() throws Exception {
+        AppConfig.INSTANCE.setConfig(null);
+        server().put("get/free_test_series", List.of(series("1", "0")));
+        FreeTestSeriesActivity host = launch(FreeTestSeriesActivity.class, null);
+        RecyclerView list = host.findViewById(R.id.test_series_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        server().put("get/free_test_series", List.of(series("1", "0"), series("2", "1")));
+        pull(host.findViewById(R.id.test_series_swipe_refresh));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        idle();
+        FreeTestSeriesFragment screen = (FreeTestSeriesFragment) host.getSupportFragmentManager().findFragmentById(R.id.content);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("1", host.openedTestSeries.getId());
+        assertEquals("1", screen.viewModel.selectedTestSeries.getId());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.test_series_buy).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("Series 1", screen.paymentSheet.itemName.getText().toString());
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.test_series_buy).performClick();
+        assertEquals(OfflineTestFormActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", screen.viewModel.offlineTestSeries.getId());
+
+        ConfigurationModel config = new ConfigurationModel();
+        config.basic = new ConfigurationModel.BasicConfig();
+        config.basic.flags = Map.of("PURCHASE_DISABLED", "1");
+        AppConfig.INSTANCE.setConfig(config);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.test_series_buy).performClick();
+        AppConfig.INSTANCE.setConfig(null);
+        assertEquals("This option isn't available", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+}
