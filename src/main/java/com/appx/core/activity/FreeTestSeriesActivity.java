@@ -2,8 +2,6 @@ package com.appx.core.activity;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.appx.core.model.TestSeriesModel;
 import com.vkgupta.R;
 
@@ -12,7 +10,7 @@ import app.course.ui.FreeTestSeriesFragment;
 import app.listeners.TestSeriesListener;
 
 /** Hosts the free test series list. */
-public class FreeTestSeriesActivity extends AppCompatActivity implements ParentActivityCallback, TestSeriesListener {
+public class FreeTestSeriesActivity extends ParentActivityCallback implements TestSeriesListener {
     public TestSeriesModel openedTestSeries;
 
     @Override
