@@ -1,5 +1,7 @@
 package app.course.ui;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -37,6 +39,9 @@ public final class DoubtsActionListener implements View.OnClickListener {
             Toast.makeText(fragment.requireContext(), "Select an image of your doubt first", Toast.LENGTH_SHORT).show();
             return;
         }
+        // the cropped image as shown, scaled down to the fragment's pixel budget
+        Bitmap shown = ((BitmapDrawable) fragment.binding.previewImage.getDrawable()).getBitmap();
+        image = CourseDoubtsFragment.compressToBase64(fragment, shown, fragment.compressQuality).getFirst();
         ApiService.get().postCourseDoubt(fragment.requireArguments().getString("courseId"), image).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -81,7 +81,7 @@ public class CourseDoubtsTest {
 
         // gallery -> crop -> preview
         File png = File.createTempFile("doubt", ".png");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        ImageIO.write(new BufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB), "png", png);
         a.findViewById(R.id.pick_from_gallery).performClick();
         assertEquals(Intent.ACTION_GET_CONTENT, answer(a, new Intent().setData(Uri.fromFile(png))).getAction());
         Intent crop = shadowOf(a).peekNextStartedActivityForResult().intent;
@@ -98,7 +98,11 @@ public class CourseDoubtsTest {
         waitFor(() -> list(a).getAdapter().getItemCount() == 2);
         JsonObject posted = server.get("course/doubts").getAsJsonArray().get(2).getAsJsonObject();
         assertEquals("7", posted.get("course_id").getAsString());
-        assertEquals(image, posted.get("image").getAsString());
+        byte[] sent = android.util.Base64.decode(posted.get("image").getAsString(), 0);
+        // the 1000x800 crop is sent as a JPEG scaled to the 300,000-pixel budget
+        BufferedImage jpeg = ImageIO.read(new java.io.ByteArrayInputStream(sent));
+        assertEquals(612, jpeg.getWidth());
+        assertEquals(489, jpeg.getHeight());
         assertEquals("Doubt posted", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.options_layout).getVisibility());
         assertEquals("", AppUtils.getPrefs(a).getString("SAVED_IMAGE_BASE64", ""));
