@@ -30,6 +30,7 @@ import com.appx.core.model.signup.ExtraFieldOption;
 import com.appx.core.model.signup.State;
 import com.appx.core.model.SliderCourseResponse;
 import com.appx.core.model.SliderModel;
+import com.appx.core.model.CourseContentModel;
 import com.appx.core.model.StudyPassDataModel;
 import com.appx.core.model.ApiResponse;
 import com.appx.core.model.FreeClassModel;
@@ -147,6 +148,10 @@ public interface ApiService {
 
     @GET("get/study_pass_stack")
     Call<ApiResponse<List<StudyPassDataModel>>> getStudyPassStack(@Query("start") int start, @Query("limit") int limit);
+
+    @GET("get/course_content")
+    Call<ApiResponse<List<CourseContentModel>>> getCourseContent(@Query("courseid") String courseId, @Query("folder") int folderId,
+            @Query("kind") String kind);
 
     @GET("get/course_by_id")
     Call<SliderCourseResponse> getSliderCourse(@Query("id") String id);
