@@ -1,5 +1,7 @@
 package androidx.activity;
 
+import android.os.Parcelable;
+import android.os.Bundle;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -21,5 +23,13 @@ public final class b_2 {
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
         Intrinsics.checkNotNullExpressionValue(view, what);
         return view;
+    }
+
+    /** A Bundle holding two parcelables. */
+    public static Bundle g(String k1, Parcelable v1, String k2, Parcelable v2) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(k1, v1);
+        bundle.putParcelable(k2, v2);
+        return bundle;
     }
 }

@@ -18,13 +18,13 @@ import com.vkgupta.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import animated.AnimatedDrawable;
-import bitmap.BitmapHolder;
-import options.TranscodeOptions;
-import pool.BitmapStore;
-import resource.ResourceHolder;
-import transcode.Transcoder;
-import views.ViewBinder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import app.view.ViewBinder;
 
 /**
  * Instances play one of three roles. They can be a layout binding (namespaceValue is the root
@@ -32,7 +32,7 @@ import views.ViewBinder;
  * Transcoders they act as a Transcoder. Methods assume the matching role; for example, clear2 on a
  * layout binding throws ClassCastException.
  */
-public final class PricingPlanBinding implements Transcoder {
+public final class PricingPlanBinding implements ResourceTranscoder {
     // Selects the layout or role this instance was built for; the fields hold different values per role.
     public final int layoutType;
     public final Object namespaceValue;
@@ -137,15 +137,15 @@ public final class PricingPlanBinding implements Transcoder {
 
     // Bitmap drawables go to the transcoder in lock, animated drawables to the one in cache.
     @Override
-    public final ResourceHolder transform(ResourceHolder k, TranscodeOptions h2) {
+    public final Resource transcode(Resource k, Options h2) {
         Drawable drawable = (Drawable) k.get();
         if (drawable instanceof BitmapDrawable) {
             // Only the Bitmap is passed on, rewrapped with the BitmapStore held in namespaceValue.
             // The incoming holder is not forwarded.
-            return ((Transcoder) lock).transform(BitmapHolder.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapStore) namespaceValue), h2);
+            return ((ResourceTranscoder) lock).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) namespaceValue), h2);
         }
-        if (drawable instanceof AnimatedDrawable) {
-            return ((Transcoder) cache).transform(k, h2);
+        if (drawable instanceof GifDrawable) {
+            return ((ResourceTranscoder) cache).transcode(k, h2);
         }
         // A drawable that is neither type yields null, not the input holder.
         return null;
@@ -169,5 +169,15 @@ public final class PricingPlanBinding implements Transcoder {
         this.namespaceValue = namespace;
         lock = new Object();
         cache = new LinkedHashMap<>();
+    }
+
+    // The root view of a layout role (Kotlin callers read it as `root`).
+    public final View getRoot() {
+        return (View) namespaceValue;
+    }
+
+    // The pricing-plan recycler of layout 3 (Kotlin callers read it as `plansList`).
+    public final Object getPlansList() {
+        return cache;
     }
 }

@@ -1,5 +1,7 @@
 package app.helpers;
 
+import com.appx.core.model.ConfigurationModel;
+import app.payment.AppConfig;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -75,6 +77,21 @@ public final class AppUtils {
 
     public static boolean isNullOrBlank(String str) {
         return str == null || str.trim().isEmpty();
+    }
+
+    /** Whether the configuration turns on search in the test-series lists. */
+    public static boolean isSearchEnabled() {
+        ConfigurationModel config = AppConfig.INSTANCE.getConfig();
+        return config != null && config.basic != null && config.basic.flags != null && "1".equals(config.basic.flags.get("SEARCH_ENABLED"));
+    }
+
+    public static String getResourceString(int id) {
+        return Appx.appContext.getString(id);
+    }
+
+    /** Remembers the video quality the user picked last. */
+    public static void setSelectedQuality(String quality) {
+        getPrefs(Appx.appContext).edit().putString("SELECTED_QUALITY", quality).apply();
     }
 
     /** The text with the literal "null" that the server sometimes sends read as empty. */

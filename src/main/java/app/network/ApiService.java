@@ -43,6 +43,13 @@ import java.util.List;
 import com.vkgupta.R;
 
 
+import com.appx.core.model.AllRecordModel;
+import com.appx.core.model.BroadcastModel;
+import com.appx.core.model.DynamicLinkModel;
+import com.appx.core.model.QuickLinkModel;
+import com.appx.core.model.TestSeriesModel;
+import java.util.Map;
+import retrofit2.http.Body;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -182,6 +189,45 @@ public interface ApiService {
     @POST("post/dynamic_link")
     Call<ApiResponse<DynamicLinkModel>> generateDynamicLink(@Field("id") String id, @Field("type") String type,
             @Field("title") String title);
+
+    @GET("get/broadcasts")
+    Call<ApiResponse<List<BroadcastModel>>> getBroadcasts();
+
+    @POST("post/broadcast")
+    Call<Object> sendBroadcast(@Body BroadcastModel model);
+
+    @GET("get/audio")
+    Call<ApiResponse<List<AllRecordModel>>> getAudioList(@Query("audio_list_id") String audioListId);
+
+    @GET("get/topics")
+    Call<ApiResponse<List<AllRecordModel>>> getTopics(@Query("courseid") String courseId, @Query("subjectid") String subjectId);
+
+    @GET("get/live_classes")
+    Call<ApiResponse<List<AllRecordModel>>> getLiveClasses(@Query("courseid") String courseId, @Query("start") int start);
+
+    @GET("get/quick_links")
+    Call<ApiResponse<List<QuickLinkModel>>> getQuickLinks(@Query("start") int start);
+
+    @GET("get/top_movers")
+    Call<ApiResponse<List<AllRecordModel>>> getTopMovers(@Query("type") String type);
+
+    @GET("get/content")
+    Call<ApiResponse<List<AllRecordModel>>> getContent(@Query("courseid") String courseId, @Query("type") String type);
+
+    @GET("get/courses")
+    Call<ApiResponse<List<CourseModel>>> getCourses(@Query("teacher_id") String teacherId, @Query("param") String param, @Query("class_id") String classId);
+
+    @GET("get/gd_courses")
+    Call<ApiResponse<List<CourseModel>>> getGDCourses();
+
+    @GET("get/my_courses")
+    Call<ApiResponse<List<CourseModel>>> getMyCourses(@Query("class_id") String classId);
+
+    @GET("get/test_series")
+    Call<ApiResponse<List<TestSeriesModel>>> getTestSeries(@Query("start") int start, @Query("search") String search);
+
+    @GET("get/live_test_series")
+    Call<ApiResponse<List<TestSeriesModel>>> getLiveTestSeries();
 
     static ApiService get() {
         return new Retrofit.Builder()

@@ -23,6 +23,11 @@ public final class AppConfig {
         this.config = config;
     }
 
+    /** Whether the configuration restricts the app to what is already shown (no further loads). */
+    public static boolean isRestricted() {
+        return on("RESTRICTED");
+    }
+
     private static boolean on(String key) {
         ConfigurationModel config = INSTANCE.config;
         return config != null && config.basic != null && config.basic.flags != null && "1".equals(config.basic.flags.get(key));

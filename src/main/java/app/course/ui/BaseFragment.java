@@ -36,7 +36,7 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
     public Context context;
     public Activity activity;
     public SharedPreferences sharedPreferences, preferences;
-    public LoginPrefs dataManager;
+    public LoginPrefs dataManager, loginManager;
     public PaymentDialogHelper playBillingHelper;
     public CustomPaymentViewModel customPaymentViewModel;
     public static final int REQUEST_CODE = 0;
@@ -50,7 +50,7 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
         this.context = context;
         this.activity = requireActivity();
         this.sharedPreferences = this.preferences = AppUtils.getPrefs(context);
-        this.dataManager = LoginPrefs.getInstance();
+        this.dataManager = this.loginManager = LoginPrefs.getInstance();
         this.activityContext = context;
         this.playBillingHelper = new PaymentDialogHelper(context);
     }

@@ -14,8 +14,8 @@ import app.helpers.AppUtils;
 import app.helpers.TimeFormatter;
 import app.listener.BroadcastCountListener;
 import app.listener.ImageMessageListener;
-import app.text.TextMatcher;
-import app.views.ViewBinder;
+import kotlin.text.StringsKt;
+import app.view.ViewBinder;
 
 import com.appx.core.model.BroadcastAdapterModel;
 import com.appx.core.model.BroadcastModel;
@@ -37,7 +37,7 @@ import com.vkgupta.R;
  */
 public final class BroadcastFragment
     extends BaseFragment
-    implements MessageInput.c_2, MessageInput.d_2, BroadcastCountListener, ImageMessageListener {
+    implements MessageInput.InputListener, MessageInput.TypingListener, BroadcastCountListener, ImageMessageListener {
 
     public PricingPlanBinding binding;
     public MessagesListAdapter<BroadcastAdapterModel> chatAdapter;
@@ -64,12 +64,12 @@ public final class BroadcastFragment
                 null,
                 videoRecordViewModel.isUserBlocked() ? "1" : "0",
                 TimeFormatter.format(System.currentTimeMillis()),
-                ServerValue.a,
+                ServerValue.TIMESTAMP,
                 "0"
             )
         );
         // Show the message locally right away
-        chatAdapter.A(
+        chatAdapter.upsert(
             new BroadcastAdapterModel(
                 id,
                 name,
@@ -89,8 +89,8 @@ public final class BroadcastFragment
      * Returns true only when a message was sent.
      */
     @Override
-    public boolean X1() {
-        String text = TextMatcher.trim(
+    public boolean onSubmit(CharSequence input) {
+        String text = StringsKt.trim(
             ((MessageInput) binding.lock).getInputEditText().getText().toString()
         )
             .toString();
@@ -119,14 +119,14 @@ public final class BroadcastFragment
     }
 
     @Override
-    public void W2() {}
+    public void onStartTyping() {}
 
     @Override
-    public void O0() {}
+    public void onStopTyping() {}
 
     @Override
-    public void D3(View view, Bundle bundle) {
-        super.D3(
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(
             view,
             bundle
         );
@@ -158,12 +158,12 @@ public final class BroadcastFragment
         );
         // Text and image messages both use the custom incoming layouts and holders.
         MessageHolders messageHolders = new MessageHolders();
-        MessageHolders.g_2 textConfig = messageHolders.c;
-        textConfig.b = R.layout.item_custom_incoming_message;
-        MessageHolders.g_2 imageConfig = messageHolders.e;
-        imageConfig.b = R.layout.item_custom_incoming_image_message;
-        textConfig.a = BroadcastCustomIncomingMessageViewHolder.class;
-        imageConfig.a = BroadcastCustomIncomingImageViewHolder.class;
+        MessageHolders.HolderConfig textConfig = messageHolders.incomingTextConfig;
+        textConfig.layout = R.layout.item_custom_incoming_message;
+        MessageHolders.HolderConfig imageConfig = messageHolders.incomingImageConfig;
+        imageConfig.layout = R.layout.item_custom_incoming_image_message;
+        textConfig.holder = BroadcastCustomIncomingMessageViewHolder.class;
+        imageConfig.holder = BroadcastCustomIncomingImageViewHolder.class;
         MessagesListAdapter<BroadcastAdapterModel> adapter = new MessagesListAdapter<>(
             id,
             messageHolders,
@@ -173,7 +173,7 @@ public final class BroadcastFragment
             )
         );
         chatAdapter = adapter;
-        adapter.w = ChatListeners.BROADCAST_LISTENER;
+        adapter.onMessageClickListener = ChatListeners.BROADCAST_LISTENER;
         ((MessagesList) binding.cache).setAdapter(
             adapter
         );
@@ -198,7 +198,7 @@ public final class BroadcastFragment
     }
 
     @Override
-    public View u2(
+    public View onCreateView(
         LayoutInflater inflater,
         ViewGroup viewGroup,
         Bundle savedInstanceState

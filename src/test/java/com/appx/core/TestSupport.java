@@ -7,9 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.appx.core.activity.MainActivity;
+import com.vkgupta.R;
+
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.StubServer;
@@ -63,10 +70,23 @@ public final class TestSupport {
         return next[0];
     }
 
-    /** What a pull on the spinner does: the layout calls its refresh listener. */
-    public static void pull(androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe) throws Exception {
-        java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+    /** Shows a fragment in the home screen's content area, as the bottom navigation does. */
+    public static <F extends Fragment> F show(F fragment) {
+        MainActivity main = launch(MainActivity.class, null);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitNow();
+        idle();
+        return fragment;
+    }
+
+    /** A pull-to-refresh: the listener the screen registered is told. */
+    public static void pull(SwipeRefreshLayout swipe) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        idle();
     }
 }

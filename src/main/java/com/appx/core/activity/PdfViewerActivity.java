@@ -4,12 +4,29 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Shows a PDF (extras "url", "title", "save_flag", "key"). */
+import com.appx.core.model.ConfigurationModel;
+
+import app.payment.AppConfig;
+import databinding.PdfViewerBinding;
+
+/**
+ * Shows the PDF at "url" (extras also "title", "save_flag", "key"). Once it has loaded, the buttons the configured fab mode names are
+ * shown; the primary one stays hidden for a PDF that may not be saved ("save_flag" "0").
+ */
 public class PdfViewerActivity extends AppCompatActivity {
+    public PdfViewerBinding binding;
+    public String fabMode;
+    public boolean hidePrimaryFab;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        binding = PdfViewerBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
         setTitle(getIntent().getStringExtra("title"));
+        ConfigurationModel config = AppConfig.INSTANCE.getConfig();
+        fabMode = config != null && config.basic != null && config.basic.flags != null ? config.basic.flags.get("PDF_FAB_MODE") : null;
+        hidePrimaryFab = "0".equals(getIntent().getStringExtra("save_flag"));
+        binding.pdfView.load(getIntent().getStringExtra("url"), new com.google.firebase.components.a_2(this, 7), null);
     }
 }

@@ -1,17 +1,25 @@
 package com.appx.core.activity;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.appx.core.model.VideoDownloadQuality;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.appx.core.model.VideoQualityModel;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.paytm.pgsdk.e_2;
+import com.vkgupta.R;
 
 import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
+/** Streams a video in the quality picked from the quality spinner. */
 public class StreamingActivity extends AppCompatActivity {
     /** Download size labels by quality, as the probes find them. */
     public final Map<VideoDownloadQuality, String> downloadSizes = new EnumMap<>(VideoDownloadQuality.class);
@@ -26,5 +34,22 @@ public class StreamingActivity extends AppCompatActivity {
         } catch (IOException ex) {
             ex.printStackTrace();
         }
+    }
+
+    public List<String> qualityNames = new ArrayList<>();
+    public List<VideoQualityModel> qualityLinks = new ArrayList<>();
+    public String playingUrl;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_streaming);
+        MaterialSpinner spinner = findViewById(R.id.quality_spinner);
+        spinner.setItems(qualityNames);
+        spinner.setOnItemSelectedListener(new com.google.firebase.components.a_2(this, 13));
+    }
+
+    public void playVideo(String url, boolean autoPlay) {
+        playingUrl = url;
     }
 }

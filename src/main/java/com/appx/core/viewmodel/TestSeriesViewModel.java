@@ -1,5 +1,7 @@
 package com.appx.core.viewmodel;
 
+import com.appx.core.model.TestSeriesModel;
+import app.network.ListCallback;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -264,5 +266,14 @@ public class TestSeriesViewModel extends AndroidViewModel {
 
     public void setMyTestSeries(boolean my) {
         myTestSeries = my;
+    }
+
+    /** A page of test series from start; an empty search asks for all. */
+    public void fetchAllTestSeries(app.listener.ListListener<TestSeriesModel> listener, int start, String search) {
+        ApiService.get().getTestSeries(start, search == null || search.isEmpty() ? null : search).enqueue(new ListCallback<>(listener));
+    }
+
+    public void fetchLiveTestSeries(app.listener.ListListener<TestSeriesModel> listener) {
+        ApiService.get().getLiveTestSeries().enqueue(new ListCallback<>(listener));
     }
 }

@@ -8,10 +8,14 @@ import com.google.gson.Gson;
 
 import app.helpers.AppUtils;
 
-/** Keeps the recording chosen to play, for the player screen to read. */
+/** Keeps the recording chosen to play, for the player screen to read, and the user's standing in the class chats. */
 public class VideoRecordViewModel extends ViewModel {
 
     public void setSelectedRecordVideo(AllRecordModel model) {
         AppUtils.getPrefs(Appx.appContext).edit().putString("SELECTED_RECORD_VIDEO", new Gson().toJson(model)).apply();
+    }
+
+    public boolean isUserBlocked() {
+        return AppUtils.getPrefs(Appx.appContext).getBoolean("USER_BLOCKED", false);
     }
 }

@@ -38,9 +38,9 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import cache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import java.util.Objects;
 import app.click.ParentActivityCallback;
 
 import adapters.QuickLinksAdapter;
-import adapters.RecordsAdapter;
+import app.ui.RecordsAdapter;
 
 import databinding.PlayerControlsBinding;
 import databinding.TestOmrMainBinding;
@@ -78,8 +78,8 @@ import fragments.TestSeriesSearchFragment;
 import app.payment.AppConfig;
 import downloads.DownloadItem;
 import app.helpers.AppUtils;
-import imageloader.ImageLoader;
-import logging.AppLogger;
+import com.stfalcon.chatkit.commons.ImageLoader;
+import app.logging.AppLogger;
 import pdf.ViewerCallback;
 import pdf.ViewerListener;
 
@@ -153,7 +153,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
                 Objects.requireNonNull(adminUserChatActivity);
                 // An empty URL skips the load, so the view keeps whatever image it already had.
                 if (!AppUtils.isEmpty(str)) {
-                    Glide.getRetriever(adminUserChatActivity).get(adminUserChatActivity).load(str).diskCacheStrategy(DiskCachePolicy.DEFAULT).into(imageView);
+                    Glide.with(adminUserChatActivity).load(str).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
                     return;
                 }
                 return;
@@ -309,7 +309,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
         ArrayList arrayList = new ArrayList(list);
         // Items are added to the adapter in ascending order of DownloadSortKey. The adapter is
         // appended to, not cleared.
-        Collections.sort(arrayList, Comparator$_CC.comparingLong(DownloadSortKey.INSTANCE));
+        Collections.sort(arrayList, Comparator.comparingLong(DownloadSortKey.INSTANCE));
         ArrayList arrayList2 = (ArrayList) arrayList;
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
@@ -340,7 +340,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
                     File file = new File(aadhaarActivity.takePhotoPath);
                     Uri uri = Uri.fromFile(file);
                     CropImageOptions cropImageOptions = new CropImageOptions();
-                    cropImageOptions.h = true;
+                    cropImageOptions.autoZoomEnabled = true;
                     cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                     cropImageOptions.validate();
                     cropImageOptions.validate();
@@ -382,7 +382,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
             default:
                 // The work is delegated to CrashlyticsRegistrar, which receives the container to
                 // resolve its dependencies.
-                return CrashlyticsRegistrar.a((CrashlyticsRegistrar) this.b, componentContainer);
+                return ((CrashlyticsRegistrar) this.b).buildCrashlytics(componentContainer);
         }
     }
 

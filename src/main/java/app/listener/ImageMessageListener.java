@@ -1,0 +1,5 @@
+package app.listener;
+
+public interface ImageMessageListener {
+    void onImageSelected(String str);
+}

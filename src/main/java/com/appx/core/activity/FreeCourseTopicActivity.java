@@ -1,0 +1,51 @@
+package com.appx.core.activity;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.appx.core.model.AllRecordModel;
+import com.appx.core.viewmodel.CourseViewModel;
+import com.vkgupta.R;
+
+import java.util.List;
+
+import app.listener.ListListener;
+
+/** The topics of a free course ("courseid"); pulling down reloads them. */
+public class FreeCourseTopicActivity extends AppCompatActivity implements ListListener<AllRecordModel> {
+    public CourseViewModel courseViewModel;
+    public String courseId;
+    public ArrayAdapter<String> adapter;
+    public SwipeRefreshLayout swipeRefresh;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.refresh_list);
+        courseId = getIntent().getStringExtra("courseid");
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        ((ListView) findViewById(R.id.list)).setAdapter(adapter);
+        swipeRefresh = findViewById(R.id.swipe_refresh);
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 4));
+        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        refreshTopics();
+    }
+
+    public void refreshTopics() {
+        courseViewModel.getAllTopics(courseId, null, this);
+    }
+
+    @Override
+    public void onList(List<AllRecordModel> list) {
+        swipeRefresh.setRefreshing(false);
+        adapter.clear();
+        for (AllRecordModel m : list) {
+            adapter.add(m.getTitle());
+        }
+    }
+}
