@@ -3,6 +3,7 @@ package app.click;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 
 import app.course.ui.CoursePurchaseFragment;
@@ -30,7 +31,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 FitAppSliderCourseActivity act = activity;
-                g.o_2 d = dialog;
+                AppCompatDialog d = dialog;
                 CourseModel item = model;
                 // Set before the bundle is built so that "isBookSelected" carries 1.
                 act.isBookSelected = 1;
@@ -46,13 +47,13 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                 b.putSerializable("courseModel", item);
                 b.putInt("isBookSelected", act.isBookSelected);
                 Fragment frag = new CoursePurchaseFragment();
-                frag.t4(b);
+                frag.setArguments(b);
                 act.loadFragment(frag);
                 break;
             }
             default: {
                 FitAppSliderCourseActivity act = activity;
-                g.o_2 d = dialog;
+                AppCompatDialog d = dialog;
                 CourseModel item = model;
                 Objects.requireNonNull(act);
                 d.dismiss();

@@ -212,6 +212,15 @@ public final class AppUtils {
         return model.getStudyMaterial() != null && !isNullOrEmpty(model.getStudyMaterial().getTitle());
     }
 
+    /** What a course costs with its book: the course price and the book's discount price. */
+    public static String getCourseAmount(CourseModel model) {
+        int amount = Integer.parseInt(model.getPrice());
+        if (hasStudyMaterial(model)) {
+            amount += Integer.parseInt(model.getStudyMaterial().getDiscountPrice());
+        }
+        return String.valueOf(amount);
+    }
+
     public static SharedPreferences getAppPreferences(Context context) {
         return getPrefs(context);
     }

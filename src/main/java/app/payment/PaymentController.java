@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.appx.core.model.CustomOrderModel;
+import com.appx.core.model.DiscountModel;
 import com.appx.core.model.DialogPaymentModel;
 import com.appx.core.model.PaymentDetailsModel;
 import com.appx.core.model.StoreOrderModel;
@@ -34,8 +35,9 @@ public final class PaymentController implements CustomPaymentListener {
     }
 
     public void show(PaymentSheet sheet, DialogPaymentModel model, CustomPaymentViewModel viewModel,
-            PaymentListener paymentListener, CustomPaymentListener customPaymentListener, StoreOrderModel storeOrder) {
+            PaymentListener paymentListener, CustomPaymentListener resultListener, StoreOrderModel storeOrder) {
         viewModel.discountModel = null;
+        CustomPaymentListener customPaymentListener = resultListener == null ? this : resultListener;
         CustomOrderModel order = new CustomOrderModel();
         order.item_id = model.getItemId();
         order.item_type = model.getItemType().getKey();
@@ -105,5 +107,17 @@ public final class PaymentController implements CustomPaymentListener {
     @Override
     public void onPaymentFailed(CustomOrderModel order) {
         Toast.makeText(context, R.string.payment_not_completed, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows on the payment sheet the price a discount code leaves, or that the code was refused. */
+    public static void applyDiscount(PaymentSheet sheet, DiscountModel model) {
+        if (model == null) {
+            sheet.couponText.setText(R.string.coupon_invalid);
+            sheet.discountStatus.setVisibility(View.GONE);
+            return;
+        }
+        sheet.couponText.setText(sheet.root.getContext().getString(R.string.coupon_applied, model.getCouponCode()));
+        sheet.discountStatus.setVisibility(View.VISIBLE);
+        sheet.amountText.setText(AppUtils.formatPrice(model.price));
     }
 }

@@ -18,6 +18,7 @@ import app.binding.PaymentSheet;
 import app.helpers.AppUtils;
 import app.logging.AppLogger;
 import app.helpers.LoginPrefs;
+import app.payment.PaymentController;
 import app.payment.PaymentDialogHelper;
 import com.appx.core.activity.AadhaarActivity;
 import com.appx.core.model.CourseModel;
@@ -123,14 +124,7 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
 
     /** Shows on the payment sheet the price a discount code leaves, or that the code was refused. */
     public void applyDiscount(PaymentSheet sheet, DiscountModel model) {
-        if (model == null) {
-            sheet.couponText.setText(R.string.coupon_invalid);
-            sheet.discountStatus.setVisibility(View.GONE);
-            return;
-        }
-        sheet.couponText.setText(getString(R.string.coupon_applied, model.getCouponCode()));
-        sheet.discountStatus.setVisibility(View.VISIBLE);
-        sheet.amountText.setText(AppUtils.formatPrice(model.price));
+        PaymentController.applyDiscount(sheet, model);
     }
 
     @Override

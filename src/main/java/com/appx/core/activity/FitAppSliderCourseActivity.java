@@ -10,12 +10,25 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.model.CourseModel;
+import com.appx.core.model.DialogPaymentModel;
+import com.appx.core.model.DiscountModel;
+import com.appx.core.model.PaymentDetailsModel;
+import com.appx.core.model.PurchaseType;
+import com.appx.core.viewmodel.CustomPaymentViewModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.vkgupta.R;
 
+import app.binding.PaymentSheet;
+import app.click.CoursePurchaseClickListener;
 import app.click.SliderCourseCallback;
+import app.listener.PaymentListener;
+import app.payment.PaymentController;
+import app.payment.PaymentDialogHelper;
 import app.helpers.AppUtils;
 import app.network.ApiService;
 import app.ui.InstructorAdapter;
@@ -32,6 +45,9 @@ public class FitAppSliderCourseActivity extends AppCompatActivity {
     public TextView feature1Text, feature2Text, feature3Text, feature4Text, feature5Text;
     public View placeholderView, purchaseOptionView, instructorsHeader, separatorView;
     public RecyclerView instructorRecycler;
+    /** 1 when the course is bought with its book. */
+    public int isBookSelected;
+    public int purchaseOption;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +72,7 @@ public class FitAppSliderCourseActivity extends AppCompatActivity {
         feature3Text = findViewById(R.id.feature3);
         feature4Text = findViewById(R.id.feature4);
         feature5Text = findViewById(R.id.feature5);
+        buyButton.setOnClickListener(v -> showPurchaseSheet());
         ApiService.get().getSliderCourse(getIntent().getStringExtra("id")).enqueue(new SliderCourseCallback(this));
     }
 
@@ -69,5 +86,37 @@ public class FitAppSliderCourseActivity extends AppCompatActivity {
         AppUtils.getPrefs(this).edit().clear().apply();
         startActivity(new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
+    }
+
+    /** Buy with the book (the purchase form) or buy the course alone (the payment sheet). */
+    public void showPurchaseSheet() {
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
+        sheet.setContentView(R.layout.course_purchase_sheet);
+        sheet.findViewById(R.id.buy_with_book).setOnClickListener(new CoursePurchaseClickListener(this, sheet, courseModel, 0));
+        sheet.findViewById(R.id.buy_course_only).setOnClickListener(new CoursePurchaseClickListener(this, sheet, courseModel, 1));
+        sheet.show();
+    }
+
+    public void loadFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.purchase_container, fragment).commitNow();
+    }
+
+    /** The payment sheet for the course; amount is in paise. */
+    public void startPayment(int id, int itemType, String name, int amount, int purchaseOption, int isBookSelected, PaymentDetailsModel details) {
+        PaymentSheet sheet = PaymentSheet.inflate(getLayoutInflater());
+        DialogPaymentModel model = new DialogPaymentModel(String.valueOf(id), PurchaseType.Course, name, details.thumbnail,
+                String.valueOf(amount / 100), details.priceWithoutGst, "", details.kicker, purchaseOption, isBookSelected, "",
+                null, "", null, false, null, null, "", details.uhsPrice, 0, "0", "0");
+        CustomPaymentViewModel viewModel = new ViewModelProvider(this).get(CustomPaymentViewModel.class);
+        new PaymentController(this, new PaymentDialogHelper(this)).show(sheet, model, viewModel, new PaymentListener() {
+            @Override
+            public void onDiscountApplied(DiscountModel discount) {
+                PaymentController.applyDiscount(sheet, discount);
+            }
+
+            @Override
+            public void setLoadingVisible(boolean isVisible) {
+            }
+        }, null, null);
     }
 }
