@@ -9,4 +9,8 @@ public final class ToolbarBinding {
     public ToolbarBinding(View rootView) {
         this.rootView = rootView;
     }
+
+    public static ToolbarBinding bind(View rootView) {
+        return new ToolbarBinding(rootView);
+    }
 }

@@ -23,8 +23,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.vkgupta.R;
 
+import app.view.ViewBinder;
 import toolbar.ToolbarBinding;
-import views.ViewBinder;
 import watermark.ViewHelper;
 
 /**
