@@ -17,7 +17,7 @@ import com.vkgupta.R;
 
 import java.util.List;
 
-import app.listener.ListListener;
+import app.listeners.ListListener;
 
 /** All the institute's courses; pulling down reloads them. */
 public class AllCoursesFragment extends Fragment implements ListListener<CourseModel> {
@@ -38,7 +38,7 @@ public class AllCoursesFragment extends Fragment implements ListListener<CourseM
     }
 
     @Override
-    public void onList(List<CourseModel> list) {
+    public void showList(List<CourseModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
         for (CourseModel m : list) {

@@ -35,12 +35,12 @@ public class CourseFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 0));
         liveClassViewModel = new ViewModelProvider(this).get(LiveClassViewModel.class);
         courseId = getArguments() != null ? getArguments().getString("courseId") : null;
-        liveClassViewModel.liveClasses.observe(getViewLifecycleOwner(), this::onList);
+        liveClassViewModel.liveClasses.observe(getViewLifecycleOwner(), this::showList);
         liveClassViewModel.fetchNavigationLiveClasses(courseId, 0);
         return view;
     }
 
-    public void onList(List<AllRecordModel> list) {
+    public void showList(List<AllRecordModel> list) {
         swipeRefresh.setRefreshing(false);
         isRefreshing = false;
         adapter.clear();

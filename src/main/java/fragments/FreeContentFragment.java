@@ -17,7 +17,7 @@ import com.vkgupta.R;
 
 import java.util.List;
 
-import app.listener.ListListener;
+import app.listeners.ListListener;
 
 /** The free content of one type ("contentType") of a course ("courseId"); pulling down reloads it. */
 public class FreeContentFragment extends Fragment implements ListListener<AllRecordModel> {
@@ -42,7 +42,7 @@ public class FreeContentFragment extends Fragment implements ListListener<AllRec
     }
 
     @Override
-    public void onList(List<AllRecordModel> list) {
+    public void showList(List<AllRecordModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
         for (AllRecordModel m : list) {

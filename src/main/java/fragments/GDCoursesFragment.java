@@ -32,12 +32,12 @@ public class GDCoursesFragment extends Fragment {
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 24));
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        courseViewModel.gdCourses.observe(getViewLifecycleOwner(), this::onList);
+        courseViewModel.gdCourses.observe(getViewLifecycleOwner(), this::showList);
         courseViewModel.getAllGDCourses(false);
         return view;
     }
 
-    public void onList(List<CourseModel> list) {
+    public void showList(List<CourseModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
         for (CourseModel m : list) {

@@ -15,9 +15,8 @@ import com.vkgupta.R;
 
 import java.util.List;
 
-import app.listener.ListListener;
+import app.listeners.ListListener;
 import app.network.ApiService;
-import app.network.ListCallback;
 
 /** The listings of a course ("courseId"); pulling down reloads them. */
 public class ListingFragment extends Fragment implements ListListener<AllRecordModel> {
@@ -38,7 +37,7 @@ public class ListingFragment extends Fragment implements ListListener<AllRecordM
     }
 
     @Override
-    public void onList(List<AllRecordModel> list) {
+    public void showList(List<AllRecordModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
         for (AllRecordModel m : list) {
@@ -47,6 +46,6 @@ public class ListingFragment extends Fragment implements ListListener<AllRecordM
     }
 
     public void refreshData() {
-        ApiService.get().getContent(courseId, "listing").enqueue(new ListCallback<>(this));
+        ListListener.load(ApiService.get().getContent(courseId, "listing"), this);
     }
 }

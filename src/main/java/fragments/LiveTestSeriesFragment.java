@@ -17,7 +17,7 @@ import com.vkgupta.R;
 
 import java.util.List;
 
-import app.listener.ListListener;
+import app.listeners.ListListener;
 
 /** The live test series; pulling down reloads them. */
 public class LiveTestSeriesFragment extends Fragment implements ListListener<TestSeriesModel> {
@@ -39,7 +39,7 @@ public class LiveTestSeriesFragment extends Fragment implements ListListener<Tes
     }
 
     @Override
-    public void onList(List<TestSeriesModel> list) {
+    public void showList(List<TestSeriesModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
         for (TestSeriesModel m : list) {

@@ -17,7 +17,7 @@ import com.vkgupta.R;
 
 import java.util.List;
 
-import app.listener.ListListener;
+import app.listeners.ListListener;
 
 /** The courses the user bought, of a class ("classId"); pulling down reloads them. */
 public class MyCoursesFragment extends Fragment implements ListListener<CourseModel> {
@@ -41,7 +41,7 @@ public class MyCoursesFragment extends Fragment implements ListListener<CourseMo
     }
 
     @Override
-    public void onList(List<CourseModel> list) {
+    public void showList(List<CourseModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
         for (CourseModel m : list) {

@@ -15,9 +15,8 @@ import com.vkgupta.R;
 
 import java.util.List;
 
-import app.listener.ListListener;
+import app.listeners.ListListener;
 import app.network.ApiService;
-import app.network.ListCallback;
 
 /** The content of a course ("courseId"), a page at a time; pulling down reloads it from the first page. */
 public class PagedContentFragment extends Fragment implements ListListener<AllRecordModel> {
@@ -38,7 +37,7 @@ public class PagedContentFragment extends Fragment implements ListListener<AllRe
     }
 
     @Override
-    public void onList(List<AllRecordModel> list) {
+    public void showList(List<AllRecordModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
         for (AllRecordModel m : list) {
@@ -47,6 +46,6 @@ public class PagedContentFragment extends Fragment implements ListListener<AllRe
     }
 
     public void refreshData() {
-        ApiService.get().getContent(courseId, "paged").enqueue(new ListCallback<>(this));
+        ListListener.load(ApiService.get().getContent(courseId, "paged"), this);
     }
 }

@@ -17,7 +17,7 @@ import com.vkgupta.R;
 
 import java.util.List;
 
-import app.listener.ListListener;
+import app.listeners.ListListener;
 
 /** The courses of a teacher ("teacherId"), or those a search "param" names; pulling down reloads them. */
 public class TeacherCoursesFragment extends Fragment implements ListListener<CourseModel> {
@@ -42,7 +42,7 @@ public class TeacherCoursesFragment extends Fragment implements ListListener<Cou
     }
 
     @Override
-    public void onList(List<CourseModel> list) {
+    public void showList(List<CourseModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
         for (CourseModel m : list) {

@@ -17,7 +17,7 @@ import com.vkgupta.R;
 
 import java.util.List;
 
-import app.listener.ListListener;
+import app.listeners.ListListener;
 
 /** All test series; pulling down reloads them from the first. */
 public class TestSeriesFragment extends Fragment implements ListListener<TestSeriesModel> {
@@ -38,7 +38,7 @@ public class TestSeriesFragment extends Fragment implements ListListener<TestSer
     }
 
     @Override
-    public void onList(List<TestSeriesModel> list) {
+    public void showList(List<TestSeriesModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
         for (TestSeriesModel m : list) {

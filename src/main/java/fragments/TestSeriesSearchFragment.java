@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.helpers.AppUtils;
 import app.helpers.Pagination;
-import app.listener.ListListener;
+import app.listeners.ListListener;
 import databinding.TestSeriesSearchBinding;
 
 /** Test series with a search box; pulling down empties the search and reloads from the first. */
@@ -47,7 +47,7 @@ public class TestSeriesSearchFragment extends Fragment implements ListListener<T
     }
 
     @Override
-    public void onList(List<TestSeriesModel> list) {
+    public void showList(List<TestSeriesModel> list) {
         binding.swipeRefresh.setRefreshing(false);
         if (pagination.offset == 0) {
             adapter.clear();

@@ -14,7 +14,7 @@ import com.vkgupta.R;
 
 import java.util.List;
 
-import app.listener.ListListener;
+import app.listeners.ListListener;
 
 /** The topics of a free course ("courseid"); pulling down reloads them. */
 public class FreeCourseTopicActivity extends AppCompatActivity implements ListListener<AllRecordModel> {
@@ -41,7 +41,7 @@ public class FreeCourseTopicActivity extends AppCompatActivity implements ListLi
     }
 
     @Override
-    public void onList(List<AllRecordModel> list) {
+    public void showList(List<AllRecordModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
         for (AllRecordModel m : list) {

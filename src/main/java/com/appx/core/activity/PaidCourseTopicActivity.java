@@ -14,7 +14,7 @@ import com.vkgupta.R;
 
 import java.util.List;
 
-import app.listener.ListListener;
+import app.listeners.ListListener;
 
 /** The topics of a subject ("subjectid") of a bought course ("courseid"); pulling down reloads them. */
 public class PaidCourseTopicActivity extends AppCompatActivity implements ListListener<AllRecordModel> {
@@ -39,7 +39,7 @@ public class PaidCourseTopicActivity extends AppCompatActivity implements ListLi
     }
 
     @Override
-    public void onList(List<AllRecordModel> list) {
+    public void showList(List<AllRecordModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
         for (AllRecordModel m : list) {

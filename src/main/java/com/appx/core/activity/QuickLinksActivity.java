@@ -14,7 +14,7 @@ import com.vkgupta.R;
 import java.util.List;
 
 import adapters.QuickLinksAdapter;
-import app.listener.ListListener;
+import app.listeners.ListListener;
 
 /** The institute's quick links; pulling down clears them and loads them again. */
 public class QuickLinksActivity extends AppCompatActivity implements ListListener<QuickLinkModel> {
@@ -35,7 +35,7 @@ public class QuickLinksActivity extends AppCompatActivity implements ListListene
     }
 
     @Override
-    public void onList(List<QuickLinkModel> list) {
+    public void showList(List<QuickLinkModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.items.addAll(list);
         adapter.notifyDataSetChanged();

@@ -11,7 +11,7 @@ import com.appx.core.model.AllRecordModel;
 import com.vkgupta.R;
 
 import app.network.ApiService;
-import app.network.ListCallback;
+import app.listeners.ListListener;
 
 /** The market's top gainers or top losers ("type"); pulling down reloads the list shown. */
 public class TopGainerOrLooserActivity extends AppCompatActivity {
@@ -44,12 +44,12 @@ public class TopGainerOrLooserActivity extends AppCompatActivity {
     }
 
     private void load(String kind) {
-        ApiService.get().getTopMovers(kind).enqueue(new ListCallback<>(list -> {
+        ListListener.<AllRecordModel>load(ApiService.get().getTopMovers(kind), list -> {
             swipeRefresh.setRefreshing(false);
             adapter.clear();
             for (AllRecordModel m : list) {
                 adapter.add(m.getTitle());
             }
-        }));
+        });
     }
 }

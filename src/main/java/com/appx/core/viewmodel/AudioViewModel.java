@@ -1,5 +1,6 @@
 package com.appx.core.viewmodel;
 
+import app.listeners.ListListener;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -8,13 +9,12 @@ import com.appx.core.model.AllRecordModel;
 import java.util.List;
 
 import app.network.ApiService;
-import app.network.ListCallback;
 
 /** The audios of an audio list, from the server. */
 public class AudioViewModel extends ViewModel {
     public final MutableLiveData<List<AllRecordModel>> audioList = new MutableLiveData<>();
 
     public void fetchAudioList(String audioListId) {
-        ApiService.get().getAudioList(audioListId).enqueue(new ListCallback<>(audioList::setValue));
+        ListListener.load(ApiService.get().getAudioList(audioListId), audioList::setValue);
     }
 }

@@ -1,5 +1,6 @@
 package com.appx.core.viewmodel;
 
+import app.listeners.ListListener;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -10,7 +11,6 @@ import java.util.List;
 
 import app.listener.BroadcastCountListener;
 import app.network.ApiService;
-import app.network.ListCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -33,7 +33,7 @@ public class BroadcastViewModel extends ViewModel {
 
     /** Loads the broadcasts into broadcasts. */
     public void listenToBroadcast() {
-        ApiService.get().getBroadcasts().enqueue(new ListCallback<>(broadcasts::setValue));
+        ListListener.load(ApiService.get().getBroadcasts(), broadcasts::setValue);
     }
 
     /** Hands the number of broadcasts on the server to the listener. */

@@ -2,8 +2,7 @@ package com.appx.core.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import com.appx.core.model.AllRecordModel;
-import app.listener.ListListener;
-import app.network.ListCallback;
+import app.listeners.ListListener;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -62,27 +61,27 @@ public class CourseViewModel extends AndroidViewModel {
     public final MutableLiveData<List<CourseModel>> gdCourses = new MutableLiveData<>();
 
     public void getAllTopics(String courseId, String subjectId, ListListener<AllRecordModel> listener) {
-        ApiService.get().getTopics(courseId, subjectId).enqueue(new ListCallback<>(listener));
+        ListListener.load(ApiService.get().getTopics(courseId, subjectId), listener);
     }
 
     public void fetchAllCoursesByTeacherId(ListListener<CourseModel> listener, String teacherId) {
-        ApiService.get().getCourses(teacherId, null, null).enqueue(new ListCallback<>(listener));
+        ListListener.load(ApiService.get().getCourses(teacherId, null, null), listener);
     }
 
     public void fetchAllCoursesByParam(ListListener<CourseModel> listener, String param) {
-        ApiService.get().getCourses(null, param, null).enqueue(new ListCallback<>(listener));
+        ListListener.load(ApiService.get().getCourses(null, param, null), listener);
     }
 
     public void fetchAllCourses(ListListener<CourseModel> listener) {
-        ApiService.get().getCourses(null, null, null).enqueue(new ListCallback<>(listener));
+        ListListener.load(ApiService.get().getCourses(null, null, null), listener);
     }
 
     /** Loads the Google-Drive courses into gdCourses. */
     public void getAllGDCourses(boolean refresh) {
-        ApiService.get().getGDCourses().enqueue(new ListCallback<>(gdCourses::setValue));
+        ListListener.load(ApiService.get().getGDCourses(), gdCourses::setValue);
     }
 
     public void fetchMyCoursesByClass(String classId, ListListener<CourseModel> listener) {
-        ApiService.get().getMyCourses(classId).enqueue(new ListCallback<>(listener));
+        ListListener.load(ApiService.get().getMyCourses(classId), listener);
     }
 }

@@ -4,14 +4,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.appx.core.model.AllRecordModel;
 
-import app.listener.ListListener;
+import app.listeners.ListListener;
 import app.network.ApiService;
-import app.network.ListCallback;
 
 /** The free content of a course, of one type, from the server. */
 public class FreeContentViewModel extends ViewModel {
 
     public void getFreeContent(String courseId, ListListener<AllRecordModel> listener, String contentType) {
-        ApiService.get().getContent(courseId, contentType).enqueue(new ListCallback<>(listener));
+        ListListener.load(ApiService.get().getContent(courseId, contentType), listener);
     }
 }

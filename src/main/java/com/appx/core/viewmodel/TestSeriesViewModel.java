@@ -1,7 +1,6 @@
 package com.appx.core.viewmodel;
 
 import com.appx.core.model.TestSeriesModel;
-import app.network.ListCallback;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -269,11 +268,11 @@ public class TestSeriesViewModel extends AndroidViewModel {
     }
 
     /** A page of test series from start; an empty search asks for all. */
-    public void fetchAllTestSeries(app.listener.ListListener<TestSeriesModel> listener, int start, String search) {
-        ApiService.get().getTestSeries(start, search == null || search.isEmpty() ? null : search).enqueue(new ListCallback<>(listener));
+    public void fetchAllTestSeries(ListListener<TestSeriesModel> listener, int start, String search) {
+        ListListener.load(ApiService.get().getTestSeries(start, search == null || search.isEmpty() ? null : search), listener);
     }
 
-    public void fetchLiveTestSeries(app.listener.ListListener<TestSeriesModel> listener) {
-        ApiService.get().getLiveTestSeries().enqueue(new ListCallback<>(listener));
+    public void fetchLiveTestSeries(ListListener<TestSeriesModel> listener) {
+        ListListener.load(ApiService.get().getLiveTestSeries(), listener);
     }
 }
