@@ -70,4 +70,13 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
     public interface OnMessageClickListener<MESSAGE extends IMessage> {
         void onMessageClick(MESSAGE message);
     }
+
+    /** A message of the list as ChatKit wraps it (ClickHandler's message tap reads item). */
+    public static class Wrapper<DATA> {
+        public DATA item;
+
+        public Wrapper(DATA item) {
+            this.item = item;
+        }
+    }
 }
