@@ -10,6 +10,10 @@ public final class AppLogger {
         Log.d(TAG, String.valueOf(message));
     }
 
+    public static void info(String message) {
+        Log.i(TAG, String.valueOf(message));
+    }
+
     public static void logError(Throwable error) {
         Log.e(TAG, String.valueOf(error.getMessage()), error);
     }

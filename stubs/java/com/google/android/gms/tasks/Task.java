@@ -3,9 +3,13 @@
 package com.google.android.gms.tasks;
 
 public class Task<T> {
+    /** Set only by a test's own call (through a stand-in that hands out the task): a cancelled task. */
+    public boolean canceled;
 
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-        listener.onSuccess(null);
+        if (!canceled) {
+            listener.onSuccess(null);
+        }
         return this;
     }
 
@@ -18,7 +22,14 @@ public class Task<T> {
         return this;
     }
 
+    public Task<T> addOnCanceledListener(OnCanceledListener listener) {
+        if (canceled) {
+            listener.onCanceled();
+        }
+        return this;
+    }
+
     public boolean isSuccessful() {
-        return true;
+        return !canceled;
     }
 }

@@ -1,0 +1,35 @@
+package app.click;
+
+import static com.appx.core.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.appx.core.activity.DynamicLinksActivity;
+import com.appx.core.activity.SplashActivity;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicLinksTest {
+
+    @Test
+    public void aCancelledOrEmptyLinkLookupReturnsToTheLauncher() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/course/7"));
+        FirebaseDynamicLinks.cancelNext = true;
+        DynamicLinksActivity cancelled = launch(DynamicLinksActivity.class, link);
+        assertEquals(SplashActivity.class.getName(), nextStarted(cancelled).getComponent().getClassName());
+        assertTrue(cancelled.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("Appx").stream().anyMatch(l -> l.msg.equals("Cancelled")));
+        ShadowLog.reset();
+        DynamicLinksActivity empty = launch(DynamicLinksActivity.class, link);
+        assertEquals(SplashActivity.class.getName(), nextStarted(empty).getComponent().getClassName());
+        assertTrue(empty.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("Appx").stream().noneMatch(l -> l.msg.equals("Cancelled")));
+    }
+}
