@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.smarteist.autoimageslider.SliderView;
 import com.vkgupta.R;
 
+import app.view.ViewBinder;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -61,29 +62,29 @@ public final class ContentBinding {
      * result is variant 2.
      */
     public static ContentBinding bind(View root) {
-        int id = R.id_2.contents;
-        TextView contents = (TextView) v5.a_2.B(root, R.id_2.contents);
+        int id = R.id.contents;
+        TextView contents = (TextView) ViewBinder.findChildViewById(root, R.id.contents);
         if (contents != null) {
-            id = R.id_2.enter;
-            ImageView enter = (ImageView) v5.a_2.B(root, R.id_2.enter);
+            id = R.id.enter;
+            ImageView enter = (ImageView) ViewBinder.findChildViewById(root, R.id.enter);
             if (enter != null) {
-                id = R.id_2.free_content;
-                TextView freeContent = (TextView) v5.a_2.B(root, R.id_2.free_content);
+                id = R.id.free_content;
+                TextView freeContent = (TextView) ViewBinder.findChildViewById(root, R.id.free_content);
                 if (freeContent != null) {
-                    id = R.id_2.icon;
-                    ImageView icon = (ImageView) v5.a_2.B(root, R.id_2.icon);
+                    id = R.id.icon;
+                    ImageView icon = (ImageView) ViewBinder.findChildViewById(root, R.id.icon);
                     if (icon != null) {
-                        id = R.id_2.lock;
-                        ImageView lock = (ImageView) v5.a_2.B(root, R.id_2.lock);
+                        id = R.id.lock;
+                        ImageView lock = (ImageView) ViewBinder.findChildViewById(root, R.id.lock);
                         if (lock != null) {
-                            id = R.id_2.main_layout;
-                            LinearLayout mainLayout = (LinearLayout) v5.a_2.B(root, R.id_2.main_layout);
+                            id = R.id.main_layout;
+                            LinearLayout mainLayout = (LinearLayout) ViewBinder.findChildViewById(root, R.id.main_layout);
                             if (mainLayout != null) {
-                                id = R.id_2.title;
-                                TextView title = (TextView) v5.a_2.B(root, R.id_2.title);
+                                id = R.id.title;
+                                TextView title = (TextView) ViewBinder.findChildViewById(root, R.id.title);
                                 if (title != null) {
-                                    id = R.id_2.view;
-                                    TextView view = (TextView) v5.a_2.B(root, R.id_2.view);
+                                    id = R.id.view;
+                                    TextView view = (TextView) ViewBinder.findChildViewById(root, R.id.view);
                                     if (view != null) {
                                         // The argument order fixes the mapping. contents goes to
                                         // title, enter to image, free_content to subtitle, icon to
