@@ -176,6 +176,9 @@ public interface ApiService {
     @POST("post/quiz_submit")
     Call<ApiResponse<Object>> submitQuiz(@Field("quiz_id") String quizId);
 
+    @GET("get/free_classes")
+    Call<ApiResponse<List<FreeClassModel>>> getFreeClasses();
+
     @GET("get/video_links")
     Call<ApiResponse<List<FreeClassModel>>> getVideoLinks(@Query("id") String id);
 

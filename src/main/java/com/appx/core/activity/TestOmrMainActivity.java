@@ -2,21 +2,48 @@ package com.appx.core.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
+import app.course.ui.OmrResultOverviewFragment;
+import com.appx.core.viewmodel.TestOmrViewModel;
+import com.vkgupta.R;
 import databinding.TestOmrMainBinding;
 
-/** Shows the OMR sheet PDF at "url"; a sheet that fails to load is reported. */
+/**
+ * Shows the OMR sheet PDF at "url"; a sheet that fails to load is reported. Without "url" it shows
+ * the result overview of the selected OMR test from the server.
+ */
 public class TestOmrMainActivity extends AppCompatActivity {
+    public static final int initMarker = 0;
     public TestOmrMainBinding binding;
+    public TestOmrViewModel testOmrViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = TestOmrMainBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        binding.pdfView.load(getIntent().getStringExtra("url"), () -> ((View) binding.progressBar).setVisibility(View.GONE),
-                new com.google.firebase.components.a_2(this, 0));
+        if (getIntent().hasExtra("url")) {
+            binding = TestOmrMainBinding.inflate(getLayoutInflater());
+            setContentView(binding.getRoot());
+            binding.pdfView.load(getIntent().getStringExtra("url"), () -> ((View) binding.progressBar).setVisibility(View.GONE),
+                    new com.google.firebase.components.a_2(this, 0));
+            return;
+        }
+        setContentView(R.layout.activity_test_series);
+        testOmrViewModel = new ViewModelProvider(this).get(TestOmrViewModel.class);
+        testOmrViewModel.result.observe(this, result -> {
+            if (result == null) {
+                Toast.makeText(this, "Result not available", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            OmrResultOverviewFragment fragment = new OmrResultOverviewFragment();
+            fragment.testOmrModel = result.attempt;
+            fragment.resultOverviewModel = result.overview;
+            fragment.rank = result.rank;
+            getSupportFragmentManager().beginTransaction().replace(R.id.layout, fragment).commit();
+        });
+        testOmrViewModel.fetchOmrResult(testOmrViewModel.getSelectedTestPdfModel().getId());
     }
 }

@@ -25,6 +25,22 @@ public class FreeClassViewModel extends AndroidViewModel {
         super(application);
     }
 
+    /** Fetches the free classes for the fragment's list. */
+    public void fetchFreeClasses(FreeClassFragment fragment) {
+        ApiService.get().getFreeClasses().enqueue(new Callback<ApiResponse<List<FreeClassModel>>>() {
+            @Override
+            public void onResponse(Call<ApiResponse<List<FreeClassModel>>> call, Response<ApiResponse<List<FreeClassModel>>> response) {
+                if (response.body() != null && response.body().data != null && fragment.isAdded()) {
+                    fragment.showFreeClasses(response.body().data);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ApiResponse<List<FreeClassModel>>> call, Throwable t) {
+            }
+        });
+    }
+
     /** Fetches the playable link of a Vimeo class and plays it. */
     public void fetchVideoLinks(FreeClassFragment fragment, FreeClassModel model) {
         ApiService.get().getVideoLinks(model.id).enqueue(new Callback<ApiResponse<List<FreeClassModel>>>() {

@@ -1,0 +1,70 @@
+package com.appx.core.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.TestSectionAdapter;
+import app.views.TestSectionView;
+import com.appx.core.model.TestSectionServerModel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import com.vkgupta.R;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/** Lets the student pick the sections of a test before it starts ("sections": the test's sections as JSON). */
+public class TestSectionActivity extends AppCompatActivity implements TestSectionView {
+    public TestSectionActivity activity;
+    public boolean isQuizTestSeries;
+    public boolean canStartTest = true;
+    public final Set<String> selected = new HashSet<>();
+    public RecyclerView list;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test_section);
+        activity = this;
+        isQuizTestSeries = getIntent().getBooleanExtra("isQuizTestSeries", false);
+        List<TestSectionServerModel> sections = new Gson().fromJson(getIntent().getStringExtra("sections"),
+                new TypeToken<List<TestSectionServerModel>>() { }.getType());
+        if (sections == null) {
+            sections = new ArrayList<>();
+        }
+        for (TestSectionServerModel section : sections) {
+            selected.add(section.id);
+        }
+        list = findViewById(R.id.section_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new TestSectionAdapter(sections, this));
+        findViewById(R.id.start_test).setOnClickListener(v -> {
+            Intent intent = new Intent(this, TestActivity.class);
+            if (isQuizTestSeries) {
+                intent.putExtra("isQuizTestSeries", true);
+            }
+            startActivity(intent);
+            finish();
+        });
+    }
+
+    @Override
+    public boolean isSelected(TestSectionServerModel model) {
+        return selected.contains(model.id);
+    }
+
+    @Override
+    public void toggleSection(TestSectionServerModel model) {
+        if (!selected.remove(model.id)) {
+            selected.add(model.id);
+        }
+        list.getAdapter().notifyDataSetChanged();
+    }
+}

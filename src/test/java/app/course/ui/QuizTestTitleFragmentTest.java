@@ -1,0 +1,138 @@
+package app.course.ui;
+
+import static com.appx.core.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appx.core.Appx;
+import com.appx.core.activity.PdfViewerActivity;
+import com.appx.core.activity.TestActivity;
+import com.appx.core.activity.TestSectionActivity;
+import com.appx.core.activity.TestSeriesActivity;
+import com.appx.core.model.QuizTestSeriesDataModel;
+import com.appx.core.viewmodel.TestSeriesViewModel;
+import com.vkgupta.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuizTestTitleFragmentTest {
+
+    /** The quiz series list selects a series, then TestSeriesActivity shows its quiz titles. */
+    private static QuizTestTitleFragment open(String isPaid, String offerPrice, List<Map<String, String>> titles) throws Exception {
+        server().put("get/quiz_test_titles", titles);
+        QuizTestSeriesDataModel series = new QuizTestSeriesDataModel();
+        series.id = "s1";
+        series.title = "GK Quizzes";
+        series.is_paid = isPaid;
+        series.offer_price = offerPrice;
+        new TestSeriesViewModel(Appx.instance).setSelectedQuizTestSeries(series);
+        TestSeriesActivity activity = launch(TestSeriesActivity.class, new Intent());
+        QuizTestTitleFragment fragment = (QuizTestTitleFragment) activity.testSeriesFragment;
+        waitFor(() -> fragment.isAdded() && fragment.binding.testTitleList.getAdapter().getItemCount() > 0);
+        return fragment;
+    }
+
+    private static Map<String, String> title(int i, String free, String showResult, String sections, String pdf) {
+        return Map.of("id", "t" + i, "test_series_id", "s1", "title", "Quiz " + i, "free_flag", free,
+                "show_result", showResult, "show_section_selector", sections, "pdf_url", pdf, "save_flag", "1");
+    }
+
+    private static View row(QuizTestTitleFragment f, int position) {
+        RecyclerView list = f.binding.testTitleList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 10000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void paidSeriesListsTenTitlesFirstAndATapStartsTheQuizOrItsSectionPicker() throws Exception {
+        List<Map<String, String>> titles = new ArrayList<>();
+        titles.add(title(0, "0", "1", "1", ""));
+        for (int i = 1; i < 12; i++) {
+            titles.add(title(i, "0", "1", "0", ""));
+        }
+        QuizTestTitleFragment f = open("1", "0", titles);
+        assertEquals(10, f.recyclerAdapter.getItemCount());
+        assertEquals(12, f.recyclerList.size());
+        assertEquals("GK Quizzes", f.binding.name.getText().toString());
+        assertEquals(View.GONE, f.binding.mockTestLayout.getVisibility());
+
+        row(f, 0).findViewById(R.id.start_button).performClick();
+        Intent next = nextStarted(f.requireActivity());
+        assertEquals(TestSectionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isQuizTestSeries", false));
+
+        row(f, 1).findViewById(R.id.start_button).performClick();
+        next = nextStarted(f.requireActivity());
+        assertEquals(TestActivity.class.getName(), next.getComponent().getClassName());
+        TestSeriesViewModel vm = new TestSeriesViewModel(Appx.instance);
+        assertEquals("t1", vm.getSelectedTestTitle().getId());
+        assertEquals(1, vm.getTestMode());
+    }
+
+    @Test
+    public void unpaidSeriesListsOnlyFreeTitlesAndLocksTheirPdfsUntilBought() throws Exception {
+        QuizTestTitleFragment f = open("0", "99", List.of(title(1, "1", "1", "0", "http://x/a.pdf"),
+                title(2, "0", "1", "0", ""), title(3, "1", "1", "0", "")));
+        assertEquals(2, f.recyclerAdapter.getItemCount());
+        assertEquals("Quiz 3", ((TextView) row(f, 1).findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, f.binding.mockTestLayout.getVisibility());
+        assertEquals(View.GONE, row(f, 1).findViewById(R.id.pdf_button).getVisibility());
+        row(f, 0).findViewById(R.id.pdf_button).performClick();
+        Intent pdf = nextStarted(f.requireActivity());
+        assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://x/a.pdf", pdf.getStringExtra("url"));
+
+        f.recyclerAdapter.items.get(0).free_flag = "0";
+        row(f, 0).findViewById(R.id.pdf_button).performClick();
+        assertEquals("You have to purchase the course to view this PDF", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resultIsShownFromTheServersAttemptOrRefusedWhenNotDeclared() throws Exception {
+        QuizTestTitleFragment f = open("1", "0", List.of(title(1, "1", "1", "0", ""), title(2, "1", "0", "0", "")));
+        server().put("get/test_attempt", List.of(Map.of("test_id", "t1", "completed", "1", "score", "8", "total", "10")));
+        row(f, 1).findViewById(R.id.result_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertEquals(f.getString(R.string.show_result_error), ShadowToast.getTextOfLatestToast());
+
+        row(f, 0).findViewById(R.id.result_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        Intent next = nextStarted(f.requireActivity());
+        assertEquals(TestActivity.class.getName(), next.getComponent().getClassName());
+        TestActivity test = launch(TestActivity.class, next);
+        test.actionButton.performClick();
+        assertEquals("Score: 8/10", ((TextView) test.findViewById(R.id.result_text)).getText().toString());
+    }
+
+    @Test
+    public void seriesWithoutTitlesShowsTheEmptyState() throws Exception {
+        server().put("get/quiz_test_titles", List.of(title(1, "1", "1", "0", "")));
+        QuizTestSeriesDataModel series = new QuizTestSeriesDataModel();
+        series.id = "s2";
+        series.is_paid = "1";
+        series.offer_price = "0";
+        new TestSeriesViewModel(Appx.instance).setSelectedQuizTestSeries(series);
+        TestSeriesActivity activity = launch(TestSeriesActivity.class, new Intent());
+        QuizTestTitleFragment f = (QuizTestTitleFragment) activity.testSeriesFragment;
+        waitFor(() -> f.isAdded() && f.binding.noDataLayout.getVisibility() == View.VISIBLE
+                && !f.binding.swipeRefresh.isRefreshing());
+        assertEquals(View.GONE, f.binding.testTitleList.getVisibility());
+    }
+}
