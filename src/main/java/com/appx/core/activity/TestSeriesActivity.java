@@ -2,7 +2,6 @@ package com.appx.core.activity;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -15,7 +14,7 @@ import com.vkgupta.R;
 /**
  * Hosts a test series: its quiz titles (subjectId extra), or with mode 0 the CTET Champion page.
  */
-public class TestSeriesActivity extends AppCompatActivity implements TestSeriesListener, ParentActivityCallback {
+public class TestSeriesActivity extends ParentActivityCallback implements TestSeriesListener {
     public FragmentTransaction transaction;
     public Fragment testSeriesFragment;
 
