@@ -5,7 +5,8 @@ import com.google.android.youtube.player.YouTubePlayer;
 import app.binding.VideoPlayerBinding;
 
 /**
- * Forwards player events to the overlay: d0 and x show it, E3 hides it, and I2 and P4 do nothing.
+ * Forwards player events to the overlay: onPaused and onStopped show it, onPlaying hides it, and
+ * onBuffering and onSeekTo do nothing.
  */
 public final class PlaybackEventForwarder
     implements YouTubePlayer.PlaybackEventListener {
@@ -13,10 +14,10 @@ public final class PlaybackEventForwarder
     public final VideoPlayerFragment fragment;
 
     @Override
-    public void I2() {}
+    public void onBuffering(boolean isBuffering) {}
 
     @Override
-    public void d0() {
+    public void onPaused() {
         // fragment.binding is read on every event, so it must be set while the player reports
         // events.
         VideoPlayerBinding b = fragment.binding;
@@ -28,7 +29,7 @@ public final class PlaybackEventForwarder
     }
 
     @Override
-    public void x() {
+    public void onStopped() {
         VideoPlayerBinding b = fragment.binding;
         b
             .playerOverlay
@@ -38,7 +39,7 @@ public final class PlaybackEventForwarder
     }
 
     @Override
-    public void E3() {
+    public void onPlaying() {
         VideoPlayerBinding b = fragment.binding;
         b
             .playerOverlay
@@ -48,7 +49,7 @@ public final class PlaybackEventForwarder
     }
 
     @Override
-    public void P4() {}
+    public void onSeekTo(int newPositionMillis) {}
 
     public PlaybackEventForwarder(VideoPlayerFragment fragment) {
         this.fragment = fragment;
