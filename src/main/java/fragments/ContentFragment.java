@@ -30,7 +30,7 @@ public class ContentFragment extends Fragment implements ListListener<AllRecordM
         adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
         ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 20));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, refreshKind()));
         courseId = getArguments() != null ? getArguments().getString("courseId") : null;
         refreshData();
         return view;
@@ -46,6 +46,16 @@ public class ContentFragment extends Fragment implements ListListener<AllRecordM
     }
 
     public void refreshData() {
-        ListListener.load(ApiService.get().getContent(courseId, null), this);
+        ListListener.load(ApiService.get().getContent(courseId, listType()), this);
+    }
+
+    /** The kind of com.google.firebase.components.a_2 that reloads this screen on a pull. */
+    protected int refreshKind() {
+        return 20;
+    }
+
+    /** Which of the course's lists this screen shows; null for its content. */
+    protected String listType() {
+        return null;
     }
 }

@@ -1,51 +1,15 @@
 package fragments;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-
-import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.appx.core.model.AllRecordModel;
-import com.vkgupta.R;
-
-import java.util.List;
-
-import app.listeners.ListListener;
-import app.network.ApiService;
-
 /** The listings of a course ("courseId"); pulling down reloads them. */
-public class ListingFragment extends Fragment implements ListListener<AllRecordModel> {
-    public String courseId;
-    public ArrayAdapter<String> adapter;
-    public SwipeRefreshLayout swipeRefresh;
+public class ListingFragment extends ContentFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.refresh_list, container, false);
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
-        swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 22));
-        courseId = getArguments() != null ? getArguments().getString("courseId") : null;
-        refreshData();
-        return view;
+    protected int refreshKind() {
+        return 22;
     }
 
     @Override
-    public void showList(List<AllRecordModel> list) {
-        swipeRefresh.setRefreshing(false);
-        adapter.clear();
-        for (AllRecordModel m : list) {
-            adapter.add(m.getTitle());
-        }
-    }
-
-    public void refreshData() {
-        ListListener.load(ApiService.get().getContent(courseId, "listing"), this);
+    protected String listType() {
+        return "listing";
     }
 }

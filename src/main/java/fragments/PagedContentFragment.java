@@ -1,51 +1,15 @@
 package fragments;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-
-import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.appx.core.model.AllRecordModel;
-import com.vkgupta.R;
-
-import java.util.List;
-
-import app.listeners.ListListener;
-import app.network.ApiService;
-
 /** The content of a course ("courseId"), a page at a time; pulling down reloads it from the first page. */
-public class PagedContentFragment extends Fragment implements ListListener<AllRecordModel> {
-    public String courseId;
-    public ArrayAdapter<String> adapter;
-    public SwipeRefreshLayout swipeRefresh;
+public class PagedContentFragment extends ContentFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.refresh_list, container, false);
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
-        swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 26));
-        courseId = getArguments() != null ? getArguments().getString("courseId") : null;
-        refreshData();
-        return view;
+    protected int refreshKind() {
+        return 26;
     }
 
     @Override
-    public void showList(List<AllRecordModel> list) {
-        swipeRefresh.setRefreshing(false);
-        adapter.clear();
-        for (AllRecordModel m : list) {
-            adapter.add(m.getTitle());
-        }
-    }
-
-    public void refreshData() {
-        ListListener.load(ApiService.get().getContent(courseId, "paged"), this);
+    protected String listType() {
+        return "paged";
     }
 }
