@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /** A report dialog option: marks the tapped one (kind 0 wrong question, 1 other, 2 format) as chosen. */
-public final class ReportOptionClickListener implements View.OnClickListener {
+public class ReportOptionClickListener implements View.OnClickListener {
     public final TestQuestionFragment fragment;
     public final TextView wrongQuestion, format, other;
     public final EditText info;
