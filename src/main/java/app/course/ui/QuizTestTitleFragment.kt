@@ -54,7 +54,7 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
     lateinit var testSeriesViewModel: TestSeriesViewModel
     private lateinit var testSeriesListener: TestSeriesListener
     lateinit var testSeriesModel: QuizTestSeriesDataModel
-    private lateinit var paymentDialogHelper: PaymentDialogHelper
+    lateinit var paymentDialogHelper: PaymentDialogHelper
     private var pendingReload = false
     @JvmField var isLoading = false
 

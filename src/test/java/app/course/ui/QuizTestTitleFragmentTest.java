@@ -105,6 +105,22 @@ public class QuizTestTitleFragmentTest {
     }
 
     @Test
+    public void buyNowOpensThePaymentSheetWhichChecksCodesAndAnswersUnpaid() throws Exception {
+        QuizTestTitleFragment f = open("0", "99", List.of(title(1, "1", "1", "0", "")));
+        f.binding.buyNow.performClick();
+        idle();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("GK Quizzes", ((TextView) pay.findViewById(R.id.item_name)).getText().toString());
+        assertEquals("₹ 99", ((TextView) pay.findViewById(R.id.amount_text)).getText().toString());
+        ((android.widget.EditText) pay.findViewById(R.id.coupon_input)).setText("WRONG");
+        pay.findViewById(R.id.apply_coupon_button).performClick();
+        waitFor(() -> "This coupon code is not valid".equals(((TextView) pay.findViewById(R.id.coupon_text)).getText().toString()));
+        pay.findViewById(R.id.pay_button).performClick();
+        idle();
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void resultIsShownFromTheServersAttemptOrRefusedWhenNotDeclared() throws Exception {
         QuizTestTitleFragment f = open("1", "0", List.of(title(1, "1", "1", "0", ""), title(2, "1", "0", "0", "")));
         server().put("get/test_attempt", List.of(Map.of("test_id", "t1", "completed", "1", "score", "8", "total", "10")));
