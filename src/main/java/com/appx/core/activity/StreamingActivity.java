@@ -4,7 +4,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.VideoDownloadQuality;
+import com.appx.core.viewmodel.VideoRecordViewModel;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.appx.core.model.VideoQualityModel;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -47,6 +49,11 @@ public class StreamingActivity extends AppCompatActivity {
         MaterialSpinner spinner = findViewById(R.id.quality_spinner);
         spinner.setItems(qualityNames);
         spinner.setOnItemSelectedListener(new com.google.firebase.components.a_2(this, 13));
+        // The recording its opener chose (the feed's video post, a doubt's answer) plays at once.
+        AllRecordModel record = new VideoRecordViewModel().getSelectedRecordVideo();
+        if (record != null) {
+            playVideo(record.fileLink, true);
+        }
     }
 
     public void playVideo(String url, boolean autoPlay) {

@@ -15,6 +15,11 @@ public class VideoRecordViewModel extends ViewModel {
         AppUtils.getPrefs(Appx.appContext).edit().putString("SELECTED_RECORD_VIDEO", new Gson().toJson(model)).apply();
     }
 
+    /** The recording setSelectedRecordVideo stored, or null when none was chosen. */
+    public AllRecordModel getSelectedRecordVideo() {
+        return new Gson().fromJson(AppUtils.getPrefs(Appx.appContext).getString("SELECTED_RECORD_VIDEO", null), AllRecordModel.class);
+    }
+
     public boolean isUserBlocked() {
         return AppUtils.getPrefs(Appx.appContext).getBoolean("USER_BLOCKED", false);
     }
