@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.activity.k_2;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.binding.ContentBinding;
 import app.binding.ItemCardBinding;
@@ -31,11 +32,11 @@ import app.ui.ExamSpecialListener;
 import app.ui.LayoutItemAdapter;
 import app.ui.SelectableItemAdapter;
 import app.course.ui.CurrentAffairsFragment;
-import app.course.ui.WebViewFragment;
+import app.course.ui.DialogClickListener;
 import app.helpers.AppUtils;
 import app.helpers.CompatUtils;
 import app.layouts.RatingDialogBinding;
-import app.navigation.FragmentNavigator;
+import app.navigation.FragmentHelper;
 import com.appx.core.activity.PreferenceCategoryActivity;
 import com.appx.core.activity.SearchActivity;
 import com.appx.core.activity.SettingActivity;
@@ -57,6 +58,11 @@ import com.appx.core.model.PurchaseNotificationModel;
 import com.appx.core.model.PurchaseType;
 import com.appx.core.viewmodel.TestimonialViewModel;
 import com.vkgupta.R;
+
+import fragments.WebViewFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import timber.log.Timber;
 
 import java.util.Objects;
 
@@ -111,13 +117,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 StockTrackerActivity act = (StockTrackerActivity) target;
-                s5.g_2.j(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 act.onActionClick();
                 break;
             }
             case 5: {
                 StoreSearchActivity act = (StoreSearchActivity) target;
-                s5.g_2.j(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 act.onBackPressed();
                 break;
             }
@@ -128,18 +134,18 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 TestimonialActivity act = (TestimonialActivity) target;
-                s5.g_2.j(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 String userId = act.loginManager.getUserId();
                 TestimonialBinding binding = act.binding;
                 if (binding == null) {
-                    s5.g_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The rating is truncated to an int, so 3.5 stars becomes 3.
                 int rating = (int) ((RatingBar) binding.ratingBar).getRating();
                 binding = act.binding;
                 if (binding == null) {
-                    s5.g_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String review = ((EditText) binding.reviewInput).getText().toString();
@@ -150,13 +156,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if (rating == 0) {
                     Toast.makeText(act, "Please enter a rating", Toast.LENGTH_SHORT).show();
                 } else {
-                    be.a_2.b("Rating - %s | Review - %s", rating, review);
+                    Timber.d("Rating - %s | Review - %s", rating, review);
                     TestimonialViewModel vm = act.testimonialViewModel;
                     if (vm == null) {
-                        s5.g_2.O("testimonialViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testimonialViewModel");
                         throw null;
                     }
-                    s5.g_2.g(userId);
+                    Intrinsics.checkNotNull(userId);
                     vm.postTestimonial(userId, rating, review, act);
                 }
                 break;
@@ -168,10 +174,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 VideoDoubtPlayerActivity act = (VideoDoubtPlayerActivity) target;
-                s5.g_2.j(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 // The same rateMap instance is handed to both the rating bar listener and the
                 // submit listener.
-                cc.s_2 rateMap = new cc.s_2();
+                Ref.FloatRef rateMap = new Ref.FloatRef();
                 RatingDialogBinding binding = RatingDialogBinding.inflate(act.getLayoutInflater());
                 Dialog dialog = new Dialog(act);
                 dialog.setContentView(binding.getRoot());
@@ -198,22 +204,22 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 12: {
                 YoutubePlayer2Activity act = (YoutubePlayer2Activity) target;
-                s5.g_2.j(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 // Unlike kind 13, this kind always builds a YouTube watch URL and needs videoId
                 // and title to be non-null.
                 String url = "https://www.youtube.com/watch?v=";
                 String videoId = act.videoId;
                 if (videoId == null) {
-                    s5.g_2.O("videoId");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoId");
                     throw null;
                 }
-                String finalUrl = CompatUtils.concat(url, videoId);
+                String finalUrl = CompatUtils.concatTwoStrings(url, videoId);
                 String title = act.title;
                 if (title == null) {
-                    s5.g_2.O("title");
+                    Intrinsics.throwUninitializedPropertyAccessException("title");
                     throw null;
                 }
-                String appName = act.getApplication().getResources().getString(R.string.share_video_l, "LEARNHUB");
+                String appName = act.getApplication().getResources().getString(R.string.share_video_l, act.getString(R.string.app_name));
                 // Shared text layout: share_video_l "title" share_video_r, newline,
                 // share_video_watch URL, newline, download_the.
                 String content = appName + " \"" + title + "\" " +
@@ -229,12 +235,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 String final_url;
                 // Non-YouTube videos share videoUrl as it is.
                 if (act.isYoutubeVideo) {
-                    final_url = CompatUtils.concat("https://www.youtube.com/watch?v=",
+                    final_url = CompatUtils.concatTwoStrings("https://www.youtube.com/watch?v=",
                             act.videoId);
                 } else {
                     final_url = act.videoUrl;
                 }
-                String title = act.getApplication().getResources().getString(R.string.share_video_l, "LEARNHUB") +
+                String title = act.getApplication().getResources().getString(R.string.share_video_l, act.getString(R.string.app_name)) +
                         " \"" + act.title + "\" " +
                          act.getApplication().getResources().getString(R.string.share_video_r) + '\n' + act.getApplication().getResources().getString(R.string.share_video_watch) + ' ' +
                         final_url + '\n' + act.getApplication().getResources().getString(R.string.download_the);
@@ -248,16 +254,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new k_2(holder, 29), 2500L);
                 // A g() value of -1 is skipped, so items is never indexed with it.
                 if (holder.outer.listener != null &&
-                        holder.g() != -1) {
+                        holder.getAdapterPosition() != -1) {
                     CurrentAffairsAdapter.Listener listener = holder.outer.listener;
-                    CaModel model = holder.outer.items.get(holder.g());
+                    CaModel model = holder.outer.items.get(holder.getAdapterPosition());
                     // The casts assume the listener is a CurrentAffairsFragment. Any other
                     // implementation throws ClassCastException.
                     Objects.requireNonNull((CurrentAffairsFragment) listener);
-                    be.a_2.b("onViewClick");
+                    Timber.d("onViewClick");
                     CurrentAffairsFragment frag = (CurrentAffairsFragment) listener;
-                    FragmentNavigator.openFragment(
-                            frag.c0(),
+                    FragmentHelper.replaceFragment(
+                            frag.requireActivity(),
                             R.id.fragment_container,
                             WebViewFragment.newInstance(
                                     model.getPdfLink()
@@ -279,16 +285,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArticleAdapter.ViewHolder holder = (ArticleAdapter.ViewHolder) target;
                 // Shares only when storage permission is granted. Otherwise it requests the
                 // permission with request code 9, and this tap shares nothing.
-                if (g0.a_2.checkSelfPermission(holder.outer.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(holder.outer.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // articleType is compared to "Daily" ignoring case. Any other value gets the
                     // monthly prefix.
-                    String title = (holder.outer.articleType.equalsIgnoreCase("Daily") ?holder.outer.context.getResources().getString(R.string.daily_article_l, "LEARNHUB") : holder.outer.context.getResources().getString(R.string.monthly_article_l)) + " \""
-                            + holder.outer.articles.get(holder.g()).getTitle() + "\" \n"
-                            + holder.outer.articles.get(holder.g()).getPdfLink() + '\n'
+                    String title = (holder.outer.articleType.equalsIgnoreCase("Daily") ?holder.outer.context.getResources().getString(R.string.daily_article_l, holder.outer.context.getString(R.string.app_name)) : holder.outer.context.getResources().getString(R.string.monthly_article_l)) + " \""
+                            + holder.outer.articles.get(holder.getAdapterPosition()).getTitle() + "\" \n"
+                            + holder.outer.articles.get(holder.getAdapterPosition()).getPdfLink() + '\n'
                             +  holder.outer.context.getResources().getString(R.string.download_the);
 
-                    be.a_2.b("Link - %s", holder.outer.articles.get(holder.g()).getPdfLink());
-                    be.a_2.b("text - %s", title);
+                    Timber.d("Link - %s", holder.outer.articles.get(holder.getAdapterPosition()).getPdfLink());
+                    Timber.d("text - %s", title);
                     AppUtils.shareText( holder.outer.context, title);
                 } else {
                     ActivityCompat.requestPermissions( holder.outer.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
@@ -299,7 +305,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ExamSpecialAdapter.ViewHolder holder = (ExamSpecialAdapter.ViewHolder) target;
                 ExamSpecialListener listener = holder.outer.listener;
                 if (listener != null) {
-                    listener.onExamSpecialClick((ExamSpecialModel) holder.outer.items.get(holder.g()));
+                    listener.onExamSpecialClick((ExamSpecialModel) holder.outer.items.get(holder.getAdapterPosition()));
                 }
                 break;
             }
@@ -310,13 +316,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 19: {
                 ContentBinding binder = (ContentBinding) target;
-                s5.g_2.j(binder, "$this_apply");
+                Intrinsics.checkNotNullParameter(binder, "$this_apply");
                 ((TextView) binder.footer).callOnClick();
                 break;
             }
             case 20: {
                 ItemCardBinding binder = (ItemCardBinding) target;
-                s5.g_2.j(binder, "$this_apply");
+                Intrinsics.checkNotNullParameter(binder, "$this_apply");
                 binder.actionView.callOnClick();
                 break;
             }
@@ -337,13 +343,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 25: {
                 ItemRowBinding binder = (ItemRowBinding) target;
-                s5.g_2.j(binder, "$this_apply");
+                Intrinsics.checkNotNullParameter(binder, "$this_apply");
                 binder.actionView.callOnClick();
                 break;
             }
             case 26: {
                 ItemTileBinding binder = (ItemTileBinding) target;
-                s5.g_2.j(binder, "$this_apply");
+                Intrinsics.checkNotNullParameter(binder, "$this_apply");
                 binder.actionView.performClick();
                 break;
             }
@@ -354,14 +360,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 28: {
                 ItemLayoutBinding binder = (ItemLayoutBinding) target;
-                s5.g_2.j(binder, "$this_apply");
+                Intrinsics.checkNotNullParameter(binder, "$this_apply");
                 binder.getRoot().performClick();
                 break;
             }
             // Behaves exactly like kind 28.
             default: {
                 ItemLayoutBinding binder = (ItemLayoutBinding) target;
-                s5.g_2.j(binder, "$this_apply");
+                Intrinsics.checkNotNullParameter(binder, "$this_apply");
                 binder.getRoot().performClick();
                 break;
             }

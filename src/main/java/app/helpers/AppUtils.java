@@ -33,6 +33,10 @@ import androidx.core.content.ContextCompat;
 import com.appx.core.Appx;
 import com.vkgupta.R;
 import com.appx.core.model.CourseModel;
+import com.appx.core.model.PurchaseNotificationModel;
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -235,6 +239,16 @@ public final class AppUtils {
     /** An amount as the payment sheet shows it: the rupee sign, then at most two decimals. */
     public static CharSequence formatAmount(double amount) {
         return "\u20b9 " + new java.text.DecimalFormat("0.##").format(amount);
+    }
+
+    /** Shows, in the notification shade, the item being bought and its price. */
+    public static void postPurchaseNotification(Activity activity, PurchaseNotificationModel model) {
+        NotificationManagerCompat manager = NotificationManagerCompat.from(activity);
+        manager.createNotificationChannel(new NotificationChannelCompat.Builder("purchase", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName("Purchases").build());
+        manager.notify(model.type.getKey(), new NotificationCompat.Builder(activity, "purchase")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle(model.name)
+                .setContentText(formatAmount(Double.parseDouble(model.price))).build());
     }
 
     /** Shares the text through the app the user picks. */

@@ -1,7 +1,9 @@
 package app.helpers;
 
 import android.content.SharedPreferences;
-import android.media.UnsupportedSchemeException;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistrarProcessor {
     public static final CompatUtils instance = new CompatUtils();
@@ -109,9 +113,7 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
 
     public static void sdkInitWithNullGuard(int value, String message) {
         if (value == 0) {
-            NullPointerException nullPointerException = new NullPointerException(s5.g_2.o(message));
-            s5.g_2.D(nullPointerException, s5.g_2.class.getName());
-            throw nullPointerException;
+            Intrinsics.checkNotNullParameter(null, message);
         }
     }
 
@@ -124,11 +126,18 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
     public static void attachFocusListeners(EditText... editTextArr) {
         int length = editTextArr.length;
         if (length != 0) {
-            com.google.android.material.datepicker.c_2 listener = new com.google.android.material.datepicker.c_2(editTextArr);
+            View.OnFocusChangeListener listener = (view, hasFocus) -> {
+                for (EditText field : editTextArr) {
+                    if (field.hasFocus()) {
+                        return;
+                    }
+                }
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            };
             for (EditText editText : editTextArr) {
                 editText.setOnFocusChangeListener(listener);
             }
-            ViewUtils.j(editTextArr[0]);
+            ViewUtils.requestFocusAndShowKeyboard(editTextArr[0]);
         }
     }
 
@@ -156,8 +165,8 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
     }
 
     public static boolean requireAndTest(xd.b_2 str1, String str2, xd.x_2 x2, String str3) {
-        s5.g_2.j(str1, str2);
-        s5.g_2.j(x2, str3);
+        Intrinsics.checkNotNullParameter(str1, str2);
+        Intrinsics.checkNotNullParameter(x2, str3);
         return x2.a();
     }
 
@@ -186,16 +195,9 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
     @Override
     public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
         try {
-            try {
-                return new FrameworkMediaDrm(uuid);
-            } catch (UnsupportedSchemeException e1) {
-                throw new UnsupportedDrmException(e1);
-            } catch (Exception e1) {
-                throw new UnsupportedDrmException(e1);
-            }
+            return FrameworkMediaDrm.newInstance(uuid);
         } catch (UnsupportedDrmException e2) {
-            Objects.toString(uuid);
-            Log.c();
+            Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + Objects.toString(uuid) + ".");
             return new DummyExoMediaDrm();
         }
     }
@@ -208,10 +210,10 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
     public static void releaseSessions(DrmSession drmSession, DrmSession drmSession2) {
         if (drmSession != drmSession2) {
             if (drmSession2 != null) {
-                drmSession2.o(null);
+                drmSession2.acquire(null);
             }
             if (drmSession != null) {
-                drmSession.p(null);
+                drmSession.release(null);
             }
         }
     }

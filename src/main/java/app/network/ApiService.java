@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.appx.core.Appx;
 import com.appx.core.model.AllRecordModel;
+import com.appx.core.model.CaModel;
 import com.appx.core.model.CommoditiesResponse;
 import com.appx.core.model.ApiResponse;
 import com.appx.core.model.DynamicLinkModel;
@@ -231,6 +232,18 @@ public interface ApiService {
 
     @GET("get/live_test_series")
     Call<ApiResponse<List<TestSeriesModel>>> getLiveTestSeries();
+
+    @FormUrlEncoded
+    @POST("post/testimonial")
+    Call<ApiResponse<Object>> postTestimonial(@Field("userid") String userId, @Field("rating") int rating,
+            @Field("review") String review);
+
+    @FormUrlEncoded
+    @POST("post/doubt_rating")
+    Call<ApiResponse<Object>> rateDoubt(@Field("doubt_id") String doubtId, @Field("rating") int rating);
+
+    @GET("get/current_affairs")
+    Call<ApiResponse<List<CaModel>>> getCurrentAffairs();
 
     static ApiService get() {
         return new Retrofit.Builder()

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.appx.core.activity.VideoDoubtPlayerActivity;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.TestTitleModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -13,6 +14,8 @@ import app.helpers.AppUtils;
 import layouts.FragmentBinding;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Ref;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -46,9 +49,22 @@ public final class DialogClickListener implements View.OnClickListener {
         this.source = null;
     }
 
+    /** Kind 11: the video doubt's rating dialog sends the picked rating. */
+    public DialogClickListener(VideoDoubtPlayerActivity activity, Ref.FloatRef rate, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.target = activity;
+        this.data = rate;
+        this.dialog = dialog;
+        this.source = null;
+    }
+
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 11:
+                ((VideoDoubtPlayerActivity) this.target).submitRating(((Ref.FloatRef) this.data).element);
+                this.dialog.dismiss();
+                return;
             case 3:
                 this.dialog.dismiss();
                 ((SubscriptionFolderCoursesFragment) this.target).setPaymentMode(1);

@@ -24,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.vkgupta.R;
 
 import app.binding.PaymentSheet;
+import app.click.ActionClickListener;
 import app.click.CoursePurchaseClickListener;
 import app.click.SliderCourseCallback;
 import app.listener.PaymentListener;
@@ -73,6 +74,7 @@ public class FitAppSliderCourseActivity extends AppCompatActivity {
         feature4Text = findViewById(R.id.feature4);
         feature5Text = findViewById(R.id.feature5);
         buyButton.setOnClickListener(v -> showPurchaseSheet());
+        purchaseOptionView.setOnClickListener(new ActionClickListener(new SliderCoursePurchaseHandler(this), 3));
         ApiService.get().getSliderCourse(getIntent().getStringExtra("id")).enqueue(new SliderCourseCallback(this));
     }
 
@@ -99,6 +101,13 @@ public class FitAppSliderCourseActivity extends AppCompatActivity {
 
     public void loadFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.purchase_container, fragment).commitNow();
+    }
+
+    /** The payment sheet for the item of the given id and type key, at the course's price. */
+    public void startPurchase(CourseModel item, String id, String typeKey) {
+        startPayment(Integer.parseInt(id), Integer.parseInt(typeKey), item.getCourseName(), Integer.parseInt(item.getPrice()) * 100,
+                purchaseOption, isBookSelected, new PaymentDetailsModel(item.getPriceKicker(), item.getPriceWithoutGst(),
+                        item.getUhsPrice(), item.getCourseThumbnail()));
     }
 
     /** The payment sheet for the course; amount is in paise. */

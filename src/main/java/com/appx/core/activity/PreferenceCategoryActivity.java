@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.vkgupta.R;
 
+import app.click.ActionClickListener;
+
 /** The settings screen (preference categories). */
 public class PreferenceCategoryActivity extends AppCompatActivity {
 
@@ -13,5 +15,6 @@ public class PreferenceCategoryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preference_category);
+        findViewById(R.id.back).setOnClickListener(new ActionClickListener(this, 0));
     }
 }

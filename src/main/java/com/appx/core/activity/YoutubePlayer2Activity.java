@@ -6,8 +6,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding.OmrResultOverviewBinding;
+import app.click.ActionClickListener;
 import app.click.YouTubeFullscreenListener;
 
+import com.vkgupta.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
@@ -17,14 +19,17 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 public class YoutubePlayer2Activity extends AppCompatActivity {
     public OmrResultOverviewBinding binding;
     public boolean isFullscreen;
+    public String videoId, title;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = OmrResultOverviewBinding.inflateYoutubePlayer(getLayoutInflater());
         setContentView(binding.getRoot());
-        ((TextView) binding.titleText).setText(getIntent().getStringExtra("title"));
-        String videoId = getIntent().getStringExtra("videoId");
+        title = getIntent().getStringExtra("title");
+        ((TextView) binding.titleText).setText(title);
+        videoId = getIntent().getStringExtra("videoId");
+        findViewById(R.id.share).setOnClickListener(new ActionClickListener(this, 12));
         YouTubePlayerView playerView = (YouTubePlayerView) binding.youtubePlayerView;
         getLifecycle().addObserver(playerView);
         playerView.addFullscreenListener(new YouTubeFullscreenListener(this));

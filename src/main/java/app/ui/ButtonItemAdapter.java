@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vkgupta.R;
+
+import java.util.List;
+
+import app.click.ActionClickListener;
+
+/** Rows whose tap presses their button. */
+public final class ButtonItemAdapter extends RecyclerView.Adapter<ButtonItemAdapter.ViewHolder> {
+    public final List<String> items;
+    public final Consumer<String> action;
+
+    public ButtonItemAdapter(List<String> items, Consumer<String> action) {
+        this.items = items;
+        this.action = action;
+    }
+
+    public static final class Binding {
+        public final View actionButton;
+
+        public Binding(View root) {
+            actionButton = root.findViewById(R.id.action_button);
+        }
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        public final Binding binding;
+
+        public ViewHolder(View view) {
+            super(view);
+            binding = new Binding(view);
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_action_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ((TextView) holder.itemView.findViewById(R.id.title)).setText(items.get(position));
+        holder.binding.actionButton.setOnClickListener(v -> action.accept(items.get(holder.getAdapterPosition())));
+        holder.itemView.setOnClickListener(new ActionClickListener(holder, 18));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,28 @@
+package com.appx.core.activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.vkgupta.R;
+
+import app.click.ActionClickListener;
+
+/** A teacher (extras "name", "details"); "More details" shows the details in a dialog that Close shuts. */
+public class UpTeacherDetailsActivity extends AppCompatActivity {
+    public Dialog dialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_up_teacher_details);
+        ((TextView) findViewById(R.id.name)).setText(getIntent().getStringExtra("name"));
+        dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_close);
+        ((TextView) dialog.findViewById(R.id.message)).setText(getIntent().getStringExtra("details"));
+        dialog.findViewById(R.id.close).setOnClickListener(new ActionClickListener(this, 8));
+        findViewById(R.id.more_details).setOnClickListener(v -> dialog.show());
+    }
+}
