@@ -25,6 +25,13 @@ public final class PaymentSheet {
     public final RecyclerView discountRecycler;
     public final Button payButton;
     public final View discountLayout;
+    public final View emiOption;
+    public final View walletOption;
+    public final View netBankingOption;
+    public final View detailsLayout;
+    public final TextView addressText;
+    public final Button discountButton;
+    public final View progressView;
 
     public PaymentSheet(LinearLayout root) {
         this.root = root;
@@ -39,6 +46,13 @@ public final class PaymentSheet {
         this.discountRecycler = root.findViewById(R.id.discount_recycler);
         this.payButton = root.findViewById(R.id.pay_button);
         this.discountLayout = root.findViewById(R.id.discount_layout);
+        this.emiOption = root.findViewById(R.id.emi_option);
+        this.walletOption = root.findViewById(R.id.wallet_option);
+        this.netBankingOption = root.findViewById(R.id.net_banking_option);
+        this.detailsLayout = root.findViewById(R.id.details_layout);
+        this.addressText = root.findViewById(R.id.address_text);
+        this.discountButton = root.findViewById(R.id.discount_button);
+        this.progressView = root.findViewById(R.id.progress_view);
     }
 
     public static PaymentSheet inflate(LayoutInflater inflater) {

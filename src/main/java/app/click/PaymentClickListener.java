@@ -18,8 +18,8 @@ import com.appx.core.model.PaymentDetailsModel;
 import com.appx.core.viewmodel.CustomPaymentViewModel;
 import com.appx.core.viewmodel.PaymentViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import kc.StringsKt;
-import s5.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the payment form and its bottom sheet. Mode 0 validates the form and opens the
@@ -85,7 +85,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                             if (!Validators.isValidName(StringsKt.trim(((EditText) paymentFormBinding4.cityInput).getText().toString()).toString())) {
                                 Toast.makeText(this$0, "Invalid City", Toast.LENGTH_SHORT).show();
                                 isValid = false;
-                            } else if (AppUtils.isEmptyString(this$0.selectedState)) {
+                            } else if (AppUtils.isEmpty(this$0.selectedState)) {
                                 Toast.makeText(this$0, "Select State", Toast.LENGTH_SHORT).show();
                                 isValid = false;
                             } else {
@@ -122,7 +122,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    bottomSheetDialog4.setContentView(paymentSheet.rootView);
+                    bottomSheetDialog4.setContentView(paymentSheet.root);
                     BottomSheetDialog bottomSheetDialog5 = this$0.paymentDialog;
                     if (bottomSheetDialog5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
@@ -227,14 +227,14 @@ public final class PaymentClickListener implements View.OnClickListener {
                     String itemName = customOrderModel4.getItemName();
                     CustomOrderModel customOrderModel5 = this$0.customOrder;
                     Intrinsics.checkNotNull(customOrderModel5);
-                    // The price text must parse as a double here, for example "499.00".
-                    // Non-numeric text throws NumberFormatException before the sheet is shown.
-                    AppUtils.setPaymentDetails(paymentSheet7, paymentDetailsModel, itemName, Double.parseDouble(customOrderModel5.getPrice()), 0);
+                    // The amount is the price text without the "EMI - " prefix of EMI orders,
+                    // for example "499.00" for both "499.00" and "EMI - 499.00".
+                    AppUtils.setPaymentDetails(paymentSheet7, paymentDetailsModel, itemName, Double.parseDouble(customOrderModel5.getPrice().replace("EMI - ", "")), 0);
                     // If a discount was already chosen, a copy of it is resubmitted for this item,
                     // so the new sheet's amounts can reflect it. Item type and id are sent as
                     // strings.
-                    if (this$0.discountHolder.getSelectedDiscountModel() != null) {
-                        DiscountModel discountModel2 = new DiscountModel(this$0.discountHolder.getSelectedDiscountModel());
+                    if (this$0.customPaymentViewModel.getSelectedDiscountModel() != null) {
+                        DiscountModel discountModel2 = new DiscountModel(this$0.customPaymentViewModel.getSelectedDiscountModel());
                         PaymentViewModel paymentViewModel2 = this$0.paymentViewModel;
                         String couponCode = discountModel2.getCouponCode();
                         CustomOrderModel customOrderModel6 = this$0.customOrder;

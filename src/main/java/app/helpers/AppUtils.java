@@ -236,6 +236,23 @@ public final class AppUtils {
         }
     }
 
+    /** Whether the device is set to India, where the wallet option is not offered. */
+    public static boolean isIndia() {
+        return "IN".equals(java.util.Locale.getDefault().getCountry());
+    }
+
+    /** Whether the payment sheet shows its discount button. */
+    public static boolean isDiscountAllowed() {
+        return AppConfig.on("DISCOUNT_BUTTON");
+    }
+
+    /** The payment sheet's item name and the amount to pay. */
+    public static void setPaymentDetails(app.binding.PaymentSheet sheet, com.appx.core.model.PaymentDetailsModel details,
+            String itemName, double amount, int discount) {
+        sheet.itemName.setText(itemName);
+        sheet.amountText.setText(formatAmount(amount - discount));
+    }
+
     /** An amount as the payment sheet shows it: the rupee sign, then at most two decimals. */
     public static CharSequence formatAmount(double amount) {
         return "\u20b9 " + new java.text.DecimalFormat("0.##").format(amount);

@@ -28,7 +28,7 @@ public final class AppConfig {
         return on("RESTRICTED");
     }
 
-    private static boolean on(String key) {
+    public static boolean on(String key) {
         ConfigurationModel config = INSTANCE.config;
         return config != null && config.basic != null && config.basic.flags != null && "1".equals(config.basic.flags.get(key));
     }
@@ -46,6 +46,11 @@ public final class AppConfig {
     /** A course tap asks the user to buy it instead of opening the purchase sheets. */
     public static boolean isPurchasePromptEnabled() {
         return on("PURCHASE_PROMPT");
+    }
+
+    /** The payment sheet offers no net banking. */
+    public static boolean isNetBankingDisabled() {
+        return on("NET_BANKING_DISABLED");
     }
 
     public static boolean isPurchaseDisabled() {

@@ -85,20 +85,6 @@ public final class PaymentController implements CustomPaymentListener {
         new CustomPaymentClickListener(order, this, paymentDialog, viewModel, customPaymentListener).onClick(null);
     }
 
-    /** The payment sheet for an order of a custom amount: no discount codes, pay at once. */
-    public void showCustomOrder(CustomOrderModel order, CustomPaymentViewModel viewModel) {
-        viewModel.discountModel = null;
-        PaymentSheet sheet = PaymentSheet.inflate(android.view.LayoutInflater.from(context));
-        BottomSheetDialog dialog = paymentDialog = new BottomSheetDialog(context);
-        dialog.setContentView(sheet.root);
-        sheet.itemName.setText(order.getItemName());
-        sheet.amountText.setText(AppUtils.formatPrice(order.getPrice()));
-        sheet.couponLayout.setVisibility(View.GONE);
-        sheet.closeButton.setOnClickListener(new BottomSheetDismissListener(this, dialog, 1));
-        sheet.payButton.setOnClickListener(new CustomPaymentClickListener(order, this, dialog, viewModel, this));
-        dialog.show();
-    }
-
     @Override
     public void onPaymentSuccess(CustomOrderModel order) {
         Toast.makeText(context, R.string.payment_success, Toast.LENGTH_SHORT).show();

@@ -12,12 +12,8 @@ import android.widget.Toast;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 
-import app.payment.PaymentController;
-import app.payment.PaymentDialogHelper;
 import com.appx.core.model.CustomOrderModel;
-import com.appx.core.viewmodel.CustomPaymentViewModel;
 
 import com.appx.core.model.CourseModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -54,9 +50,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** The payment sheet for an order of a custom amount. */
+    /** An order of a custom amount: the address form, then its payment sheet. */
     public void openCustomOrder(Activity activity, CustomOrderModel model) {
-        new PaymentController(activity, new PaymentDialogHelper(activity))
-                .showCustomOrder(model, new ViewModelProvider(this).get(CustomPaymentViewModel.class));
+        activity.startActivity(new Intent(activity, PaymentFormActivity.class).putExtra("customOrder", model));
     }
 
     /** The main menu (options menu "Menu"): MainMenuClickListener's modes, then referral and logout. */

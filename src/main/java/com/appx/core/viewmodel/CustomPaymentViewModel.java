@@ -3,13 +3,13 @@ package com.appx.core.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
 
 import com.appx.core.model.ApiResponse;
 import com.appx.core.model.CustomOrderModel;
 import com.appx.core.model.DiscountModel;
 import com.appx.core.model.DiscountRequestModel;
 import com.appx.core.model.FeaturedDiscountDataModel;
+import com.appx.core.model.PaymentDetailsModel;
 
 import java.util.List;
 
@@ -23,30 +23,25 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Payments: discount codes checked by the server, and orders paid through the store's billing. */
-public class CustomPaymentViewModel extends AndroidViewModel {
-    /** The discount the server last accepted for the sheet being paid, or null. */
-    public DiscountModel discountModel;
-
+public class CustomPaymentViewModel extends PaymentViewModel {
     public CustomPaymentViewModel(@NonNull Application application) {
         super(application);
     }
 
     public void applyDiscount(PaymentListener listener, DiscountRequestModel request) {
-        ApiService.get().checkDiscount(request.couponCode, request.itemType, request.itemId)
-                .enqueue(new Callback<ApiResponse<List<DiscountModel>>>() {
-                    @Override
-                    public void onResponse(Call<ApiResponse<List<DiscountModel>>> call, Response<ApiResponse<List<DiscountModel>>> response) {
-                        List<DiscountModel> found = response.body() == null ? null : response.body().data;
-                        discountModel = found == null || found.isEmpty() ? null : found.get(0);
-                        listener.onDiscountApplied(discountModel);
-                    }
+        discount(listener, request);
+    }
 
-                    @Override
-                    public void onFailure(Call<ApiResponse<List<DiscountModel>>> call, Throwable t) {
-                        discountModel = null;
-                        listener.onDiscountApplied(null);
-                    }
-                });
+    /** The price details shown under the item on the payment sheet, when the screen has them. */
+    public PaymentDetailsModel paymentDetailsModel;
+
+    public PaymentDetailsModel getPaymentDetailsModel() {
+        return paymentDetailsModel;
+    }
+
+    /** The discount the server accepted for the order, kept for the next sheet of the same screen. */
+    public DiscountModel getSelectedDiscountModel() {
+        return discountModel;
     }
 
     public void getFeaturedDiscounts(DiscountListener listener, String itemType, String itemId) {
