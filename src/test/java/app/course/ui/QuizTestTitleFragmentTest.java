@@ -84,6 +84,10 @@ public class QuizTestTitleFragmentTest {
         TestSeriesViewModel vm = new TestSeriesViewModel(Appx.instance);
         assertEquals("t1", vm.getSelectedTestTitle().getId());
         assertEquals(1, vm.getTestMode());
+
+        f.binding.share.performClick();
+        Intent shared = nextStarted(f.requireActivity()).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("GK Quizzes\n"));
     }
 
     @Test
@@ -150,5 +154,10 @@ public class QuizTestTitleFragmentTest {
         waitFor(() -> f.isAdded() && f.binding.noDataLayout.getVisibility() == View.VISIBLE
                 && !f.binding.swipeRefresh.isRefreshing());
         assertEquals(View.GONE, f.binding.testTitleList.getVisibility());
+
+        server().put("get/quiz_test_titles", List.of(Map.of("id", "t9", "test_series_id", "s2", "title", "Quiz 9")));
+        pull(f.binding.swipeRefresh);
+        waitFor(() -> f.recyclerAdapter.getItemCount() == 1);
+        assertEquals(View.VISIBLE, f.binding.testTitleList.getVisibility());
     }
 }

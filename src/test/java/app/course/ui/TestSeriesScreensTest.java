@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appx.core.Appx;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.PdfViewerActivity;
+import com.appx.core.activity.YoutubePlayer2Activity;
 import com.appx.core.activity.TestActivity;
 import com.appx.core.activity.TestOmrMainActivity;
 import com.appx.core.activity.TestSectionActivity;
@@ -61,6 +62,10 @@ public class TestSeriesScreensTest {
         assertEquals("50", text(v, R.id.total_questions));
         assertEquals("43", text(v, R.id.correct_answers));
         assertEquals(View.VISIBLE, v.findViewById(R.id.solution_pdf).getVisibility());
+        v.findViewById(R.id.solution_pdf).performClick();
+        Intent solution = nextStarted((android.app.Activity) v.getContext());
+        assertEquals("http://x/sol.pdf", solution.getStringExtra("url"));
+        assertEquals("0", solution.getStringExtra("save_flag"));
 
         v = omr("120", "0", "", "").requireView();
         assertEquals("Time Taken - 02 Hours : 00 Minutes : 00 Seconds", text(v, R.id.time_taken));
@@ -114,6 +119,10 @@ public class TestSeriesScreensTest {
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("http://x/2.pdf", pdf.getStringExtra("url"));
         assertEquals("Class 2", pdf.getStringExtra("title"));
+        first.findViewById(R.id.youtube_watch_btn).performClick();
+        Intent watch = nextStarted(main);
+        assertEquals(YoutubePlayer2Activity.class.getName(), watch.getComponent().getClassName());
+        assertEquals("https://youtu.be/abc", watch.getStringExtra("url"));
 
         // a row that hid its PDF button shows it again when it is bound to a class with a PDF
         RecyclerView.ViewHolder holder = f.list.getAdapter().createViewHolder(f.list, 0);
