@@ -13,6 +13,7 @@ import com.vkgupta.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.click.ClickDispatcher;
 import app.helpers.AppUtils;
 
 /** Course cards: the card opens the course, Buy buys it, View opens its contents. */
@@ -75,7 +76,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
     }
 
     protected void bindTaps(CourseHolder holder, CourseModel course) {
-        holder.itemView.setOnClickListener(v -> listener.onCourseClicked(course));
+        holder.itemView.setOnClickListener(new ClickDispatcher(this, course, 24));
         holder.view.setOnClickListener(v -> listener.onCourseSelected(course));
     }
 

@@ -13,7 +13,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.CartSheetBinding;
 import app.binding.PricingPlanBinding;
@@ -21,11 +25,11 @@ import app.course.ui.CourseCategoryFragment;
 import app.course.ui.CourseListFragment;
 import app.course.ui.GoogleDriveCategoryFragment;
 import app.course.ui.GoogleDriveCourseListFragment;
-import app.feed.FeedFragment;
+import app.course.ui.FeedFragment;
 import app.helpers.AppUtils;
 import app.payment.AppConfig;
 import app.ui.ChapterAdapter;
-import app.ui.CourseAdapter;
+import adapter.CourseAdapter;
 import app.ui.CourseCategoryAdapter;
 import app.ui.CoursePurchaseAdapter;
 import app.ui.DoubtAdapter;
@@ -77,6 +81,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // One click listener shared by many screens; kind selects the handler to run.
 public final class ClickDispatcher implements View.OnClickListener {
     /**
@@ -114,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The selection is saved under COURSE_UPSELL_ITEMS before payment starts. apply()
                 // updates the in-memory preferences at once and writes to disk in the background,
                 // so reads during proceedToPayment already see the new value.
-                courseActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().i(courseActivity.upSellSelectedItems)).apply();
+                courseActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(courseActivity.upSellSelectedItems)).apply();
                 courseActivity.proceedToPayment(courseModel, 0, 0, null);
                 break;
             }
@@ -122,23 +128,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CourseInstallmentActivity courseInstallmentActivity = (CourseInstallmentActivity) target;
                 CourseModel courseModel = (CourseModel) payload;
                 int marker = CourseInstallmentActivity.initMarker;
-                s5.g_2.j(courseInstallmentActivity, "this$0");
-                s5.g_2.j(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(courseInstallmentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 Dialog upSellDialog = courseInstallmentActivity.upSellDialog;
                 // A null dialog ends the click with an exception before anything is saved or paid.
                 if (upSellDialog == null) {
-                    s5.g_2.O("upSellDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                     throw null;
                 }
                 if (upSellDialog.isShowing()) {
-                    g.o_2 shownDialog = courseInstallmentActivity.upSellDialog;
+                    AppCompatDialog shownDialog = courseInstallmentActivity.upSellDialog;
                     if (shownDialog == null) {
-                        s5.g_2.O("upSellDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     }
                     shownDialog.dismiss();
                 }
-                courseInstallmentActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().i(courseInstallmentActivity.upSellSelectedItems)).apply();
+                courseInstallmentActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(courseInstallmentActivity.upSellSelectedItems)).apply();
                 // This passes the activity's own courseModel, not the clicked payload, which here
                 // is only null-checked.
                 courseInstallmentActivity.proceedToPayment(courseInstallmentActivity.courseModel);
@@ -150,7 +156,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (exampurStyleCourseActivity.upSellDialog.isShowing()) {
                     exampurStyleCourseActivity.upSellDialog.dismiss();
                 }
-                exampurStyleCourseActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().i(exampurStyleCourseActivity.upSellSelectedItems)).apply();
+                exampurStyleCourseActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(exampurStyleCourseActivity.upSellSelectedItems)).apply();
                 exampurStyleCourseActivity.proceedToPayment(courseModel, 0, 0, null);
                 break;
             }
@@ -170,7 +176,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (fitAppSliderCourseActivity.upSellDialog.isShowing()) {
                     fitAppSliderCourseActivity.upSellDialog.dismiss();
                 }
-                fitAppSliderCourseActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().i(fitAppSliderCourseActivity.upSellSelectedItems)).apply();
+                fitAppSliderCourseActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(fitAppSliderCourseActivity.upSellSelectedItems)).apply();
                 // Id, name and base price come from the activity's current course. The
                 // PaymentDetailsModel fields come from the clicked course. Integer.parseInt throws
                 // NumberFormatException on text that is not a whole number, such as "499.00".
@@ -186,29 +192,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The amount is (course price + upsell total) * 100 in int arithmetic. For
                 // example, a course price of "499" with upsells "99" and "50" gives (499 + 149) *
                 // 100 = 64800. Totals above 21,474,836 overflow when multiplied by 100.
-                fitAppSliderCourseActivity.proceedToPayment(parseInt, key, courseName, Integer.valueOf(Integer.parseInt(currentCourse.getPrice()) + upsellTotal).intValue() * 100, 0, 0, new PaymentDetailsModel(selectedCourse.getPriceKicker(), selectedCourse.getPriceWithoutGst(), selectedCourse.getUhsPrice(), selectedCourse.getCourseThumbnail()));
+                fitAppSliderCourseActivity.startPayment(parseInt, key, courseName, Integer.valueOf(Integer.parseInt(currentCourse.getPrice()) + upsellTotal).intValue() * 100, 0, 0, new PaymentDetailsModel(selectedCourse.getPriceKicker(), selectedCourse.getPriceWithoutGst(), selectedCourse.getUhsPrice(), selectedCourse.getCourseThumbnail()));
                 break;
             }
             case 5: {
                 FolderLevelCoursesActivity folderLevelCoursesActivity = (FolderLevelCoursesActivity) target;
                 CourseModel courseModel = (CourseModel) payload;
                 int marker = FolderLevelCoursesActivity.initMarker;
-                s5.g_2.j(folderLevelCoursesActivity, "this$0");
-                s5.g_2.j(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(folderLevelCoursesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 Dialog upSellDialog = folderLevelCoursesActivity.upSellDialog;
                 if (upSellDialog == null) {
-                    s5.g_2.O("upSellDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                     throw null;
                 }
                 if (upSellDialog.isShowing()) {
-                    g.o_2 shownDialog = folderLevelCoursesActivity.upSellDialog;
+                    AppCompatDialog shownDialog = folderLevelCoursesActivity.upSellDialog;
                     if (shownDialog == null) {
-                        s5.g_2.O("upSellDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     }
                     shownDialog.dismiss();
                 }
-                folderLevelCoursesActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().i(folderLevelCoursesActivity.upSellSelectedItems)).apply();
+                folderLevelCoursesActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(folderLevelCoursesActivity.upSellSelectedItems)).apply();
                 folderLevelCoursesActivity.proceedToPayment(courseModel);
                 break;
             }
@@ -216,17 +222,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FolderNewCourseDetailActivity folderNewCourseDetailActivity = (FolderNewCourseDetailActivity) target;
                 CourseModel courseModel = (CourseModel) payload;
                 int marker = FolderNewCourseDetailActivity.initMarker;
-                s5.g_2.j(folderNewCourseDetailActivity, "this$0");
-                s5.g_2.j(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(folderNewCourseDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 Dialog upSellDialog = folderNewCourseDetailActivity.upSellDialog;
                 if (upSellDialog == null) {
-                    s5.g_2.O("upSellDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                     throw null;
                 }
                 if (upSellDialog.isShowing()) {
-                    g.o_2 shownDialog = folderNewCourseDetailActivity.upSellDialog;
+                    AppCompatDialog shownDialog = folderNewCourseDetailActivity.upSellDialog;
                     if (shownDialog == null) {
-                        s5.g_2.O("upSellDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     }
                     shownDialog.dismiss();
@@ -235,10 +241,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Gson gson = new Gson();
                 ArrayMap arrayMap = folderNewCourseDetailActivity.upSellSelectedItems;
                 if (arrayMap == null) {
-                    s5.g_2.O("upSellSelectedItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
                     throw null;
                 }
-                edit.putString("COURSE_UPSELL_ITEMS", gson.i(arrayMap)).apply();
+                edit.putString("COURSE_UPSELL_ITEMS", gson.toJson(arrayMap)).apply();
                 folderNewCourseDetailActivity.proceedToPayment(courseModel, null);
                 break;
             }
@@ -264,7 +270,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (mainActivity.upSellDialog.isShowing()) {
                     mainActivity.upSellDialog.dismiss();
                 }
-                mainActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().i(mainActivity.upSellSelectedItems)).apply();
+                mainActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(mainActivity.upSellSelectedItems)).apply();
                 mainActivity.proceedToPayment(courseModel, 0, 0, null);
                 break;
             }
@@ -272,18 +278,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NewCartActivity newCartActivity = (NewCartActivity) target;
                 CartSheetBinding cartSheetBinding = (CartSheetBinding) payload;
                 int marker = NewCartActivity.initMarker;
-                s5.g_2.j(newCartActivity, "this$0");
-                s5.g_2.j(cartSheetBinding, "$this_apply");
-                g.o_2 bottomDialog = newCartActivity.bottomDialog;
+                Intrinsics.checkNotNullParameter(newCartActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cartSheetBinding, "$this_apply");
+                AppCompatDialog bottomDialog = newCartActivity.bottomDialog;
                 if (bottomDialog == null) {
-                    s5.g_2.O("bottomDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomDialog");
                     throw null;
                 }
                 // The sheet is closed before either route below is taken.
                 bottomDialog.dismiss();
                 List<DialogPaymentModel> list = newCartActivity.cartItems;
                 if (list == null) {
-                    s5.g_2.O("cartItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("cartItems");
                     throw null;
                 }
                 // One item with a selected book (isBookSelected() == 1) or of type Store is enough
@@ -352,10 +358,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // GONE (8).
                 streamingActivity.controlsLayout.setVisibility(0);
                 streamingActivity.setRequestedOrientation(1);
-                streamingActivity.fullScreenButton.setImageDrawable(g0.a_2.getDrawable(streamingActivity, 2131231086));
+                streamingActivity.fullScreenButton.setImageDrawable(ContextCompat.getDrawable(streamingActivity, 2131231086));
                 streamingActivity.getWindow().getDecorView().setSystemUiVisibility(0);
-                if (streamingActivity.M6() != null) {
-                    streamingActivity.M6().w();
+                if (streamingActivity.getSupportActionBar() != null) {
+                    streamingActivity.getSupportActionBar().show();
                 }
                 streamingActivity.binding.playerView.setResizeMode(3);
                 ViewGroup.LayoutParams layoutParams = streamingActivity.binding.playerContainer.getLayoutParams();
@@ -398,8 +404,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BottomSheetDialog bottomDialog = (BottomSheetDialog) target;
                 TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) payload;
                 int marker = TestOmrMainActivity.initMarker;
-                s5.g_2.j(bottomDialog, "$bottomDialog");
-                s5.g_2.j(testOmrMainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomDialog, "$bottomDialog");
+                Intrinsics.checkNotNullParameter(testOmrMainActivity, "this$0");
                 bottomDialog.dismiss();
                 // The dialog is already closed when a null view model ends the click with an
                 // exception, so no submission happens.
@@ -408,7 +414,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     testOmrViewModel.submitTestByApi(testOmrMainActivity);
                     break;
                 } else {
-                    s5.g_2.O("testOmrViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testOmrViewModel");
                     throw null;
                 }
             }
@@ -416,7 +422,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WebViewPlayerActivityNew playerActivity = (WebViewPlayerActivityNew) target;
                 ImageView imageView = (ImageView) payload;
                 int marker = WebViewPlayerActivityNew.initMarker;
-                s5.g_2.j(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 if (playerActivity.isFullScreen) {
                     playerActivity.exitFullScreen();
                 } else {
@@ -442,27 +448,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The new list is built from the tapped item's exam category. The same
                 // "COURSE_CATEGORY2" string is passed to both transaction calls.
                 CourseListFragment courseListFragment = new CourseListFragment(examCategory);
-                androidx.fragment.app.z_2 fragmentManager = courseCategoryFragment.l0();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.c("COURSE_CATEGORY2");
-                transaction.h(R.id.layout, courseListFragment, "COURSE_CATEGORY2");
-                transaction.e();
+                FragmentManager fragmentManager = courseCategoryFragment.getParentFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.addToBackStack("COURSE_CATEGORY2");
+                transaction.replace(R.id.layout, courseListFragment, "COURSE_CATEGORY2");
+                transaction.commit();
                 break;
             }
             case 18: {
                 ChapterAdapter chapterAdapter = (ChapterAdapter) target;
                 ChapterData chapterData = (ChapterData) payload;
                 int marker = ChapterAdapter.ChapterListener.initMarker;
-                s5.g_2.j(chapterAdapter, "this$0");
-                s5.g_2.j(chapterData, "$chapterData");
+                Intrinsics.checkNotNullParameter(chapterAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(chapterData, "$chapterData");
                 chapterAdapter.onChapterClick.invoke(chapterData);
                 break;
             }
             case 19: {
                 PricingPlanBinding binding = (PricingPlanBinding) target;
                 CounsellingDataModel model = (CounsellingDataModel) payload;
-                s5.g_2.j(binding, "$this_apply");
-                s5.g_2.j(model, "$model");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(model, "$model");
                 Intent intent = new Intent(binding.getRoot().getContext(), CounsellingWebViewActivity.class);
                 // getCLink() goes into the "url" extra as returned, with no check here for null or
                 // empty values.
@@ -480,18 +486,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GoogleDriveCategoryFragment googleDriveCategoryFragment = (GoogleDriveCategoryFragment) googleDriveCategoryListener;
                 Objects.requireNonNull(googleDriveCategoryFragment);
                 GoogleDriveCourseListFragment googleDriveCourseListFragment = new GoogleDriveCourseListFragment(examCategory);
-                androidx.fragment.app.z_2 fragmentManager = googleDriveCategoryFragment.l0();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.c("GOOGLE_DRIVE_COURSE_CATEGORY");
-                transaction.h(R.id.layout, googleDriveCourseListFragment, "GOOGLE_DRIVE_COURSE_CATEGORY");
-                transaction.e();
+                FragmentManager fragmentManager = googleDriveCategoryFragment.getParentFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.addToBackStack("GOOGLE_DRIVE_COURSE_CATEGORY");
+                transaction.replace(R.id.layout, googleDriveCourseListFragment, "GOOGLE_DRIVE_COURSE_CATEGORY");
+                transaction.commit();
                 break;
             }
             case 21: {
                 TestSeriesAdapter testSeriesAdapter = (TestSeriesAdapter) target;
                 CourseTestSeriesDataModel singleItem = (CourseTestSeriesDataModel) payload;
-                s5.g_2.j(testSeriesAdapter, "this$0");
-                s5.g_2.j(singleItem, "$singleItem");
+                Intrinsics.checkNotNullParameter(testSeriesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(singleItem, "$singleItem");
                 // In share mode a tap shares a TestSeries link built from id, title and logo
                 // instead of opening the series.
                 if (testSeriesAdapter.isShareMode) {
@@ -504,16 +510,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 DoubtAdapter doubtAdapter = (DoubtAdapter) target;
                 DoubtListDataModel item = (DoubtListDataModel) payload;
-                s5.g_2.j(doubtAdapter, "this$0");
-                s5.g_2.j(item, "$item");
+                Intrinsics.checkNotNullParameter(doubtAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 doubtAdapter.listener.onDoubtClick(item);
                 break;
             }
             case 23: {
                 ItemViewBinding binding = (ItemViewBinding) target;
                 FacultyDataModel model = (FacultyDataModel) payload;
-                s5.g_2.j(binding, "$this_apply");
-                s5.g_2.j(model, "$model");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(model, "$model");
                 // binding.rootView must be a CardView. The model is sent as the "faculty" extra,
                 // so FacultyDataModel must be a type an Intent can carry.
                 Intent intent = new Intent(((CardView) binding.rootView).getContext(), FacultyActivity.class);
@@ -524,16 +530,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: {
                 CourseAdapter courseAdapter = (CourseAdapter) target;
                 CourseModel courseModel = (CourseModel) payload;
-                s5.g_2.j(courseAdapter, "this$0");
-                s5.g_2.j(courseModel, "$item");
-                courseAdapter.listener.onCourseClick(courseModel);
+                Intrinsics.checkNotNullParameter(courseAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$item");
+                courseAdapter.listener.onCourseClicked(courseModel);
                 break;
             }
             case 25: {
                 FeedFragment feedFragment = (FeedFragment) target;
                 FeedDataModel feedDataModel = (FeedDataModel) payload;
                 int marker = FeedAdapter.FeedViewHolder.initMarker;
-                feedFragment.onFeedClick(feedDataModel);
+                feedFragment.onFeedItemClick(feedDataModel);
                 break;
             }
             case 26: {
@@ -551,16 +557,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 27: {
                 CoursePurchaseAdapter coursePurchaseAdapter = (CoursePurchaseAdapter) target;
                 CourseModel courseModel = (CourseModel) payload;
-                s5.g_2.j(coursePurchaseAdapter, "this$0");
-                s5.g_2.j(courseModel, "$course");
+                Intrinsics.checkNotNullParameter(coursePurchaseAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$course");
                 coursePurchaseAdapter.listener.onCourseClick(courseModel);
                 break;
             }
             case 28: {
                 FolderAdapter folderAdapter = (FolderAdapter) target;
                 CourseModel courseModel = (CourseModel) payload;
-                s5.g_2.j(folderAdapter, "this$0");
-                s5.g_2.j(courseModel, "$folder");
+                Intrinsics.checkNotNullParameter(folderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$folder");
                 folderAdapter.listener.onFolderClick(courseModel);
                 break;
             }
@@ -568,9 +574,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Reached for every kind without its own case.
                 FolderItemAdapter folderItemAdapter = (FolderItemAdapter) target;
                 CourseModel courseModel = (CourseModel) payload;
-                s5.g_2.j(folderItemAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(folderItemAdapter, "this$0");
                 FolderItemAdapter.FolderItemListener folderItemListener = folderItemAdapter.listener;
-                s5.g_2.g(courseModel);
+                Intrinsics.checkNotNull(courseModel);
                 folderItemListener.onFolderItemClick(courseModel);
                 break;
             }

@@ -274,6 +274,15 @@ public final class AppUtils {
         context.startActivity(Intent.createChooser(intent, null));
     }
 
+    /** Shares the text with the image at the URL (or the text alone) through the app the user picks. */
+    public static void shareWithImage(String text, Context context, String imageUrl) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType(isBlank(imageUrl) ? "text/plain" : "image/*").putExtra(Intent.EXTRA_TEXT, text);
+        if (!isBlank(imageUrl)) {
+            intent.putExtra(Intent.EXTRA_STREAM, android.net.Uri.parse(imageUrl));
+        }
+        context.startActivity(Intent.createChooser(intent, null));
+    }
+
     /** Opens the institute's social page, or says there is none. */
     public static void openSocialLinks(Activity activity, String url) {
         if (isNullOrBlank(url)) {

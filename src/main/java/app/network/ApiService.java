@@ -13,7 +13,11 @@ import com.appx.core.model.TestSeriesModel;
 import com.appx.core.model.ConfigurationResponse;
 import com.appx.core.model.DoubtListResponse;
 import com.appx.core.model.FeedResponse;
+import com.appx.core.model.ChapterData;
+import com.appx.core.model.CourseCategoryItem;
 import com.appx.core.model.CourseModel;
+import com.appx.core.model.CustomOrderModel;
+import com.appx.core.model.DialogPaymentModel;
 import com.appx.core.model.DiscountModel;
 import com.appx.core.model.FeaturedDiscountDataModel;
 
@@ -244,6 +248,40 @@ public interface ApiService {
 
     @GET("get/current_affairs")
     Call<ApiResponse<List<CaModel>>> getCurrentAffairs();
+
+    @GET("get/course_categories")
+    Call<ApiResponse<List<CourseCategoryItem>>> getCourseCategories();
+
+    @GET("get/courses")
+    Call<ApiResponse<List<CourseModel>>> getCategoryCourses(@Query("exam_category") String examCategory);
+
+    @GET("get/gd_categories")
+    Call<ApiResponse<List<CourseCategoryItem>>> getGDCategories();
+
+    @GET("get/gd_courses")
+    Call<ApiResponse<List<CourseModel>>> getGDCategoryCourses(@Query("exam_category") String examCategory);
+
+    @GET("get/course_folders")
+    Call<ApiResponse<List<CourseModel>>> getCourseFolders(@Query("parent_id") String parentId);
+
+    @GET("get/chapters")
+    Call<ApiResponse<List<ChapterData>>> getChapters(@Query("course_id") String courseId);
+
+    @FormUrlEncoded
+    @POST("post/course_like")
+    Call<ApiResponse<Object>> updateLikeCount(@Field("course_id") String courseId, @Field("like") String like);
+
+    @GET("get/cart")
+    Call<ApiResponse<List<DialogPaymentModel>>> getCart();
+
+    @FormUrlEncoded
+    @POST("post/cart_order")
+    Call<ApiResponse<CustomOrderModel>> createCartOrder(@Field("item_id") String itemIds, @Field("item_name") String itemNames,
+            @Field("price") String price, @Field("coupon_code") String couponCode);
+
+    @FormUrlEncoded
+    @POST("post/omr_submit")
+    Call<ApiResponse<Object>> submitOmrTest(@Field("test_id") String testId);
 
     static ApiService get() {
         return new Retrofit.Builder()

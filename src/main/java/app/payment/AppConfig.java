@@ -53,6 +53,11 @@ public final class AppConfig {
         return on("NET_BANKING_DISABLED");
     }
 
+    /** The player can be zoomed with a pinch. */
+    public static boolean isZoomEnabled() {
+        return on("ZOOM_ENABLED");
+    }
+
     public static boolean isPurchaseDisabled() {
         return on("PURCHASE_DISABLED");
     }

@@ -2,23 +2,35 @@ package app.payment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.ArrayMap;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.appx.core.model.CourseModel;
 import com.appx.core.model.CustomOrderModel;
 import com.appx.core.model.DiscountModel;
 import com.appx.core.model.DialogPaymentModel;
 import com.appx.core.model.PaymentDetailsModel;
+import com.appx.core.model.PurchaseType;
 import com.appx.core.model.StoreOrderModel;
 import com.appx.core.viewmodel.CustomPaymentViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+
+import java.util.Map;
 import com.vkgupta.R;
 
 import app.binding.BookSelectionBinding;
 import app.binding.PaymentSheet;
+import app.binding.StoreFragmentBinding;
 import app.helpers.AppUtils;
 import app.listener.PaymentListener;
+import adapter.UpSellAdapter;
 import listeners.CustomPaymentListener;
 
 /** The payment sheet: an item's price, discount codes, the test-pass choice and the pay button. */
@@ -105,5 +117,48 @@ public final class PaymentController implements CustomPaymentListener {
         sheet.couponText.setText(sheet.root.getContext().getString(R.string.coupon_applied, model.getCouponCode()));
         sheet.discountStatus.setVisibility(View.VISIBLE);
         sheet.amountText.setText(AppUtils.formatPrice(model.price));
+    }
+
+    /** The sheet of a course's up-sell items: each tick updates the total; proceed is the buy button's click. */
+    public static BottomSheetDialog showUpSell(Context context, CourseModel course, ArrayMap<String, String> selected,
+            View.OnClickListener proceed) {
+        StoreFragmentBinding binding = StoreFragmentBinding.inflate(LayoutInflater.from(context));
+        UpSellAdapter adapter = new UpSellAdapter((item, checked, model) -> {
+            int total = Integer.parseInt(model.getPrice());
+            for (String price : selected.values()) {
+                total += Integer.parseInt(price);
+            }
+            binding.totalPriceText.setText("Total Price : \u20b9 " + total);
+        }, course, selected);
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
+        dialog.setContentView(binding.root);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setAdapter(adapter);
+        adapter.differ.submitList(course.getUpSellModelList());
+        binding.totalPriceText.setText("Total Price : \u20b9 " + course.getPrice());
+        binding.buyButton.setOnClickListener(proceed);
+        dialog.show();
+        return dialog;
+    }
+
+    /** The payment sheet for a course, with the up-sell items picked for it. */
+    public static void payForCourse(AppCompatActivity activity, CourseModel course, PurchaseType type, int paymentMode,
+            int isBookSelected, Map<String, String> upSell, String pricePlanId) {
+        DialogPaymentModel model = new DialogPaymentModel(course.getId(), type, course.getCourseName(), course.getCourseThumbnail(),
+                course.getPrice(), course.getPriceWithoutGst(), course.getMrp(), course.getPriceKicker(), paymentMode, isBookSelected,
+                course.getTest_series_id(), upSell, "", null, false, null, null, pricePlanId, course.getUhsPrice(), 0,
+                course.getTestPassCompulsory(), course.getDisableDiscountCode());
+        PaymentSheet sheet = PaymentSheet.inflate(activity.getLayoutInflater());
+        new PaymentController(activity, new PaymentDialogHelper(activity)).show(sheet, model,
+                new ViewModelProvider(activity).get(CustomPaymentViewModel.class), new PaymentListener() {
+                    @Override
+                    public void onDiscountApplied(DiscountModel discount) {
+                        applyDiscount(sheet, discount);
+                    }
+
+                    @Override
+                    public void setLoadingVisible(boolean isVisible) {
+                    }
+                }, null, null);
     }
 }

@@ -9,10 +9,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.IndexedClickListener;
+import app.click.ClickDispatcher;
 import com.appx.core.model.CourseCategoryItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.vkgupta.R;
 
 import java.util.List;
@@ -20,15 +22,15 @@ import java.util.List;
 public final class CourseCategoryAdapter extends RecyclerView.Adapter {
 
     public final List<CourseCategoryItem> items;
-    public final CategoryClickListener listener;
+    public final CourseCategoryListener listener;
 
     /**
      * This interface declares no methods here.
      */
-    public interface CategoryClickListener {
+    public interface CourseCategoryListener {
     }
 
-    public CourseCategoryAdapter(List<CourseCategoryItem> items, CategoryClickListener listener) {
+    public CourseCategoryAdapter(List<CourseCategoryItem> items, CourseCategoryListener listener) {
         super();
         this.items = items;
         this.listener = listener;
@@ -43,13 +45,12 @@ public final class CourseCategoryAdapter extends RecyclerView.Adapter {
         // fails.
         RequestBuilder<Drawable> load = Glide.with(holder2.itemView.getContext())
                 .load(courseCategoryItem.getLogo())
-                .apply(((y4.h_2) y4.h_2.circleCropTransform().placeholder(R.drawable.app_logo)).error(R.drawable.app_logo)).diskCacheStrategy(i4.l_2.a);
+                .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.app_logo).error(R.drawable.app_logo)).diskCacheStrategy(DiskCacheStrategy.ALL);
         load.into(holder2.logo);
 
         holder2.topicText.setText(courseCategoryItem.getExamCategory());
-        // The whole card is the click target, and it is routed through IndexedClickListener kind
-        // 25.
-        holder2.topicCard.setOnClickListener(new IndexedClickListener(this, courseCategoryItem, 25));
+        // The whole card is the click target, and it is routed through ClickDispatcher kind 17.
+        holder2.topicCard.setOnClickListener(new ClickDispatcher(this, courseCategoryItem, 17));
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +13,9 @@ import com.vkgupta.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.click.ClickDispatcher;
 import app.listeners.FeedListener;
+import databinding.ItemFeedBinding;
 
 /** Feed rows; a null item is the loading row shown while the next page loads. */
 public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -34,8 +35,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(viewType == 1 ? R.layout.item_loading : R.layout.item_feed, parent, false);
+        if (viewType == 0) {
+            return new FeedViewHolder(ItemFeedBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+        }
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false);
         return new RecyclerView.ViewHolder(view) {
         };
     }
@@ -44,8 +47,21 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FeedDataModel item = items.get(position);
         if (item != null) {
-            ((TextView) holder.itemView.findViewById(R.id.feed_title)).setText(item.getTitle());
-            holder.itemView.setOnClickListener(v -> listener.onFeedItemClick(item));
+            FeedViewHolder feedHolder = (FeedViewHolder) holder;
+            feedHolder.binding.title.setText(item.getTitle());
+            // The card opens the post (ClickDispatcher kind 25), Share shares it (kind 26).
+            feedHolder.binding.card.setOnClickListener(new ClickDispatcher(listener, item, 25));
+            feedHolder.binding.share.setOnClickListener(new ClickDispatcher(feedHolder, item, 26));
+        }
+    }
+
+    public static final class FeedViewHolder extends RecyclerView.ViewHolder {
+        public static int initMarker;
+        public final ItemFeedBinding binding;
+
+        public FeedViewHolder(ItemFeedBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

@@ -14,6 +14,7 @@ import com.vkgupta.R;
 
 import java.util.List;
 
+import app.click.ClickDispatcher;
 import app.listener.PaymentListener;
 import app.listeners.TestSeriesDataListener;
 import app.listeners.TestSeriesListener;
@@ -31,10 +32,13 @@ public class TestSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         void shareDynamicLink(DynamicLinkModel model);
 
         void shareTestSeries(String title);
+
+        void openTestSeries(String title);
     }
 
     public final List<TestSeriesModel> list;
     public boolean dynamicLinkEnabled;
+    public boolean isShareMode;
     public Listener listener;
     private final TestSeriesListener testSeriesListener;
 
@@ -59,10 +63,7 @@ public class TestSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((TextView) row.findViewById(R.id.test_series_title)).setText(item.getTitle());
         row.findViewById(R.id.test_series_buy).setOnClickListener(v -> listener.onBuyClicked(item));
         row.findViewById(R.id.test_series_demo).setOnClickListener(v -> listener.onDemoClicked(item.getId()));
-        row.setOnClickListener(v -> {
-            listener.onTestSeriesSelected(item);
-            testSeriesListener.openTestSeries(item);
-        });
+        row.setOnClickListener(new ClickDispatcher(this, item, 21));
     }
 
     @Override

@@ -130,6 +130,18 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
         }
     }
 
+    /** A row's tap (ClickDispatcher kind 21): the series of that title is selected and opened. */
+    @Override
+    public final void openTestSeries(String title) {
+        for (TestSeriesModel testSeries : viewModel.getFreeTestSeries()) {
+            if (Objects.equals(testSeries.getTitle(), title)) {
+                onTestSeriesSelected(testSeries);
+                ((TestSeriesListener) getActivity()).openTestSeries(testSeries);
+                return;
+            }
+        }
+    }
+
     @Override
     public final void onTestSeriesSelected(TestSeriesModel testSeries) {
         // The hide-solution flag is reset before each selection so an earlier value does not carry

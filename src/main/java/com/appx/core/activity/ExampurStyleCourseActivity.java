@@ -1,14 +1,15 @@
 package com.appx.core.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.appx.core.model.CourseModel;
 
-/** The courses, one of which can be picked. */
-public class ExampurStyleCourseActivity extends AppCompatActivity {
-    public CourseModel selectedCourse;
+import app.click.ClickDispatcher;
+import app.payment.PaymentController;
 
-    public void selectCourse(CourseModel course) {
-        selectedCourse = course;
+/** The courses by exam category in the exam style; buying goes through ClickDispatcher kind 2. */
+public class ExampurStyleCourseActivity extends CourseActivity {
+
+    @Override
+    public void buyCourse(CourseModel course) {
+        upSellDialog = PaymentController.showUpSell(this, course, upSellSelectedItems, new ClickDispatcher(this, course, 2));
     }
 }

@@ -1,5 +1,6 @@
 package com.appx.core.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.binding.ExoPlayerBinding;
+import app.click.ClickDispatcher;
 import app.helpers.AppUtils;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -55,7 +57,21 @@ public class ExoActivity extends AppCompatActivity {
         });
         ((ImageButton) binding.settingsView).setOnClickListener(v ->
                 spinner.setVisibility(spinner.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        findViewById(R.id.fullscreen_button).setOnClickListener(v -> enterFullScreen());
         playVideo(url, videoQualities.get(0));
+    }
+
+    /** Landscape without the toolbar; the resolution label then leaves it and opens the qualities (ClickDispatcher kind 3). */
+    public void enterFullScreen() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        ((ToolbarBinding) binding.toolbarView).rootView.setVisibility(View.GONE);
+        binding.resolutionView.setOnClickListener(new ClickDispatcher(this, (ImageButton) binding.settingsView, 3));
+    }
+
+    public void exitFullScreen() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ((ToolbarBinding) binding.toolbarView).rootView.setVisibility(View.VISIBLE);
+        binding.resolutionView.setOnClickListener(null);
     }
 
     public void playVideo(String link, String quality) {

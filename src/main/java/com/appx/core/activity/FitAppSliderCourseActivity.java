@@ -2,8 +2,10 @@ package com.appx.core.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.ArrayMap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import com.vkgupta.R;
 
 import app.binding.PaymentSheet;
 import app.click.ActionClickListener;
+import app.click.ClickDispatcher;
 import app.click.CoursePurchaseClickListener;
 import app.click.SliderCourseCallback;
 import app.listener.PaymentListener;
@@ -49,6 +52,9 @@ public class FitAppSliderCourseActivity extends AppCompatActivity {
     /** 1 when the course is bought with its book. */
     public int isBookSelected;
     public int purchaseOption;
+    public BottomSheetDialog upSellDialog;
+    public SharedPreferences sharedpreferences;
+    public final ArrayMap<String, String> upSellSelectedItems = new ArrayMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +79,15 @@ public class FitAppSliderCourseActivity extends AppCompatActivity {
         feature3Text = findViewById(R.id.feature3);
         feature4Text = findViewById(R.id.feature4);
         feature5Text = findViewById(R.id.feature5);
-        buyButton.setOnClickListener(v -> showPurchaseSheet());
+        buyButton.setOnClickListener(v -> {
+            // A course with up-sell items offers them first; their buy button pays (ClickDispatcher kind 4).
+            if (AppUtils.isListEmpty(courseModel.getUpSellModelList())) {
+                showPurchaseSheet();
+            } else {
+                sharedpreferences = AppUtils.getPrefs(this);
+                upSellDialog = PaymentController.showUpSell(this, courseModel, upSellSelectedItems, new ClickDispatcher(this, courseModel, 4));
+            }
+        });
         purchaseOptionView.setOnClickListener(new ActionClickListener(new SliderCoursePurchaseHandler(this), 3));
         ApiService.get().getSliderCourse(getIntent().getStringExtra("id")).enqueue(new SliderCourseCallback(this));
     }

@@ -2,6 +2,8 @@ package com.appx.core.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.util.ArrayMap;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,9 +18,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.appx.core.model.CustomOrderModel;
 
 import com.appx.core.model.CourseModel;
+import com.appx.core.model.PurchaseType;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vkgupta.R;
 
+import app.click.ClickDispatcher;
 import app.click.MainMenuClickListener;
 import app.helpers.LoginPrefs;
 import app.network.ApiService;
@@ -136,5 +141,19 @@ public class MainActivity extends AppCompatActivity {
     /** The details cover the screen: the bottom navigation steps aside. */
     public void onCourseDetailsOpened() {
         bottomNavigationView.setVisibility(android.view.View.GONE);
+    }
+
+    public BottomSheetDialog upSellDialog;
+    public SharedPreferences sharedpreferences;
+    public final ArrayMap<String, String> upSellSelectedItems = new ArrayMap<>();
+
+    /** The course's up-sell sheet; its buy button saves the ticked items and pays (ClickDispatcher kind 8). */
+    public void buyCourse(CourseModel course) {
+        sharedpreferences = app.helpers.AppUtils.getPrefs(this);
+        upSellDialog = PaymentController.showUpSell(this, course, upSellSelectedItems, new ClickDispatcher(this, course, 8));
+    }
+
+    public void proceedToPayment(CourseModel course, int paymentMode, int isBookSelected, String pricePlanId) {
+        PaymentController.payForCourse(this, course, PurchaseType.Course, paymentMode, isBookSelected, upSellSelectedItems, pricePlanId);
     }
 }

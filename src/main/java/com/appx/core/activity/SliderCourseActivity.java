@@ -6,15 +6,23 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.appx.core.model.ApiResponse;
 import com.appx.core.model.CourseContentModel;
+import com.appx.core.model.CourseModel;
+import com.appx.core.model.PurchaseType;
+import com.appx.core.model.SliderCourseResponse;
+import com.appx.core.viewmodel.CourseViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.vkgupta.R;
 
 import java.util.List;
 
+import app.click.ClickDispatcher;
 import app.click.SliderCourseClickListener;
+import app.helpers.AppUtils;
+import app.payment.PaymentController;
 import app.network.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,6 +33,10 @@ public class SliderCourseActivity extends AppCompatActivity {
     public int selectedPosition;
     public BottomSheetDialog filterDialog;
     public TextView contentList;
+    public static int initMarker;
+    public CourseModel courseModel;
+    public CourseViewModel courseViewModel;
+    public View likeButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +45,33 @@ public class SliderCourseActivity extends AppCompatActivity {
         contentList = findViewById(R.id.content_list);
         findViewById(R.id.filter_button).setOnClickListener(v -> openFilter());
         loadContent(0, selectedPosition, null);
+        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        likeButton = findViewById(R.id.like_button);
+        ApiService.get().getSliderCourse(getIntent().getStringExtra("id")).enqueue(new Callback<SliderCourseResponse>() {
+            @Override
+            public void onResponse(Call<SliderCourseResponse> call, Response<SliderCourseResponse> response) {
+                if (response.body() != null && !AppUtils.isListEmpty(response.body().getData())) {
+                    courseModel = response.body().getData().get(0);
+                    likeButton.setOnClickListener(new ClickDispatcher(SliderCourseActivity.this, courseModel, 11));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SliderCourseResponse> call, Throwable t) {
+                contentList.setText(R.string.server_error);
+            }
+        });
+        findViewById(R.id.buy_button).setOnClickListener(v -> {
+            BottomSheetDialog sheet = new BottomSheetDialog(this);
+            sheet.setContentView(R.layout.confirm_sheet);
+            sheet.findViewById(R.id.confirm_button).setOnClickListener(new ClickDispatcher(this, sheet, 10));
+            sheet.show();
+        });
+    }
+
+    /** The payment sheet for the course. */
+    public void proceedToPayment(int paymentMode, int isBookSelected, String pricePlanId) {
+        PaymentController.payForCourse(this, courseModel, PurchaseType.Course, paymentMode, isBookSelected, null, pricePlanId);
     }
 
     /** The filter sheet: a kind of content to pick, Done reloads, Clear resets the pick. */

@@ -1,6 +1,9 @@
 package com.appx.core.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,6 +15,9 @@ import com.appx.core.model.VideoQualityModel;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.paytm.pgsdk.e_2;
 import com.vkgupta.R;
+
+import app.click.ClickDispatcher;
+import databinding.ActivityStreamingBinding;
 
 import java.io.IOException;
 import java.net.URL;
@@ -41,11 +47,17 @@ public class StreamingActivity extends AppCompatActivity {
     public List<String> qualityNames = new ArrayList<>();
     public List<VideoQualityModel> qualityLinks = new ArrayList<>();
     public String playingUrl;
+    public ActivityStreamingBinding binding;
+    public View controlsLayout;
+    public ImageView fullScreenButton;
+    public boolean orientationChangedByUser;
+    public boolean isPortraitMode = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_streaming);
+        binding = ActivityStreamingBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
         MaterialSpinner spinner = findViewById(R.id.quality_spinner);
         spinner.setItems(qualityNames);
         spinner.setOnItemSelectedListener(new com.google.firebase.components.a_2(this, 13));
@@ -54,6 +66,26 @@ public class StreamingActivity extends AppCompatActivity {
         if (record != null) {
             playVideo(record.fileLink, true);
         }
+        controlsLayout = findViewById(R.id.controls_layout);
+        fullScreenButton = findViewById(R.id.fullscreen_button);
+        fullScreenButton.setOnClickListener(v -> enterFullScreen());
+        ImageView qualityIcon = findViewById(R.id.quality_icon);
+        qualityIcon.setOnClickListener(v -> spinner.expand());
+        // In full screen the header's quality label leaves it, then opens the qualities (ClickDispatcher kind 12).
+        binding.headerLayout.setOnClickListener(new ClickDispatcher(this, qualityIcon, 12));
+    }
+
+    /** Landscape, the player over the whole screen, the controls hidden and the header shown. */
+    public void enterFullScreen() {
+        orientationChangedByUser = true;
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        controlsLayout.setVisibility(View.GONE);
+        fullScreenButton.setImageResource(R.drawable.ic_fullscreen_exit);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+        binding.headerLayout.setVisibility(View.VISIBLE);
+        isPortraitMode = false;
     }
 
     public void playVideo(String url, boolean autoPlay) {

@@ -1,5 +1,6 @@
 package com.appx.core.activity;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -9,10 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.vkgupta.R;
 
 import app.click.ActionClickListener;
+import app.click.ClickDispatcher;
 
-/** A teacher (extras "name", "details"); "More details" shows the details. */
+/** A teacher (extras "name", "details"); "More details" shows the details; Request a call back asks for a 10-digit number (ClickDispatcher kind 13). */
 public class TeacherDetailsActivity extends AppCompatActivity {
+    public static int initMarker;
     public View moreDetailsLayout;
+    public Dialog requestDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,5 +26,11 @@ public class TeacherDetailsActivity extends AppCompatActivity {
         moreDetailsLayout = findViewById(R.id.more_details_layout);
         ((TextView) moreDetailsLayout).setText(getIntent().getStringExtra("details"));
         findViewById(R.id.more_details).setOnClickListener(new ActionClickListener(this, 6));
+        findViewById(R.id.request_call).setOnClickListener(v -> {
+            requestDialog = new Dialog(this);
+            requestDialog.setContentView(R.layout.dialog_request_call);
+            requestDialog.findViewById(R.id.submit).setOnClickListener(new ClickDispatcher(this, requestDialog.findViewById(R.id.phone), 13));
+            requestDialog.show();
+        });
     }
 }

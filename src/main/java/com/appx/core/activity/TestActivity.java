@@ -1,5 +1,7 @@
 package com.appx.core.activity;
 
+import app.click.ClickDispatcher;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.click.TestActivityClickListener;
@@ -77,6 +81,12 @@ public class TestActivity extends AppCompatActivity {
         findViewById(R.id.next_button).setOnClickListener(v -> {
             testViewModel.updateQuestionTimeConsumed(currentQuestion.getQuestionNumber(), timeConsumed());
             testViewModel.getNextQuestion(context);
+        });
+        findViewById(R.id.submit_button).setOnClickListener(v -> {
+            BottomSheetDialog sheet = new BottomSheetDialog(this);
+            sheet.setContentView(R.layout.confirm_sheet);
+            sheet.findViewById(R.id.confirm_button).setOnClickListener(new ClickDispatcher(this, sheet, 14));
+            sheet.show();
         });
         testViewModel.question.observe(this, this::showQuestion);
     }

@@ -7,8 +7,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.click.ClickDispatcher;
 import app.course.ui.OmrResultOverviewFragment;
 import com.appx.core.viewmodel.TestOmrViewModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.vkgupta.R;
 import databinding.TestOmrMainBinding;
 
@@ -24,15 +26,22 @@ public class TestOmrMainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        testOmrViewModel = new ViewModelProvider(this).get(TestOmrViewModel.class);
         if (getIntent().hasExtra("url")) {
             binding = TestOmrMainBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
+            // The filled sheet is submitted after a confirmation (ClickDispatcher kind 15).
+            findViewById(R.id.submit_button).setOnClickListener(v -> {
+                BottomSheetDialog sheet = new BottomSheetDialog(this);
+                sheet.setContentView(R.layout.confirm_sheet);
+                sheet.findViewById(R.id.confirm_button).setOnClickListener(new ClickDispatcher(sheet, this, 15));
+                sheet.show();
+            });
             binding.pdfView.load(getIntent().getStringExtra("url"), () -> ((View) binding.progressBar).setVisibility(View.GONE),
                     new com.google.firebase.components.a_2(this, 0));
             return;
         }
         setContentView(R.layout.activity_test_series);
-        testOmrViewModel = new ViewModelProvider(this).get(TestOmrViewModel.class);
         testOmrViewModel.result.observe(this, result -> {
             if (result == null) {
                 Toast.makeText(this, "Result not available", Toast.LENGTH_SHORT).show();

@@ -48,4 +48,5 @@ public class DialogPaymentModel {
 
     public String getItemId() { return itemId; }
     public PurchaseType getItemType() { return itemType; }
+    public int isBookSelected() { return isBookSelected; }
 }

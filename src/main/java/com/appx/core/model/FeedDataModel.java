@@ -9,6 +9,7 @@ public class FeedDataModel {
     public String url;
     public String videoUrl;
     public String imageUrl;
+    public String description;
 
     public String getId() {
         return id;
@@ -32,6 +33,10 @@ public class FeedDataModel {
 
     public String getVideoUrl() {
         return videoUrl;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public String getImageUrl() {

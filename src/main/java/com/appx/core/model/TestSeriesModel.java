@@ -1,7 +1,7 @@
 package com.appx.core.model;
 
 /** A test series. */
-public class TestSeriesModel {
+public class TestSeriesModel implements CourseTestSeriesDataModel {
     public String id;
     public String title;
     public String logo;

@@ -1,6 +1,7 @@
 package com.appx.core.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import com.appx.core.activity.SliderCourseActivity;
 import com.appx.core.model.AllRecordModel;
 import app.listeners.ListListener;
 import android.app.Application;
@@ -83,5 +84,22 @@ public class CourseViewModel extends AndroidViewModel {
 
     public void fetchMyCoursesByClass(String classId, ListListener<CourseModel> listener) {
         ListListener.load(ApiService.get().getMyCourses(classId), listener);
+    }
+
+    /** Sends the user's like of the course; once the server has it, the like button is spent. */
+    public void getUpdateLikeCount(SliderCourseActivity activity, String courseId, String like) {
+        ApiService.get().updateLikeCount(courseId, like).enqueue(new Callback<ApiResponse<Object>>() {
+            @Override
+            public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
+                if (response.isSuccessful()) {
+                    activity.likeButton.setEnabled(false);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ApiResponse<Object>> call, Throwable t) {
+                android.widget.Toast.makeText(activity, com.vkgupta.R.string.server_error, android.widget.Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -1,24 +1,32 @@
 package com.appx.core.viewmodel;
 
 import android.app.Application;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.appx.core.activity.NewCartActivity;
 import com.appx.core.model.ApiResponse;
+import com.appx.core.model.CustomOrderModel;
+import com.appx.core.model.DialogPaymentModel;
 import com.appx.core.model.DiscountModel;
 import com.appx.core.model.DiscountRequestModel;
+import com.vkgupta.R;
 
 import java.util.List;
 
 import app.listener.PaymentListener;
 import app.network.ApiService;
 import app.payment.AppConfig;
+import app.payment.PaymentController;
+import app.payment.PaymentDialogHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Payments: the discount applied to the price being paid, checked by the server. */
+/** Payments: the discount applied to the price being paid, checked by the server, and the cart's order. */
 public class PaymentViewModel extends AndroidViewModel {
     /** The discount the server last accepted for the sheet being paid, or null. */
     public DiscountModel discountModel;
@@ -52,5 +60,34 @@ public class PaymentViewModel extends AndroidViewModel {
 
     public void resetDiscountModel() {
         discountModel = null;
+    }
+
+    /** Orders the cart's items as one order at their total price; the server's order goes to the payment sheet. */
+    public void createOrderForCart(NewCartActivity activity, String couponCode) {
+        StringBuilder ids = new StringBuilder();
+        StringBuilder names = new StringBuilder();
+        int total = 0;
+        for (DialogPaymentModel item : activity.cartItems) {
+            ids.append(ids.length() == 0 ? "" : ",").append(item.getItemId());
+            names.append(names.length() == 0 ? "" : ", ").append(item.itemName);
+            total += Integer.parseInt(item.price);
+        }
+        ApiService.get().createCartOrder(ids.toString(), names.toString(), String.valueOf(total), couponCode)
+                .enqueue(new Callback<ApiResponse<CustomOrderModel>>() {
+                    @Override
+                    public void onResponse(Call<ApiResponse<CustomOrderModel>> call, Response<ApiResponse<CustomOrderModel>> response) {
+                        if (response.body() == null || response.body().data == null) {
+                            onFailure(call, null);
+                            return;
+                        }
+                        new PaymentController(activity, new PaymentDialogHelper(activity)).showCustomOrder(response.body().data,
+                                new ViewModelProvider(activity).get(CustomPaymentViewModel.class));
+                    }
+
+                    @Override
+                    public void onFailure(Call<ApiResponse<CustomOrderModel>> call, Throwable t) {
+                        Toast.makeText(activity, R.string.server_error, Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 }

@@ -2,6 +2,7 @@ package com.appx.core.viewmodel;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -9,6 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.helpers.AppUtils;
 import com.appx.core.Appx;
+import com.appx.core.activity.TestOmrMainActivity;
+import com.vkgupta.R;
 import app.network.ApiService;
 import com.appx.core.model.ApiResponse;
 import com.appx.core.model.TestOmrResultModel;
@@ -47,6 +50,24 @@ public class TestOmrViewModel extends AndroidViewModel {
             @Override
             public void onFailure(Call<ApiResponse<TestOmrResultModel>> call, Throwable t) {
                 result.setValue(null);
+            }
+        });
+    }
+
+    /** Submits the selected OMR test; once the server has it, the sheet closes. */
+    public void submitTestByApi(TestOmrMainActivity activity) {
+        ApiService.get().submitOmrTest(getSelectedTestPdfModel().getId()).enqueue(new Callback<ApiResponse<Object>>() {
+            @Override
+            public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
+                Toast.makeText(activity, response.isSuccessful() ? R.string.test_submitted : R.string.server_error, Toast.LENGTH_SHORT).show();
+                if (response.isSuccessful()) {
+                    activity.finish();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ApiResponse<Object>> call, Throwable t) {
+                Toast.makeText(activity, R.string.server_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -1,0 +1,60 @@
+package app.course.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appx.core.activity.CourseActivity;
+import com.appx.core.activity.MainActivity;
+import com.appx.core.model.ApiResponse;
+import com.appx.core.model.CourseModel;
+
+import java.util.List;
+
+import app.listeners.ListListener;
+import app.network.ApiService;
+import app.ui.CoursePurchaseAdapter;
+import retrofit2.Call;
+
+/** The courses of an exam category; a tap buys the course on the screen that shows the list. */
+public class CourseListFragment extends Fragment implements CoursePurchaseAdapter.Listener, ListListener<CourseModel> {
+    public final String examCategory;
+    public RecyclerView list;
+
+    public CourseListFragment(String examCategory) {
+        this.examCategory = examCategory;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        list = new RecyclerView(inflater.getContext());
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        ListListener.load(request(), this);
+        return list;
+    }
+
+    protected Call<ApiResponse<List<CourseModel>>> request() {
+        return ApiService.get().getCategoryCourses(examCategory);
+    }
+
+    @Override
+    public void showList(List<CourseModel> items) {
+        list.setAdapter(new CoursePurchaseAdapter(items, this));
+    }
+
+    @Override
+    public void onCourseClick(CourseModel course) {
+        Activity activity = requireActivity();
+        if (activity instanceof CourseActivity) {
+            ((CourseActivity) activity).buyCourse(course);
+        } else if (activity instanceof MainActivity) {
+            ((MainActivity) activity).buyCourse(course);
+        }
+    }
+}

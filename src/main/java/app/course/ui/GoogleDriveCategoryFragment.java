@@ -1,0 +1,36 @@
+package app.course.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appx.core.model.CourseCategoryItem;
+
+import java.util.List;
+
+import app.listeners.ListListener;
+import app.network.ApiService;
+import app.ui.GoogleDriveCategoryAdapter;
+
+/** The Google-Drive course categories; a tap opens the category's courses in R.id.layout (ClickDispatcher kind 20). */
+public class GoogleDriveCategoryFragment extends Fragment implements GoogleDriveCategoryAdapter.GoogleDriveCategoryListener, ListListener<CourseCategoryItem> {
+    public RecyclerView list;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        list = new RecyclerView(inflater.getContext());
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        ListListener.load(ApiService.get().getGDCategories(), this);
+        return list;
+    }
+
+    @Override
+    public void showList(List<CourseCategoryItem> items) {
+        list.setAdapter(new GoogleDriveCategoryAdapter(items, this));
+    }
+}
