@@ -28,6 +28,7 @@ import app.click.MainMenuClickListener;
 import app.helpers.LoginPrefs;
 import app.network.ApiService;
 import app.payment.AppConfig;
+import app.payment.PaymentController;
 import com.appx.core.model.ConfigurationModel;
 import com.appx.core.model.ConfigurationResponse;
 import retrofit2.Call;

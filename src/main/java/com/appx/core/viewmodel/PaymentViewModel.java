@@ -1,13 +1,14 @@
 package com.appx.core.viewmodel;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.appx.core.activity.NewCartActivity;
+import com.appx.core.activity.PaymentFormActivity;
 import com.appx.core.model.ApiResponse;
 import com.appx.core.model.CustomOrderModel;
 import com.appx.core.model.DialogPaymentModel;
@@ -20,7 +21,6 @@ import java.util.List;
 import app.listener.PaymentListener;
 import app.network.ApiService;
 import app.payment.AppConfig;
-import app.payment.PaymentController;
 import app.payment.PaymentDialogHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -62,7 +62,7 @@ public class PaymentViewModel extends AndroidViewModel {
         discountModel = null;
     }
 
-    /** Orders the cart's items as one order at their total price; the server's order goes to the payment sheet. */
+    /** Orders the cart's items as one order at their total price; the server's order goes to the order form and its payment sheet. */
     public void createOrderForCart(NewCartActivity activity, String couponCode) {
         StringBuilder ids = new StringBuilder();
         StringBuilder names = new StringBuilder();
@@ -80,8 +80,7 @@ public class PaymentViewModel extends AndroidViewModel {
                             onFailure(call, null);
                             return;
                         }
-                        new PaymentController(activity, new PaymentDialogHelper(activity)).showCustomOrder(response.body().data,
-                                new ViewModelProvider(activity).get(CustomPaymentViewModel.class));
+                        activity.startActivity(new Intent(activity, PaymentFormActivity.class).putExtra("customOrder", response.body().data));
                     }
 
                     @Override
