@@ -5,6 +5,7 @@ package com.google.firebase.dynamiclinks;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseDynamicLinks {
     public static boolean cancelNext;
@@ -14,8 +15,7 @@ public class FirebaseDynamicLinks {
     }
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
-        Task<PendingDynamicLinkData> task = new Task<>();
-        task.canceled = cancelNext;
+        Task<PendingDynamicLinkData> task = cancelNext ? Tasks.forCanceled() : Tasks.forResult(null);
         cancelNext = false;
         return task;
     }
