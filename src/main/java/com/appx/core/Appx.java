@@ -3,6 +3,7 @@ package com.appx.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
 import com.vkgupta.R;
 
 import app.task.StartupTask;
@@ -18,6 +19,8 @@ public class Appx extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        // Firebase from the project settings in resources (FirebaseInitProvider's work)
+        FirebaseApp.initializeApp(this);
         // Pushy's endpoints are settings (strings), pointed at loopback here
         Pushy.setEnterpriseConfig(getString(R.string.pushy_api_endpoint), getString(R.string.pushy_mqtt_endpoint), this);
         // start-up tasks off the main thread: 0 writes the ART profile, 1 registers with Pushy
