@@ -111,6 +111,19 @@ public class QuizTestTitleFragmentTest {
     @Test
     public void buyNowOpensThePaymentSheetWhichChecksCodesAndAnswersUnpaid() throws Exception {
         QuizTestTitleFragment f = open("0", "99", List.of(title(1, "1", "1", "0", "")));
+        server().put("get/featured_discounts", List.of(Map.of("coupon_code", "QUIZ10", "item_type", "2", "item_id", "s1")))
+                .put("get/check_discount", List.of(Map.of("coupon_code", "QUIZ10", "item_type", "2", "item_id", "s1", "price", "89")));
+        f.binding.buyNow.performClick();
+        idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        RecyclerView strip = first.findViewById(R.id.discount_recycler);
+        waitFor(() -> strip.getAdapter() != null);
+        strip.measure(0, 0);
+        strip.layout(0, 0, 1000, 100);
+        strip.getChildAt(0).performClick();
+        waitFor(() -> "₹ 89".equals(((TextView) first.findViewById(R.id.amount_text)).getText().toString()));
+        first.findViewById(R.id.close_button).performClick();
+        assertFalse(first.isShowing());
         f.binding.buyNow.performClick();
         idle();
         Dialog pay = ShadowDialog.getLatestDialog();
