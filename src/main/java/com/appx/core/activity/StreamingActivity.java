@@ -17,6 +17,8 @@ import com.paytm.pgsdk.e_2;
 import com.vkgupta.R;
 
 import app.click.ClickDispatcher;
+import app.dispatch.DispatchTask;
+import app.helpers.AppUtils;
 import databinding.ActivityStreamingBinding;
 
 import java.io.IOException;
@@ -65,6 +67,11 @@ public class StreamingActivity extends AppCompatActivity {
         AllRecordModel record = new VideoRecordViewModel().getSelectedRecordVideo();
         if (record != null) {
             playVideo(record.fileLink, true);
+            // Unless the opener hides them (the feed), the download links are sized (app.dispatch.DispatchTask kind 2).
+            if (!getIntent().getBooleanExtra("hide_download_buttons", false)) {
+                probe(record.downloadLink, VideoDownloadQuality.HIGH_QUALITY);
+                probe(record.downloadLink2, VideoDownloadQuality.LOW_QUALITY);
+            }
         }
         controlsLayout = findViewById(R.id.controls_layout);
         fullScreenButton = findViewById(R.id.fullscreen_button);
@@ -86,6 +93,12 @@ public class StreamingActivity extends AppCompatActivity {
         }
         binding.headerLayout.setVisibility(View.VISIBLE);
         isPortraitMode = false;
+    }
+
+    private void probe(String url, VideoDownloadQuality quality) {
+        if (!AppUtils.isNullOrEmpty(url)) {
+            new Thread(new DispatchTask(this, url, quality, 2)).start();
+        }
     }
 
     public void playVideo(String url, boolean autoPlay) {
