@@ -51,6 +51,16 @@ public final class StoreFragmentBinding {
         return new StoreFragmentBinding((LinearLayout) inflater.inflate(R.layout.upsell_sheet, null, false));
     }
 
+    /** The up-sell sheet's main control: Buy. */
+    public Button getPrimaryView() {
+        return buyButton;
+    }
+
+    /** The up-sell sheet's running total. */
+    public TextView getSecondaryView() {
+        return totalPriceText;
+    }
+
     public ViewGroup getRoot() {
         return root;
     }

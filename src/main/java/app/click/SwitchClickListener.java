@@ -25,19 +25,17 @@ import app.course.ui.PincodeFragment;
 import app.helpers.AppUtils;
 import app.logging.AppLogger;
 import app.navigation.FragmentHelper;
-import app.payment.AppConfig;
 import app.payment.PaymentDialogHelper;
-import app.payment.PaymentSheetDialog;
+import app.payment.PaymentController;
 import app.preference.PreferenceItemBinding;
 import app.ui.ArticleAdapter;
 import app.ui.CollapsibleAdapter;
 import app.ui.DialogListAdapter;
-import app.ui.ExamListAdapter;
 import app.ui.ExamSpecialAdapter;
 import app.ui.FeedAdapter;
-import app.ui.FolderListAdapter;
-import app.ui.ItemClickListener;
-import app.ui.LiveVideoAdapter;
+import app.ui.FolderAdapter;
+import app.ui.ExamSpecialListener;
+import app.ui.LiveClassAdapter;
 import app.ui.OrderHistoryAdapter;
 import app.ui.QuestionSolutionAdapter;
 import app.ui.ResultListAdapter;
@@ -91,14 +89,14 @@ public final class SwitchClickListener implements View.OnClickListener{
                 Objects.requireNonNull((StudyMaterialActivity) context);
                 // The search screen opens only when search is enabled. Otherwise the click does
                 // nothing.
-                if (AppConfig.isSearchEnabled()) {
+                if (AppUtils.isSearchEnabled()) {
                     Intent intent = new Intent((StudyMaterialActivity) context, SearchActivity.class);
                     intent.putExtra("ScreenName", "Dashboard");
                     ((StudyMaterialActivity) context).startActivity(intent);
                 }
                 break;
             case 1:
-                ((TeacherDetailsActivity) target).dialog.dismiss();
+                ((TeacherDetailsActivity) target).requestDialog.dismiss();
                 break;
             case 2:
                 TestPassActivity activity = (TestPassActivity) target;
@@ -114,7 +112,7 @@ public final class SwitchClickListener implements View.OnClickListener{
                 // A missing billing helper fails with an uninitialized-property error instead of
                 // ignoring the click.
                 if (paymentDialogHelper != null) {
-                    PaymentSheetDialog paymentDialogHelperFIx = new PaymentSheetDialog(activity,paymentDialogHelper);
+                    PaymentController paymentDialogHelperFIx = new PaymentController(activity,paymentDialogHelper);
                     PaymentSheet paymentSheetBinding = activity.paymentsBinding;
                     if (paymentSheetBinding != null) {
                         CustomPaymentViewModel customPaymentViewModel = activity.customPaymentViewModel;
@@ -203,16 +201,16 @@ public final class SwitchClickListener implements View.OnClickListener{
                 }
                 break;
             case 10:
-                ExamSpecialAdapter.ItemViewHolder holder2 = (ExamSpecialAdapter.ItemViewHolder) target;
-                ItemClickListener listener = holder2.outer.listener;
+                ExamSpecialAdapter.ViewHolder holder2 = (ExamSpecialAdapter.ViewHolder) target;
+                ExamSpecialListener listener = holder2.outer.listener;
                 // With no listener attached, the click is ignored.
                 if (listener != null) {
-                    listener.onItemClick((ExamSpecialModel) holder2.outer.items.get(holder2.getAdapterPosition()));
+                    listener.onExamSpecialClick((ExamSpecialModel) holder2.outer.items.get(holder2.getAdapterPosition()));
                 }
                 break;
             case 11:
                 // This forwards to the card so the card's own click listener handles it.
-                FeedAdapter.ViewHolder holder3 = (FeedAdapter.ViewHolder) target;
+                FeedAdapter.FeedViewHolder holder3 = (FeedAdapter.FeedViewHolder) target;
                 ((CardView) holder3.binding.card).callOnClick();
                 break;
             case 12:
@@ -240,7 +238,7 @@ public final class SwitchClickListener implements View.OnClickListener{
                 copyButton.getContainer().getContext().startActivity(new Intent(copyButton.getContainer().getContext(), PreferenceCategoryActivity.class));
                 break;
             case 16:
-                Context context2 = ((LiveVideoAdapter) target).context;
+                Context context2 = ((LiveClassAdapter) target).activity;
                 // The toast appears on every click; no live-state check happens here.
                 Toast.makeText(context2, context2.getResources().getString(R.string.video_not_live_now), Toast.LENGTH_SHORT).show();
                 break;
@@ -277,14 +275,14 @@ public final class SwitchClickListener implements View.OnClickListener{
                 ((LinearLayout) pdfPageHolder.pdfPage).callOnClick();
                 break;
             case 23:
-                ExamListAdapter.ViewHolder holder6 = (ExamListAdapter.ViewHolder) target;
-                ItemClickListener listener2 = holder6.outer.listener;
+                ExamSpecialAdapter.ViewHolder holder6 = (ExamSpecialAdapter.ViewHolder) target;
+                ExamSpecialListener listener2 = holder6.outer.listener;
                 if (listener2 != null) {
-                    listener2.onItemClick(holder6.outer.items.get(holder6.getAdapterPosition()));
+                    listener2.onExamSpecialClick(holder6.outer.items.get(holder6.getAdapterPosition()));
                 }
                 break;
             case 24:
-                FolderListAdapter.ViewHolder holder7 = (FolderListAdapter.ViewHolder) target;
+                FolderAdapter.ViewHolder holder7 = (FolderAdapter.ViewHolder) target;
                 ((CardView) holder7.binding.card).performClick();
                 break;
             case 25:

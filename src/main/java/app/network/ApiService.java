@@ -234,6 +234,12 @@ public interface ApiService {
     @GET("get/test_series")
     Call<ApiResponse<List<TestSeriesModel>>> getTestSeries(@Query("start") int start, @Query("search") String search);
 
+    @GET("get/test_pass")
+    Call<ApiResponse<List<com.appx.core.model.TestPassModel>>> getTestPassSubscription();
+
+    @GET("get/pincode")
+    Call<ApiResponse<List<com.appx.core.model.PincodeModel>>> verifyPincode(@Query("pincode") String pincode);
+
     @GET("get/live_test_series")
     Call<ApiResponse<List<TestSeriesModel>>> getLiveTestSeries();
 

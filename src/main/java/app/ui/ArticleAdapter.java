@@ -16,6 +16,7 @@ import com.vkgupta.R;
 import java.util.List;
 
 import app.click.ActionClickListener;
+import app.click.SwitchClickListener;
 
 /** Daily or monthly articles (articleType); each row's button shares its article. */
 public final class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHolder> {
@@ -36,6 +37,8 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
+            // A tap on the row shares the article too.
+            view.setOnClickListener(new SwitchClickListener(this, 8));
         }
     }
 

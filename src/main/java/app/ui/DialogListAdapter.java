@@ -16,7 +16,9 @@ import com.vkgupta.R;
 
 import java.util.List;
 
+import app.binding.OptionItemBinding;
 import app.click.ActionClickListener;
+import app.click.SwitchClickListener;
 
 /** A list to pick from in its own dialog: a picked row closes it, and so does Close. */
 public final class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.ViewHolder> {
@@ -41,6 +43,8 @@ public final class DialogListAdapter extends RecyclerView.Adapter<DialogListAdap
         public ViewHolder(View view) {
             super(view);
             rowView = view;
+            // A tap on the row's text picks the row.
+            view.findViewById(R.id.title).setOnClickListener(new SwitchClickListener(new OptionItemBinding(view), 12));
         }
     }
 

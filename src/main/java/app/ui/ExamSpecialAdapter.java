@@ -14,6 +14,7 @@ import com.vkgupta.R;
 import java.util.List;
 
 import app.click.ActionClickListener;
+import app.click.SwitchClickListener;
 
 /** Exam-special items; a tapped row tells the listener. */
 public final class ExamSpecialAdapter extends RecyclerView.Adapter<ExamSpecialAdapter.ViewHolder> {
@@ -30,6 +31,9 @@ public final class ExamSpecialAdapter extends RecyclerView.Adapter<ExamSpecialAd
 
         public ViewHolder(View view) {
             super(view);
+            // The exam's name and its button tell the listener as the row does.
+            view.findViewById(R.id.title).setOnClickListener(new SwitchClickListener(this, 10));
+            view.findViewById(R.id.action_button).setOnClickListener(new SwitchClickListener(this, 23));
         }
     }
 

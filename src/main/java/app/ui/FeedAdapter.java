@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.click.ClickDispatcher;
+import app.click.SwitchClickListener;
 import app.listeners.FeedListener;
 import databinding.ItemFeedBinding;
 
@@ -62,6 +63,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public FeedViewHolder(ItemFeedBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            // A tap on the title is a tap on the card.
+            binding.title.setOnClickListener(new SwitchClickListener(this, 11));
         }
     }
 

@@ -1,18 +1,23 @@
 package app.ui;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.CardItemBinding;
 import app.click.ClickDispatcher;
+import app.click.SwitchClickListener;
 import com.appx.core.model.CourseModel;
+import com.vkgupta.R;
 
 import java.util.List;
 
-/** Course folders: a tap reports the folder (ClickDispatcher kind 28). */
-public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+/** Course folders: a tap on a folder's card, or on its name, reports the folder (ClickDispatcher kind 28). */
+public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.ViewHolder> {
     public interface FolderListener {
         void onFolderClick(CourseModel item);
     }
@@ -25,17 +30,28 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.listener = listener;
     }
 
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false)) {
-        };
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public final CardItemBinding binding;
+        public final TextView title;
+
+        public ViewHolder(View view) {
+            super(view);
+            binding = new CardItemBinding((CardView) view);
+            title = view.findViewById(R.id.title);
+            title.setOnClickListener(new SwitchClickListener(this, 24));
+        }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
         CourseModel item = items.get(position);
-        ((TextView) holder.itemView).setText(item.getCourseName());
-        holder.itemView.setOnClickListener(new ClickDispatcher(this, item, 28));
+        holder.title.setText(item.getCourseName());
+        holder.binding.card.setOnClickListener(new ClickDispatcher(this, item, 28));
     }
 
     @Override

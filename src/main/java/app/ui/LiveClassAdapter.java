@@ -15,6 +15,7 @@ import app.callbacks.BaseListener;
 import app.callbacks.ClickListenerWrapper;
 import app.callbacks.LiveClassCallback;
 import app.callbacks.LiveClassHandler;
+import app.click.SwitchClickListener;
 import app.helpers.AppUtils;
 import app.view.ViewBinder;
 
@@ -175,6 +176,8 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((TextView) upcomingViewHolder.binding.upcomingText).setText(this.activity.getResources().getString(R.string.live_at) + " " + liveVideo.getDateAndTime());
 
             ((LinearLayout) upcomingViewHolder.binding.videoButton).setOnClickListener(new ViewHolderClickListener(upcomingViewHolder, 13));
+            // The rest of the row says the same: the class is not live yet.
+            ((LinearLayout) upcomingViewHolder.binding.rowLayout).setOnClickListener(new SwitchClickListener(this, 16));
 
             // Rows alternate by adapter position: 0, 2, 4 are white and 1, 3, 5 are grey.
             if (i % 2 == 0) {

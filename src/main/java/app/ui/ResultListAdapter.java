@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.ClickableItemBinding;
+import app.click.SwitchClickListener;
 import app.helpers.AppUtils;
 import app.listener.TestTitleClickListener;
 import com.appx.core.model.TestPaperModel;
@@ -68,8 +70,21 @@ public final class ResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = viewType == 1 ? R.layout.element_loader : R.layout.element_test_title;
-        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(layout, parent, false)) { };
+        if (viewType == 1) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.element_loader, parent, false)) { };
+        }
+        return new ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.element_test_title, parent, false));
+    }
+
+    /** A test row; a tap on its title is a tap on its start button. */
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
+        public final ClickableItemBinding binding;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            binding = new ClickableItemBinding(view, view.findViewById(R.id.start_button));
+            view.findViewById(R.id.title).setOnClickListener(new SwitchClickListener(this, 28));
+        }
     }
 
     @Override

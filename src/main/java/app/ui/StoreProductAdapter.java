@@ -14,6 +14,7 @@ import com.vkgupta.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.click.SwitchClickListener;
 import listeners.ResultListener;
 import listeners.StoreListener;
 
@@ -37,10 +38,22 @@ public final class StoreProductAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(viewType == 1 ? R.layout.item_loading : R.layout.item_store_product, parent, false);
-        return new RecyclerView.ViewHolder(view) {
-        };
+        if (viewType == 1) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false)) {
+            };
+        }
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_product, parent, false));
+    }
+
+    /** A product row; a tap on its price goes to the product card. */
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public final View productCard;
+
+        public ViewHolder(View view) {
+            super(view);
+            productCard = view;
+            view.findViewById(R.id.price).setOnClickListener(new SwitchClickListener(this, 26));
+        }
     }
 
     @Override

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.ViewBinder;
+import app.binding.OptionItemBinding;
 import app.binding.TestSectionItemBinding;
+import app.click.SwitchClickListener;
 import com.appx.core.model.TestSectionServerModel;
 import com.vkgupta.R;
 
@@ -52,6 +54,8 @@ public final class TestSectionAdapter extends RecyclerView.Adapter {
         // The root must be a LinearLayout. It is passed twice, as the root and as the clickable
         // card.
         TestSectionItemBinding binding = new TestSectionItemBinding(layout, layout, title, 1);
+        // A tap on the section's name is a tap on its card.
+        title.setOnClickListener(new SwitchClickListener(new OptionItemBinding(layout), 13));
         return new TestSectionViewHolder(binding);
     }
 

@@ -70,6 +70,9 @@ public class LiveClassTest {
 
         upcoming.findViewById(R.id.youtubevideobutton).performClick();
         assertEquals("This class is not live now", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        upcoming.performClick(); // the rest of the row says the same (SwitchClickListener 16)
+        assertEquals("This class is not live now", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

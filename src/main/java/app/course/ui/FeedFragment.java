@@ -22,6 +22,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.helpers.AppUtils;
 import app.layouts.FragmentBinding;
 import app.listeners.FeedListener;
+import app.click.SwitchClickListener;
+import app.preference.PreferenceItemBinding;
 import app.ui.FeedAdapter;
 import app.view.ViewBinder;
 import com.appx.core.activity.FolderNewCourseDetailActivity;
@@ -74,6 +76,8 @@ public class FeedFragment extends BaseFragment implements FeedListener {
             e.printStackTrace();
         }
         preferenceUpdated = preferences.getBoolean("prefernce_updated",false);
+        // With no posts to show, a tap on the message opens the feed preferences.
+        ((LinearLayout) binding.placeholderLayout).setOnClickListener(new SwitchClickListener(new PreferenceItemBinding((View) binding.placeholderLayout), 15));
         adapter = new FeedAdapter(fragment);
         ((RecyclerView) binding.recycler).setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) binding.recycler).setAdapter(adapter);

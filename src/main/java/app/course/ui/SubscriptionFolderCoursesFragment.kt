@@ -50,6 +50,7 @@ import databinding.FragmentSubscriptionFolderCoursesBinding
 import app.binding.PaymentSheet
 import app.binding.PricingPlanBinding
 import app.binding.StoreFragmentBinding
+import app.click.SwitchClickListener
 import databinding.StudyMaterialBinding
 import app.helpers.AppUtils
 import app.view.ViewBinder as ViewLookup
@@ -327,6 +328,8 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
                     12
                 )
             )
+            // A tap on the total is a tap on Buy.
+            (upSellBinding.totalPriceText as TextView).setOnClickListener(SwitchClickListener(upSellBinding, 17))
             if (!upSellDialog.isShowing()) {
                 upSellDialog.show()
             }

@@ -95,6 +95,8 @@ public class FeedFragmentTest {
         FeedFragment empty = open(args);
         waitFor(() -> empty.requireView().findViewById(R.id.feedNoItemLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list(empty).getVisibility());
+        empty.requireView().findViewById(R.id.feedNoItemLayout).performClick(); // SwitchClickListener 15
+        assertEquals(PreferenceCategoryActivity.class.getName(), nextStarted(empty.requireActivity()).getComponent().getClassName());
     }
 
     @Test
@@ -122,6 +124,9 @@ public class FeedFragmentTest {
                 shadowOf(feed.requireActivity()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(feed.videoRecordViewModel != null);
         assertTrue(feed.preferences.getString("SELECTED_RECORD_VIDEO", "").contains("v4"));
+        list(feed).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.feed_title).performClick(); // to the card (SwitchClickListener 11)
+        assertEquals(SliderTestSeriesActivity.class.getName(),
+                shadowOf(feed.requireActivity()).getNextStartedActivity().getComponent().getClassName());
 
         feed.onFeedItemClick(feed.adapter.items.get(9));
         assertEquals("https://wa.me/123", shadowOf(feed.requireActivity()).getNextStartedActivity().getDataString());

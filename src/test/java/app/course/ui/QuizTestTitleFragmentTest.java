@@ -78,7 +78,7 @@ public class QuizTestTitleFragmentTest {
         assertEquals(TestSectionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isQuizTestSeries", false));
 
-        row(f, 1).findViewById(R.id.start_button).performClick();
+        row(f, 1).findViewById(R.id.title).performClick(); // the title passes its tap to Start (SwitchClickListener 28)
         next = nextStarted(f.requireActivity());
         assertEquals(TestActivity.class.getName(), next.getComponent().getClassName());
         TestSeriesViewModel vm = new TestSeriesViewModel(Appx.instance);

@@ -170,7 +170,7 @@ public class SubscriptionFolderCoursesFragmentTest {
         sheet().findViewById(R.id.pricing_plan_recycler);
         ((RecyclerView) sheet().findViewById(R.id.pricing_plan_recycler)).getChildAt(0).performClick();
         idle();
-        sheet().findViewById(R.id.buy_button).performClick();
+        sheet().findViewById(R.id.total_price_text).performClick(); // the total passes its tap to Buy (SwitchClickListener 17)
         idle();
         sheet().findViewById(R.id.pay_button).performClick();
         waitFor(() -> "Payment successful".equals(ShadowToast.getTextOfLatestToast()));

@@ -11,8 +11,9 @@ import com.vkgupta.R;
 
 import app.click.ActionClickListener;
 import app.click.ClickDispatcher;
+import app.click.SwitchClickListener;
 
-/** A teacher (extras "name", "details"); "More details" shows the details; Request a call back asks for a 10-digit number (ClickDispatcher kind 13). */
+/** A teacher (extras "name", "details"); "More details" shows the details; Request a call back asks for a 10-digit number (ClickDispatcher kind 13), or Close shuts it. */
 public class TeacherDetailsActivity extends AppCompatActivity {
     public static int initMarker;
     public View moreDetailsLayout;
@@ -30,6 +31,7 @@ public class TeacherDetailsActivity extends AppCompatActivity {
             requestDialog = new Dialog(this);
             requestDialog.setContentView(R.layout.dialog_request_call);
             requestDialog.findViewById(R.id.submit).setOnClickListener(new ClickDispatcher(this, requestDialog.findViewById(R.id.phone), 13));
+            requestDialog.findViewById(R.id.close).setOnClickListener(new SwitchClickListener(this, 1));
             requestDialog.show();
         });
     }

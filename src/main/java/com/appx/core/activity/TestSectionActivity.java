@@ -1,12 +1,12 @@
 package com.appx.core.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.click.SwitchClickListener;
 import app.ui.TestSectionAdapter;
 import app.views.TestSectionView;
 import com.appx.core.model.TestSectionServerModel;
@@ -24,7 +24,7 @@ import java.util.Set;
 public class TestSectionActivity extends AppCompatActivity implements TestSectionView {
     public TestSectionActivity activity;
     public boolean isQuizTestSeries;
-    public boolean canStartTest = true;
+    public boolean canStartTest;
     public final Set<String> selected = new HashSet<>();
     public RecyclerView list;
 
@@ -45,14 +45,8 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
         list = findViewById(R.id.section_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new TestSectionAdapter(sections, this));
-        findViewById(R.id.start_test).setOnClickListener(v -> {
-            Intent intent = new Intent(this, TestActivity.class);
-            if (isQuizTestSeries) {
-                intent.putExtra("isQuizTestSeries", true);
-            }
-            startActivity(intent);
-            finish();
-        });
+        canStartTest = !selected.isEmpty();
+        findViewById(R.id.start_test).setOnClickListener(new SwitchClickListener(this, 3));
     }
 
     @Override
@@ -65,6 +59,8 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
         if (!selected.remove(model.id)) {
             selected.add(model.id);
         }
+        // A test starts only with at least one section picked.
+        canStartTest = !selected.isEmpty();
         list.getAdapter().notifyDataSetChanged();
     }
 }

@@ -2,6 +2,7 @@ package com.appx.core.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,10 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.vkgupta.R;
 
 import app.click.ActionClickListener;
+import app.click.SwitchClickListener;
 
-/** A teacher (extras "name", "details"); "More details" shows the details in a dialog that Close shuts. */
+/** A teacher (extras "name", "details"); "More details" shows the details in a dialog that Close shuts; a tap on the name shows them on the page. */
 public class UpTeacherDetailsActivity extends AppCompatActivity {
     public Dialog dialog;
+    public View detailsView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,5 +27,8 @@ public class UpTeacherDetailsActivity extends AppCompatActivity {
         ((TextView) dialog.findViewById(R.id.message)).setText(getIntent().getStringExtra("details"));
         dialog.findViewById(R.id.close).setOnClickListener(new ActionClickListener(this, 8));
         findViewById(R.id.more_details).setOnClickListener(v -> dialog.show());
+        detailsView = findViewById(R.id.details_view);
+        ((TextView) detailsView).setText(getIntent().getStringExtra("details"));
+        findViewById(R.id.name).setOnClickListener(new SwitchClickListener(this, 4));
     }
 }

@@ -7,16 +7,20 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.click.JsValueCallback;
+import app.click.SwitchClickListener;
 import app.click.VideoJsResultCallback;
+
+import com.vkgupta.R;
 
 import databinding.ActivityVideoJsPlayerBinding;
 
 /**
  * The web (video.js) player page for a class (extra "url"): a waiting view until the page has loaded
- * and its player was told to play; it pauses when the screen does.
+ * and its player was told to play; it pauses when the screen does. Its button toggles full screen.
  */
 public class VideoJsPlayer extends AppCompatActivity {
     private ActivityVideoJsPlayerBinding binding;
+    public boolean isFullScreen;
 
     public ActivityVideoJsPlayerBinding getBinding() {
         return binding;
@@ -36,6 +40,7 @@ public class VideoJsPlayer extends AppCompatActivity {
             }
         });
         webView.loadUrl(getIntent().getStringExtra("url"));
+        findViewById(R.id.full_screen).setOnClickListener(new SwitchClickListener(this, 6));
     }
 
     @Override
