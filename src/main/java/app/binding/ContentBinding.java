@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.smarteist.autoimageslider.SliderView;
 import com.vkgupta.R;
 
+import app.click.ActionClickListener;
 import app.view.ViewBinder;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -53,6 +55,13 @@ public final class ContentBinding {
         this.action = action;
         this.container = container;
         this.footer = footer;
+    }
+
+    /** A content row (variant 2) whose tap acts as a tap on its View text. */
+    public static ContentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        ContentBinding binding = bind(inflater.inflate(R.layout.item_content, parent, false));
+        binding.root.setOnClickListener(new ActionClickListener(binding, 19));
+        return binding;
     }
 
     /**

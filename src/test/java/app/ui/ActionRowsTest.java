@@ -77,14 +77,16 @@ public class ActionRowsTest {
         ItemRowBinding row = ItemRowBinding.inflate(inflater, null);
         ItemTileBinding tile = ItemTileBinding.inflate(inflater, null);
         ItemLayoutBinding layout = ItemLayoutBinding.inflate(inflater, null);
-        for (View v : List.of(card.actionView, row.actionView, tile.actionView, layout.root)) {
+        ContentBinding content = ContentBinding.inflate(inflater, null);
+        for (View v : List.of(card.actionView, row.actionView, tile.actionView, layout.root, content.footer)) {
             v.setOnClickListener(x -> picked.add("tap"));
         }
         card.title.performClick();
         row.title.performClick();
         tile.title.performClick();
         layout.actionView.performClick();
-        assertEquals(4, picked.size());
+        content.root.performClick();
+        assertEquals(5, picked.size());
     }
 
     @Test

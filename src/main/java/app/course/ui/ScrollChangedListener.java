@@ -19,7 +19,7 @@ public final class ScrollChangedListener implements ViewTreeObserver.OnScrollCha
     public void onScrollChanged() {
         if (kind == 3) {
             StudyPassFragment studyPass = (StudyPassFragment) fragment;
-            NestedScrollView scroll = studyPass.binding.badge;
+            NestedScrollView scroll = (NestedScrollView) studyPass.binding.badge;
             boolean atBottom = scroll.getChildAt(0).getBottom() <= scroll.getHeight() + scroll.getScrollY();
             if (atBottom && !studyPass.getLoadingItemAdded() && !studyPass.getEmptyStateShown()) {
                 studyPass.setLoadingItemAdded(true);

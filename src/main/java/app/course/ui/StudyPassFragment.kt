@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardSliderLayoutBinding
-import app.binding.StudyPassBinding
+import app.binding.ContentBinding
 import app.helpers.AppUtils
 import app.view.ViewBinder
 import app.payment.AppConfig
@@ -35,7 +35,7 @@ import com.vkgupta.R
 class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, CategoriesView {
 
     var page = DEFAULT_PAGE
-    lateinit var binding: StudyPassBinding
+    lateinit var binding: ContentBinding
     lateinit var studyPassTeachersAdapter: StudyPassTeachersAdapter
     var emptyStateShown = false
     /**
@@ -72,7 +72,7 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
                                     id = R.id.usernamemain1
                                     val userName1 = ViewBinder.findChildViewById(view, R.id.usernamemain1) as TextView?
                                     if (userName1 != null) {
-                                        binding = StudyPassBinding(
+                                        binding = ContentBinding(
                                             view as LinearLayout, cardSliderBinding, languageHolder,
                                             nestedScroll, normalSlider, slider, stackedRecycler, userName, userName1
                                         )
@@ -100,9 +100,9 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.footer.layoutManager = LinearLayoutManager(requireContext())
+        (binding.footer as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
         studyPassTeachersAdapter = StudyPassTeachersAdapter(requireActivity() as MainActivity, false)
-        binding.footer.adapter = studyPassTeachersAdapter
+        (binding.footer as RecyclerView).adapter = studyPassTeachersAdapter
 
         studyPassDataManager.fetchStudyPassSlider(this, false)
         // Cached rows are shown before the network call below, so the list is not blank while it
@@ -122,25 +122,25 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
 
     override fun showSliderList(list: List<SliderModel>?) {
         binding.action.visibility = if (isTablet) View.GONE else View.VISIBLE
-        binding.container.root.visibility = if (isTablet) View.VISIBLE else View.GONE
+        (binding.container as CardSliderLayoutBinding).root.visibility = if (isTablet) View.VISIBLE else View.GONE
 
         // An empty list changes only the visibility set above, and any existing slider adapter is
         // kept.
         if (!AppUtils.isListEmpty(list)){
             if (isTablet){
-                binding.container.recycler.adapter = SliderAdapter(list!!)
+                (binding.container as CardSliderLayoutBinding).recycler.adapter = SliderAdapter(list!!)
             } else {
                 val adapter = SliderViewAdapter(activity, list, true)
-                binding.detail.setSliderAdapter(adapter)
-                binding.detail.setIndicatorAnimation(IndicatorAnimationType.WORM)
-                binding.detail.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
-                binding.detail.setAutoCycleDirection(2)
-                binding.detail.indicatorSelectedColor = Color.WHITE
-                binding.detail.indicatorUnselectedColor = Color.GRAY
+                (binding.detail as SliderView).setSliderAdapter(adapter)
+                (binding.detail as SliderView).setIndicatorAnimation(IndicatorAnimationType.WORM)
+                (binding.detail as SliderView).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
+                (binding.detail as SliderView).setAutoCycleDirection(2)
+                (binding.detail as SliderView).indicatorSelectedColor = Color.WHITE
+                (binding.detail as SliderView).indicatorUnselectedColor = Color.GRAY
                 // This path fixes the interval at 10 seconds, while updateSlider uses the
                 // configured sliderScrollTime.
-                binding.detail.scrollTimeInSec = 10
-                binding.detail.startAutoCycle()
+                (binding.detail as SliderView).scrollTimeInSec = 10
+                (binding.detail as SliderView).startAutoCycle()
             }
         }
     }
@@ -148,21 +148,21 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
     override fun updateSlider() {
         val list = studyPassDataManager.getSliderData()
         binding.detail.visibility = if (isTablet) View.GONE else View.VISIBLE
-        binding.container.root.visibility = if (isTablet) View.VISIBLE else View.GONE
+        (binding.container as CardSliderLayoutBinding).root.visibility = if (isTablet) View.VISIBLE else View.GONE
 
         if (!AppUtils.isListEmpty(list)){
             if (isTablet){
-                binding.container.recycler.adapter = SliderAdapter(list!!)
+                (binding.container as CardSliderLayoutBinding).recycler.adapter = SliderAdapter(list!!)
             } else {
                 val adapter = SliderViewAdapter(activity, list, false)
-                binding.detail.setSliderAdapter(adapter)
-                binding.detail.setIndicatorAnimation(IndicatorAnimationType.WORM)
-                binding.detail.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
-                binding.detail.setAutoCycleDirection(2)
-                binding.detail.indicatorSelectedColor = Color.WHITE
-                binding.detail.indicatorUnselectedColor = Color.GRAY
-                binding.detail.scrollTimeInSec = sliderScrollTime
-                binding.detail.startAutoCycle()
+                (binding.detail as SliderView).setSliderAdapter(adapter)
+                (binding.detail as SliderView).setIndicatorAnimation(IndicatorAnimationType.WORM)
+                (binding.detail as SliderView).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
+                (binding.detail as SliderView).setAutoCycleDirection(2)
+                (binding.detail as SliderView).indicatorSelectedColor = Color.WHITE
+                (binding.detail as SliderView).indicatorUnselectedColor = Color.GRAY
+                (binding.detail as SliderView).scrollTimeInSec = sliderScrollTime
+                (binding.detail as SliderView).startAutoCycle()
             }
         }
     }

@@ -6,9 +6,12 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.appx.core.activity.MainActivity;
 import com.appx.core.model.ConfigurationModel;
 import com.appx.core.viewmodel.StudyPassDataManager;
+import com.smarteist.autoimageslider.SliderView;
 import com.vkgupta.R;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.binding.CardSliderLayoutBinding;
 import app.payment.AppConfig;
 import app.ui.SliderAdapter;
 
@@ -60,13 +64,13 @@ public class StudyPassFragmentTest {
         server().put("get/study_pass_stack", List.of(app("Own", "p.png", "http://127.0.0.1:18080"),
                 app("Gupta Classes", "", "http://gupta"), app("Sharma Academy", "s.png", "http://sharma")));
         StudyPassFragment pass = open();
-        waitFor(() -> pass.binding.detail.getSliderAdapter() != null && pass.studyPassTeachersAdapter.getItemCount() == 2);
-        assertEquals(2, pass.binding.detail.getSliderAdapter().getCount());
-        assertEquals(10, pass.binding.detail.getScrollTimeInSec());
+        waitFor(() -> ((SliderView) pass.binding.detail).getSliderAdapter() != null && pass.studyPassTeachersAdapter.getItemCount() == 2);
+        assertEquals(2, ((SliderView) pass.binding.detail).getSliderAdapter().getCount());
+        assertEquals(10, ((SliderView) pass.binding.detail).getScrollTimeInSec());
         assertEquals(View.VISIBLE, pass.binding.action.getVisibility());
-        assertEquals(View.GONE, pass.binding.container.root.getVisibility());
+        assertEquals(View.GONE, ((CardSliderLayoutBinding) pass.binding.container).root.getVisibility());
         StoreFragmentTest.layout(pass.requireView());
-        TextView first = pass.binding.footer.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
+        TextView first = ((RecyclerView) pass.binding.footer).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
         assertEquals("Gupta Classes", first.getText().toString());
         assertEquals("Sharma Academy", pass.studyPassTeachersAdapter.items.get(1).name);
     }
@@ -79,10 +83,10 @@ public class StudyPassFragmentTest {
         config.basic.flags = Map.of("SHOW_CARD_SLIDER", "1");
         AppConfig.INSTANCE.setConfig(config);
         StudyPassFragment pass = open();
-        waitFor(() -> pass.binding.container.recycler.getAdapter() != null);
-        assertTrue(pass.binding.container.recycler.getAdapter() instanceof SliderAdapter);
-        assertEquals(2, pass.binding.container.recycler.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, pass.binding.container.root.getVisibility());
+        waitFor(() -> ((CardSliderLayoutBinding) pass.binding.container).recycler.getAdapter() != null);
+        assertTrue(((CardSliderLayoutBinding) pass.binding.container).recycler.getAdapter() instanceof SliderAdapter);
+        assertEquals(2, ((CardSliderLayoutBinding) pass.binding.container).recycler.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, ((CardSliderLayoutBinding) pass.binding.container).root.getVisibility());
         assertEquals(View.GONE, pass.binding.action.getVisibility());
     }
 
