@@ -1,17 +1,23 @@
 package app.ui;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.CardItemBinding;
 import app.click.ClickDispatcher;
+import app.click.SwitchClickListener;
 import com.appx.core.model.CourseModel;
+
+import com.vkgupta.R;
 
 import java.util.List;
 
-/** A folder's courses: a tap reports the course (ClickDispatcher's default kind). */
+/** A folder's courses: a tap on a course's card, or on its name, reports the course (ClickDispatcher's default kind). */
 public final class FolderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface FolderItemListener {
         void onFolderItemClick(CourseModel item);
@@ -27,14 +33,17 @@ public final class FolderItemAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false)) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder, parent, false);
+        // A tap on the course's name is a tap on its card.
+        row.findViewById(R.id.title).setOnClickListener(new SwitchClickListener(new CardItemBinding((CardView) row), 20));
+        return new RecyclerView.ViewHolder(row) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CourseModel item = items.get(position);
-        ((TextView) holder.itemView).setText(item.getCourseName());
+        ((TextView) holder.itemView.findViewById(R.id.title)).setText(item.getCourseName());
         holder.itemView.setOnClickListener(new ClickDispatcher(this, item, 29));
     }
 

@@ -202,13 +202,16 @@ public class SwitchClickListenerTest {
     }
 
     @Test
-    public void folderNameOpensTheFolderAsItsCardDoes() throws Exception {
+    public void folderAndCourseNamesOpenThemAsTheirCardsDo() throws Exception {
         server().put("get/course_folders", List.of(Map.of("id", "1", "course_name", "SSC", "parent_id", "0"),
                 Map.of("id", "2", "course_name", "Maths", "parent_id", "1")));
         FolderLevelCoursesActivity folders = launch(FolderLevelCoursesActivity.class, null);
         waitFor(() -> folders.list.getChildCount() == 1);
         folders.list.getChildAt(0).findViewById(R.id.title).performClick();
         waitFor(() -> folders.list.getAdapter() instanceof FolderItemAdapter);
+        waitFor(() -> folders.list.getChildCount() == 1);
+        folders.list.getChildAt(0).findViewById(R.id.title).performClick();
+        assertTrue(folders.upSellDialog.isShowing());
     }
 
     @Test
