@@ -32,6 +32,7 @@ public final class PaymentSheet {
     public final TextView addressText;
     public final Button discountButton;
     public final View progressView;
+    public final View otherPaymentLayout;
 
     public PaymentSheet(LinearLayout root) {
         this.root = root;
@@ -53,6 +54,7 @@ public final class PaymentSheet {
         this.addressText = root.findViewById(R.id.address_text);
         this.discountButton = root.findViewById(R.id.discount_button);
         this.progressView = root.findViewById(R.id.progress_view);
+        this.otherPaymentLayout = root.findViewById(R.id.other_payment_layout);
     }
 
     public static PaymentSheet inflate(LayoutInflater inflater) {

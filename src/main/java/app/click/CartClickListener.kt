@@ -12,8 +12,6 @@ import com.appx.core.model.PaymentDetailsModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.vkgupta.R
-import kc.o_2
-import kc.s_2
 
 class CartClickListener(
     private val activity: CartActivity,
@@ -37,7 +35,7 @@ class CartClickListener(
                 activity.paymentDialog = BottomSheetDialog(activity)
                 activity.paymentDialog.setContentView(activity.paymentBinding.root)
                 activity.paymentDialog.setCanceledOnTouchOutside(true)
-                activity.paymentBinding.bharatxButton.visibility = if (s_2.c0((activity.orderModel.item as CourseModel).price, "EMI - ", false)) View.VISIBLE else View.GONE
+                activity.paymentBinding.emiOption.visibility = if ((activity.orderModel.item as CourseModel).price.contains("EMI - ", false)) View.VISIBLE else View.GONE
                 activity.paymentBinding.payButton.visibility = if (AppUtils.isPayButtonHidden()) View.GONE else View.VISIBLE
                 activity.paymentBinding.otherPaymentLayout.visibility = if (AppConfig.isOtherPaymentHidden()) View.GONE else View.VISIBLE
                 // The casts assume the order item is a CourseModel. Any other item type throws
@@ -50,13 +48,13 @@ class CartClickListener(
                     ), (activity.orderModel.item as CourseModel).courseName, activity.getPaymentSheetExtra(), 0
                 )
                 activity.paymentBinding.payButton.setOnClickListener(CartActionListener(activity, 0))
-                activity.paymentBinding.bharatxButton.setOnClickListener(CartClickListener(activity, 1))
+                activity.paymentBinding.emiOption.setOnClickListener(CartClickListener(activity, 1))
                 // When discounts are enabled, the sheet opens with an empty coupon field and the
                 // applied-coupon view hidden.
                 if (activity.paymentViewModel.isDiscountEnabled) {
-                    activity.paymentBinding.couponMessage.setText("")
-                    activity.paymentBinding.couponCode.setText("")
-                    activity.paymentBinding.couponAppliedLayout.visibility = View.GONE
+                    activity.paymentBinding.couponText.setText("")
+                    activity.paymentBinding.couponInput.setText("")
+                    activity.paymentBinding.discountStatus.visibility = View.GONE
                     activity.paymentBinding.couponLayout.visibility = View.VISIBLE
                 } else {
                     activity.paymentBinding.couponLayout.visibility = View.GONE
@@ -73,10 +71,10 @@ class CartClickListener(
                 // from its binding afterwards, because dismissing does not clear the view's text.
                 activity.paymentDialog.dismiss()
                 activity.bharatXViewModel.initiatePayment(activity,
-                    activity.paymentViewModel.getTransactionPrice(o_2.Y((activity.orderModel.item as CourseModel).price, "EMI - ", "")).toLong(),
-                    activity.orderModel.itemType, activity.orderModel.itemId, activity.paymentBinding.couponCode.text.toString())
+                    activity.paymentViewModel.getTransactionPrice((activity.orderModel.item as CourseModel).price.replace("EMI - ", "")).toLong(),
+                    activity.orderModel.itemType, activity.orderModel.itemId, activity.paymentBinding.couponInput.text.toString())
             }
-            else -> if (android.support.v4.media.a_2.e(activity.paymentBinding.couponCode) == 0) Toast.makeText(
+            else -> if (android.support.v4.media.a_2.e(activity.paymentBinding.couponInput) == 0) Toast.makeText(
                 activity,
                 activity.resources.getString(R.string.coupon_alert),
                 Toast.LENGTH_SHORT
@@ -84,7 +82,7 @@ class CartClickListener(
             else activity.paymentViewModel.discount(
                 activity,
                 DiscountRequestModel(
-                    activity.paymentBinding.couponCode.text.toString(), "",
+                    activity.paymentBinding.couponInput.text.toString(), "",
                     activity.orderModel.itemType.toString(),
                     activity.orderModel.itemId.toString()
                 )

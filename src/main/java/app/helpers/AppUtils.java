@@ -241,6 +241,11 @@ public final class AppUtils {
         return "IN".equals(java.util.Locale.getDefault().getCountry());
     }
 
+    /** Whether the payment sheet hides its pay button (payment only through the other options). */
+    public static boolean isPayButtonHidden() {
+        return AppConfig.on("HIDE_PAY_BUTTON");
+    }
+
     /** Whether the payment sheet shows its discount button. */
     public static boolean isDiscountAllowed() {
         return AppConfig.on("DISCOUNT_BUTTON");

@@ -48,6 +48,11 @@ public final class AppConfig {
         return on("PURCHASE_PROMPT");
     }
 
+    /** The payment sheet offers only its pay button, no other payment options. */
+    public static boolean isOtherPaymentHidden() {
+        return on("HIDE_OTHER_PAYMENT");
+    }
+
     /** The payment sheet offers no net banking. */
     public static boolean isNetBankingDisabled() {
         return on("NET_BANKING_DISABLED");

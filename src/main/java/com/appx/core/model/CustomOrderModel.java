@@ -12,10 +12,13 @@ public class CustomOrderModel implements Serializable {
     public String test_pass;
     public String upsell;
     public String price_plan_id;
+    /** The item ordered from the cart (a CourseModel). */
+    public Object item;
 
     public String getItemId() { return item_id; }
     public int getItemType() { return item_type; }
     public String getItemName() { return item_name; }
     public String getPrice() { return price; }
+    public Object getItem() { return item; }
     public String isTestPassSelected() { return test_pass; }
 }

@@ -58,6 +58,11 @@ public class PaymentViewModel extends AndroidViewModel {
         return !AppConfig.on("DISCOUNT_DISABLED");
     }
 
+    /** What is paid for a price: the price the accepted discount leaves, else the price itself. */
+    public double getTransactionPrice(String price) {
+        return Double.parseDouble(discountModel != null ? discountModel.price : price);
+    }
+
     public void resetDiscountModel() {
         discountModel = null;
     }
