@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.view.ViewBinder;
 import app.binding.CommoditiesItemBinding;
 import app.helpers.ContextColorProvider;
-import app.helpers.TextHelper;
+import app.helpers.CompatUtils;
 import app.widget.ViewHelper;
 import com.appx.core.model.CommoditiesModel;
 import com.vkgupta.R;
@@ -54,7 +54,7 @@ public final class CommoditiesAdapter extends RecyclerView.Adapter<RecyclerView.
             if (Double.parseDouble(commoditiesModel.getChange()) > 0) {
                 ((ImageView) binding.imgUp).setVisibility(View.VISIBLE);
                 ((ImageView) binding.imgDown).setVisibility(View.GONE);
-                ((TextView) binding.change).setText(TextHelper.builderOf('+')
+                ((TextView) binding.change).setText(CompatUtils.getInitialCapacity('+')
                             .append(commoditiesModel.getChange())
                             .toString());
                 ((TextView) binding.change).setTextColor(ContextColorProvider.getColor(activity, R.color.green));
