@@ -28,7 +28,7 @@ public final class ActivityVideoDownloadBinding {
         rootView = (LinearLayout) root;
         title = ViewBinder.findChildViewById(root, R.id.title);
         playerView = ViewBinder.findChildViewById(root, R.id.player_view);
-        playerControls = null;
+        playerControls = new PlayerControlsBinding(root.findViewById(R.id.playerControls));
         downloadHighQuality = ViewBinder.findChildViewById(root, R.id.download_high_quality);
         downloadLowQuality = ViewBinder.findChildViewById(root, R.id.download_low_quality);
         downloadProgress = ViewBinder.findChildViewById(root, R.id.download_progress);

@@ -30,7 +30,7 @@ public class ContentFragment extends Fragment implements ListListener<AllRecordM
         adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
         ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, refreshKind()));
+        swipeRefresh.setOnRefreshListener(refreshListener());
         courseId = getArguments() != null ? getArguments().getString("courseId") : null;
         refreshData();
         return view;
@@ -47,6 +47,11 @@ public class ContentFragment extends Fragment implements ListListener<AllRecordM
 
     public void refreshData() {
         ListListener.load(ApiService.get().getContent(courseId, listType()), this);
+    }
+
+    /** What reloads this screen on a pull. */
+    protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
+        return new com.google.firebase.components.a_2(this, refreshKind());
     }
 
     /** The kind of com.google.firebase.components.a_2 that reloads this screen on a pull. */

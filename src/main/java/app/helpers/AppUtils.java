@@ -193,6 +193,17 @@ public final class AppUtils {
         return isListEmpty(list);
     }
 
+    public static String getUserId(LoginPrefs loginManager) {
+        return loginManager.getUserId();
+    }
+
+    /** The file's extension, from its type when the resolver knows it, else from its name ("pdf", "jpg"). */
+    public static String getFileExtension(Context context, Uri uri) {
+        String type = context.getContentResolver().getType(uri);
+        String extension = type == null ? null : android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
+        return extension != null ? extension : android.webkit.MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+    }
+
     public static String getString(int id) {
         return Appx.appContext.getString(id);
     }

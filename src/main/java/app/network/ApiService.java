@@ -289,6 +289,30 @@ public interface ApiService {
     @POST("post/omr_submit")
     Call<ApiResponse<Object>> submitOmrTest(@Field("test_id") String testId);
 
+    @GET("get/concepts")
+    Call<ApiResponse<List<AllRecordModel>>> getConcepts(@Query("courseid") String courseId, @Query("subjectid") String subjectId, @Query("topicid") String topicId);
+
+    @GET("get/recorded")
+    Call<ApiResponse<List<AllRecordModel>>> getRecorded(@Query("courseid") String courseId, @Query("subjectid") String subjectId, @Query("topicid") String topicId, @Query("conceptid") String conceptId);
+
+    @GET("get/profile")
+    Call<ApiResponse<List<SignInModel>>> getProfile(@Query("id") String userId);
+
+    @GET("get/free_course_list")
+    Call<ApiResponse<List<CourseModel>>> getFreeCourses(@Query("course_type") String courseType);
+
+    @GET("get/course_test_series")
+    Call<ApiResponse<List<TestSeriesModel>>> getCourseTestSeries(@Query("courseid") String courseId, @Query("exam_id") String examId);
+
+    @GET("get/dance_live_classes")
+    Call<ApiResponse<List<AllRecordModel>>> getDanceLiveClasses(@Query("courseid") String courseId, @Query("start") int start);
+
+    @GET("get/test_sections")
+    Call<ApiResponse<List<com.appx.core.model.TestSectionServerModel>>> getTestSections(@Query("testseriesid") String testSeriesId);
+
+    @GET("get/folder_courses")
+    Call<ApiResponse<List<CourseModel>>> getFolderCourses(@Query("filter") String filter, @Query("start") int start);
+
     static ApiService get() {
         return new Retrofit.Builder()
                 .baseUrl(Appx.appContext.getString(R.string.base_url))

@@ -38,6 +38,11 @@ public final class AppConfig {
         return on("SUBSCRIPTION_NEW_UI");
     }
 
+    /** The filtered folder courses as a grid of cards. */
+    public static boolean isGridView() {
+        return on("COURSE_GRID_VIEW");
+    }
+
     /** Folder courses open without a purchase. */
     public static boolean isFreeAccessMode() {
         return on("FREE_ACCESS_MODE");

@@ -147,9 +147,18 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
         AppUtils.shareText(requireActivity(), title);
     }
 
-    /** Asks the server for a link to the item and shares it. */
+    public com.appx.core.model.DynamicLinkModel dynamicLinkModel;
+    public com.appx.core.viewmodel.DynamicLinkViewModel dynamicLinkViewModel;
+    /** Shares the link the server made. */
+    public final app.listeners.ListListener<com.appx.core.model.DynamicLinkModel> dynamicLinkListener =
+            list -> AppUtils.shareText(requireActivity(), list.get(0).title);
+    public final androidx.activity.result.ActivityResultLauncher<String> storagePermission = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new com.google.firebase.heartbeatinfo.a_2(this, 3));
+
+    /** Asks for the storage permission, then the server for a link to the item, and shares it. */
     public void shareDynamicLink(com.appx.core.model.DynamicLinkModel model) {
-        new ViewModelProvider(this).get(com.appx.core.viewmodel.DynamicLinkViewModel.class)
-                .generateDynamicLink(list -> AppUtils.shareText(requireActivity(), list.get(0).title), model);
+        dynamicLinkModel = model;
+        dynamicLinkViewModel = new ViewModelProvider(this).get(com.appx.core.viewmodel.DynamicLinkViewModel.class);
+        storagePermission.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }

@@ -91,8 +91,8 @@ public class FeedFragment extends BaseFragment implements FeedListener {
         }
 
 
-        // The list is cleared first (as the twin refresh handler does), or showFeed would drop a real row and append page 0 again
-        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(() -> { adapter.items.clear(); adapter.notifyDataSetChanged(); feedViewModel.getFeed(AppUtils.isEmpty(courseId) ? "-1" : courseId, this, AppUtils.isEmpty(courseId), 0,folderCourse); });
+        // The refresh clears the list first, or showFeed would drop a real row and append page 0 again
+        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 23));
         ((RecyclerView) binding.recycler).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.appx.core.model.BroadcastAdapterModel;
 import com.appx.core.utils.BroadcastCustomIncomingImageViewHolder;
 import com.appx.core.utils.BroadcastCustomIncomingMessageViewHolder;
+import com.devlomi.record_view.RecordView;
 import com.stfalcon.chatkit.messages.MessageHolders;
 import com.stfalcon.chatkit.messages.MessagesList;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
@@ -17,6 +18,7 @@ import app.helpers.LoginPrefs;
 /** The chat between the user and the institute's admin; its images load through the chat image loader. */
 public class AdminUserChatActivity extends AppCompatActivity {
     public MessagesListAdapter<BroadcastAdapterModel> chatAdapter;
+    public RecordView recordView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,5 +31,9 @@ public class AdminUserChatActivity extends AppCompatActivity {
         holders.incomingImageConfig.layout = R.layout.item_custom_incoming_image_message;
         chatAdapter = new MessagesListAdapter<>(LoginPrefs.getInstance().getUserId(), holders, new com.google.firebase.components.a_2(this, 1));
         ((MessagesList) findViewById(R.id.messagesList)).setAdapter(chatAdapter);
+        // The voice recorder records only once RECORD_AUDIO is granted
+        recordView = new RecordView(this);
+        recordView.setRecordPermissionHandler(new com.google.firebase.heartbeatinfo.a_2(this, 0));
+        addContentView(recordView, new android.view.ViewGroup.LayoutParams(-2, -2));
     }
 }

@@ -14,6 +14,8 @@ import android.widget.Toast;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.appx.core.model.CustomOrderModel;
 
@@ -42,6 +44,12 @@ public class MainActivity extends AppCompatActivity {
     public Dialog drawerDialog;
     public final Loader loader = new Loader();
     public CourseModel selectedCourse;
+    public Fragment currentFragment;
+    public FragmentTransaction fragmentTransaction;
+    public android.content.SharedPreferences sharedPreferences;
+    public LoginPrefs loginManager;
+    /** The filter the folder-filter tab stores for its list, and the pages of the code tabs (a built-in page when unset). */
+    public String courseFilter, codeEditorUrl, codeFixerUrl;
 
     public void selectCourse(CourseModel course) {
         selectedCourse = course;
@@ -52,7 +60,42 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         this.bottomNavigationView = findViewById(R.id.bottomNavigationView);
+        this.sharedPreferences = app.helpers.AppUtils.getPrefs(this);
+        this.loginManager = LoginPrefs.getInstance();
         setUpMainMenu();
+        this.bottomNavigationView.setOnItemSelectedListener(new com.google.firebase.heartbeatinfo.a_2(this, 4));
+    }
+
+    /** Checks the tab's item and shows its screen in R.id.content. */
+    private void showTab(MenuItem item, Fragment fragment) {
+        bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
+        currentFragment = fragment;
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, fragment.getClass().getSimpleName()).commit();
+    }
+
+    /** Home: all the institute's courses. */
+    public void openBottomNavHome(MenuItem item) {
+        showTab(item, new fragments.AllCoursesFragment());
+    }
+
+    /** The courses the user bought. */
+    public void openBottomNavMyCourses(MenuItem item) {
+        showTab(item, new fragments.MyCoursesFragment());
+    }
+
+    /** The downloaded PDFs. */
+    public void openBottomNavDownloads(MenuItem item) {
+        showTab(item, new fragments.PdfDownloadsFragment());
+    }
+
+    /** The finance zone: the markets home. */
+    public void openBottomNavZone(MenuItem item) {
+        showTab(item, new com.appx.core.fragment.FinanceMainHomeFragment());
+    }
+
+    /** The subscriptions: the study pass. */
+    public void openBottomNavSubscriptions(MenuItem item) {
+        showTab(item, new app.course.ui.StudyPassFragment());
     }
 
     /** The payment sheet for an order of a custom amount. */

@@ -27,6 +27,8 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
     public boolean canStartTest;
     public final Set<String> selected = new HashSet<>();
     public RecyclerView list;
+    public String testSeriesId;
+    public com.appx.core.viewmodel.CourseViewModel coursesViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +49,15 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
         list.setAdapter(new TestSectionAdapter(sections, this));
         canStartTest = !selected.isEmpty();
         findViewById(R.id.start_test).setOnClickListener(new SwitchClickListener(this, 3));
+        // A pull asks the server for the series' sections ("testSeriesId") and shows them
+        testSeriesId = getIntent().getStringExtra("testSeriesId");
+        coursesViewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.appx.core.viewmodel.CourseViewModel.class);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = findViewById(R.id.swipe_refresh);
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 13));
+        coursesViewModel.testSections.observe(this, fresh -> {
+            swipeRefresh.setRefreshing(false);
+            list.setAdapter(new TestSectionAdapter(fresh, this));
+        });
     }
 
     @Override

@@ -106,6 +106,15 @@ public class VideoDownloadActivity extends ParentActivityCallback implements Fil
             player.release();
         }
         player = PlayerFactory.createPlayer(this, playable);
+        // The controls show once the player is ready to play
+        player.addListener(new com.google.android.exoplayer2.Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (state == com.google.android.exoplayer2.Player.STATE_READY) {
+                    new com.google.firebase.heartbeatinfo.a_2(VideoDownloadActivity.this, 14).applyVisibility();
+                }
+            }
+        });
         binding.playerView.setPlayer(player);
         player.prepare();
         player.play();

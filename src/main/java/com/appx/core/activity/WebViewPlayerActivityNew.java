@@ -32,6 +32,14 @@ public class WebViewPlayerActivityNew extends ParentActivityCallback {
         ImageView icon = findViewById(R.id.fullscreen_icon);
         icon.setOnClickListener(v -> icon.setImageResource(isFullScreen ? R.drawable.ic_fullscreen_exit : R.drawable.ic_fullscreen));
         findViewById(R.id.fullscreen_button).setOnClickListener(new ClickDispatcher(this, icon, 16));
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.setWebViewClient(new android.webkit.WebViewClient() {
+            @Override
+            public void onPageFinished(android.webkit.WebView view, String url) {
+                new com.google.firebase.heartbeatinfo.a_2(WebViewPlayerActivityNew.this, 7).applyVisibility();
+            }
+        });
+        binding.webView.loadUrl(getIntent().getStringExtra("url"));
         probe(getIntent().getStringExtra("download_link"), VideoDownloadQuality.HIGH_QUALITY);
         probe(getIntent().getStringExtra("download_link2"), VideoDownloadQuality.LOW_QUALITY);
     }

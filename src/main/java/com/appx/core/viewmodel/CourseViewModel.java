@@ -102,4 +102,26 @@ public class CourseViewModel extends AndroidViewModel {
             }
         });
     }
+
+    public final MutableLiveData<List<CourseModel>> freeCourses = new MutableLiveData<>();
+
+    /** Loads the free courses of the type into freeCourses. */
+    public void fetchFreeCourseList(String courseType) {
+        ListListener.load(ApiService.get().getFreeCourses(courseType), freeCourses::setValue);
+    }
+
+    public void getAllConcepts(String courseId, String subjectId, String topicId, ListListener<AllRecordModel> listener) {
+        ListListener.load(ApiService.get().getConcepts(courseId, subjectId, topicId), listener);
+    }
+
+    public void getAllRecorded(String courseId, String subjectId, String topicId, String conceptId, ListListener<AllRecordModel> listener) {
+        ListListener.load(ApiService.get().getRecorded(courseId, subjectId, topicId, conceptId), listener);
+    }
+
+    public final MutableLiveData<List<com.appx.core.model.TestSectionServerModel>> testSections = new MutableLiveData<>();
+
+    /** Loads the sections of the test series into testSections. */
+    public void fetchTestSectionList(String testSeriesId) {
+        ListListener.load(ApiService.get().getTestSections(testSeriesId), testSections::setValue);
+    }
 }

@@ -20,4 +20,10 @@ public class FolderCourseViewModel extends ViewModel {
     public void setSelectedCourse(CourseModel model) {
         AppUtils.getPrefs(Appx.appContext).edit().putString("SELECTED_FOLDER_COURSE", new Gson().toJson(model)).apply();
     }
+
+    /** A page of the folder courses of the filter the folder-filter tab stored. */
+    public void getFolderCourses(app.listeners.ListListener<CourseModel> listener, int start) {
+        String filter = AppUtils.getPrefs(Appx.appContext).getString("NEW_COURSE_FILTER", null);
+        app.listeners.ListListener.load(ApiService.get().getFolderCourses(filter, start), listener);
+    }
 }

@@ -17,4 +17,8 @@ public class LiveClassViewModel extends ViewModel {
     public void fetchNavigationLiveClasses(String courseId, int start) {
         ListListener.load(ApiService.get().getLiveClasses(courseId, start), liveClasses::setValue);
     }
+
+    public void fetchDanceLiveClasses(ListListener<AllRecordModel> listener, int start, String courseId) {
+        ListListener.load(ApiService.get().getDanceLiveClasses(courseId, start), listener);
+    }
 }

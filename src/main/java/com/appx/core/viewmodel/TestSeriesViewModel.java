@@ -275,4 +275,8 @@ public class TestSeriesViewModel extends AndroidViewModel {
     public void fetchLiveTestSeries(ListListener<TestSeriesModel> listener) {
         ListListener.load(ApiService.get().getLiveTestSeries(), listener);
     }
+
+    public void fetchTestSeriesByCourseID(ListListener<TestSeriesModel> listener, String courseId, String examId) {
+        ListListener.load(ApiService.get().getCourseTestSeries(courseId, examId), listener);
+    }
 }

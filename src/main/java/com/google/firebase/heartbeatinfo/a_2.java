@@ -17,15 +17,16 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.z_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.CourseAdapter;
+import adapter.CourseAdapter;
 import app.ui.FeedAdapter;
-import adapters.GridCourseAdapter;
-import adapters.NewUICourseAdapter;
+import adapter.GridCourseAdapter;
+import adapter.NewUICourseAdapter;
 
 import com.appx.core.activity.AadhaarActivity;
 import com.appx.core.activity.AdminUserChatActivity;
@@ -60,18 +61,18 @@ import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.e_2;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.vkgupta.R;
 
 import config.SecurityConfig;
 
 import databinding.ActivityNewStreamingBinding;
-import databinding.ActivityTestOmrMainBinding;
+import databinding.TestOmrMainBinding;
 import databinding.ActivityWebViewPlayerNewBinding;
 import app.binding.PdfPageHolder;
 import databinding.PlayerControlsBinding;
 
-import fragments.BaseFragment;
+import app.course.ui.BaseFragment;
 import fragments.ContentListFragment;
 import fragments.CourseTestSeriesFragment;
 import fragments.DanceLiveClassesFragment;
@@ -86,7 +87,7 @@ import fragments.HelpFragment;
 import fragments.ItemListFragment;
 import fragments.JobAlertsFragment;
 import fragments.MyPurchasesFragment;
-import fragments.NotificationFragment;
+import app.course.ui.NotificationFragment;
 import fragments.ProfileFragment;
 import fragments.RecordListFragment;
 import fragments.ShortsFragment;
@@ -95,24 +96,30 @@ import app.course.ui.SubscriptionFolderCoursesFragment;
 import fragments.TimetableFragment;
 import fragments.WebViewFragment;
 
-import j5.g_2;
+import com.devlomi.record_view.RecordPermissionHandler;
 
 import java.util.concurrent.Executor;
 
-import q6.c_2;
+import pdf.ViewerCallback;
 
-import r0.e0_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import com.bumptech.glide.Glide;
+import com.stfalcon.chatkit.commons.ImageLoader;
 
 import app.helpers.AppUtils;
 
 /**
- * One callback object serves many screens. The constructor's kind selects the branch in b, d, e
- * and g, and target is cast to the type that branch expects. If a kind is paired with the wrong
- * target type, the callback throws ClassCastException when it fires. The methods i, a, c, f and h
- * ignore kind and always cast target to one fixed type.
+ * One callback object serves many screens. The constructor's kind selects the branch in create,
+ * onActivityResult, applyVisibility and onRefresh, and target is cast to the type that branch
+ * expects. If a kind is paired with the wrong target type, the callback throws ClassCastException
+ * when it fires. The methods onItemSelected, onNavigationItemSelected, isPermissionGranted,
+ * loadImage and onCommitContent ignore kind and always cast target to one fixed type.
  */
-public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
-        o9.a_2, MaterialSpinner.d_2, SwipeRefreshLayout.h_2, NavigationBarView.OnItemSelectedListener, c_2 {
+public final class a_2 implements ComponentFactory, InputConnectionCompat.OnCommitContentListener, ActivityResultCallback, RecordPermissionHandler,
+        ImageLoader, MaterialSpinner.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener, NavigationBarView.OnItemSelectedListener, ViewerCallback {
     public final int a;
     public final Object b;
 
@@ -126,7 +133,7 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
     }
 
     @Override
-    public void i(MaterialSpinner materialSpinner, int position, long id, Object item) {
+    public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object item) {
         ExoLiveActivity exoLiveActivity = (ExoLiveActivity) this.b;
         exoLiveActivity.applyOption(exoLiveActivity.getOptionAt(position));
     }
@@ -138,7 +145,7 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
      * and broadcast items only start an activity and never call setChecked.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         MainActivity mainActivity;
         mainActivity = (MainActivity) this.b;
         boolean handled = true;
@@ -148,34 +155,34 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
         } else if (item.getItemId() == R.id.navigation_shorts) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             mainActivity.currentFragment = new ShortsFragment();
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, ShortsFragment.class.getSimpleName());
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, ShortsFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.commit();
         } else if (item.getItemId() == R.id.navigation_feed) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             mainActivity.currentFragment = new FeedFragment();
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "FeedFragment");
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, "FeedFragment");
+            mainActivity.fragmentTransaction.commit();
         }
         else if (item.getItemId() == R.id.navigation_special_classes) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             mainActivity.currentFragment = new SpecialClassesFragment();
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "MyCourseFragment");
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, "MyCourseFragment");
+            mainActivity.fragmentTransaction.commit();
         }else if (item.getItemId() == R.id.navigation_my_courses) {
             mainActivity.openBottomNavMyCourses(item);
         } else if (item.getItemId() == R.id.navigation_purchases) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             mainActivity.currentFragment = new MyPurchasesFragment();
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "MyPurchases");
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, "MyPurchases");
+            mainActivity.fragmentTransaction.commit();
         }
         else if (item.getItemId() == R.id.navigation_profile) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
@@ -184,59 +191,59 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
             Bundle bundle = new Bundle();
             bundle.putInt("container", R.id.content);
             mainActivity.currentFragment = new ProfileFragment();
-            mainActivity.currentFragment.t4(bundle);
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, mainActivity.currentFragment.L);
-            mainActivity.fragmentTransaction.d();
+            mainActivity.currentFragment.setArguments(bundle);
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, mainActivity.currentFragment.getTag());
+            mainActivity.fragmentTransaction.commit();
         }else if (item.getItemId() == R.id.navigation_markets) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             mainActivity.currentFragment = new MarketFragmentFinance();
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "MyPurchases");
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, "MyPurchases");
+            mainActivity.fragmentTransaction.commit();
         }
         else if (item.getItemId() == R.id.navigation_downloads) {
             mainActivity.openBottomNavDownloads(item);
         } else if (item.getItemId() == R.id.navigation_free_course) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             mainActivity.currentFragment = new FreeCourseFragment();
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, FreeCourseFragment.class.getSimpleName());
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, FreeCourseFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.commit();
         } else if (item.getItemId() == R.id.navigation_zone) {
             mainActivity.openBottomNavZone(item);
         } else if (item.getItemId() == R.id.navigation_notifications) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             mainActivity.currentFragment = new NotificationFragment();
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "NotificationFragment");
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, "NotificationFragment");
+            mainActivity.fragmentTransaction.commit();
         } else if (item.getItemId() == R.id.navigation_subscriptions) {
             mainActivity.openBottomNavSubscriptions(item);
         }
         else if (item.getItemId() == R.id.navigation_folder_subscriptions) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, new SubscriptionFolderCoursesFragment(), SubscriptionFolderCoursesFragment.class.getSimpleName());
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, new SubscriptionFolderCoursesFragment(), SubscriptionFolderCoursesFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.commit();
         }
         else if (item.getItemId() == R.id.navigation_help) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             mainActivity.currentFragment = new HelpFragment();
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "HelpFragment");
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, "HelpFragment");
+            mainActivity.fragmentTransaction.commit();
         } else if (item.getItemId() == R.id.navigation_whatsapp_help) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             // The item is checked, but the content fragment is not replaced, so the screen already
             // shown stays in place.
-            AppUtils.openWhatsApp(mainActivity, mainActivity.configurationModel.getSocialLinks());
+            AppUtils.openWhatsApp(mainActivity, mainActivity.settings.getSocialLinks());
         }
         else if (item.getItemId() == R.id.navigation_chat) {
             Intent intent = new Intent(mainActivity, AdminUserChatActivity.class);
@@ -244,10 +251,10 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
         } else if (item.getItemId() == R.id.navigation_timetable) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             mainActivity.currentFragment = new TimetableFragment();
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, TimetableFragment.class.getSimpleName());
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, TimetableFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.commit();
 
             // Keeps the timetable out of screenshots and screen recordings
             if (SecurityConfig.blockScreenshots || SecurityConfig.blockScreenRecording) {
@@ -259,28 +266,28 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
         } else if (item.getItemId() == R.id.navigation_discuss) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             mainActivity.currentFragment = new DiscussFragment().newInstance(false, false, AppUtils.getUserId(mainActivity.loginManager), "-1");
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, DiscussFragment.class.getSimpleName());
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, DiscussFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.commit();
         }
         else if (item.getItemId() == R.id.navigation_code_lab) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             // An empty codeEditorUrl falls back to a fixed editor address. AppUtils.isEmpty
             // decides what counts as empty.
             mainActivity.currentFragment = WebViewFragment.newInstance(AppUtils.isEmpty(mainActivity.codeEditorUrl) ? "https://codeeditor.example/code-editor123": mainActivity.codeEditorUrl);
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "WebViewFragment");
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, "WebViewFragment");
+            mainActivity.fragmentTransaction.commit();
         } else if (item.getItemId() == R.id.navigation_code_help) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             // Same fallback for codeFixerUrl, with its own fixed address.
             mainActivity.currentFragment = WebViewFragment.newInstance(AppUtils.isEmpty(mainActivity.codeFixerUrl) ? "https://codeeditor.example/code-fixer123" : mainActivity.codeFixerUrl);
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, "WebViewFragment");
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, "WebViewFragment");
+            mainActivity.fragmentTransaction.commit();
         } else if (item.getItemId() == R.id.navigation_broadcast) {
             Intent intent = new Intent(mainActivity, BroadcastActivity.class);
             mainActivity.startActivity(intent);
@@ -293,10 +300,10 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
 
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             mainActivity.currentFragment = new FolderCoursesFilterFragment();
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, FolderCoursesFilterFragment.class.getSimpleName());
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, FolderCoursesFilterFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.commit();
         } else if (item.getItemId() == R.id.navigation_folder_level) {
             // The item is checked, yet a separate activity opens, so the content container keeps
             // the previous fragment.
@@ -307,10 +314,10 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
         else if (item.getItemId() == R.id.navigation_job_alerts) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             mainActivity.currentFragment = new JobAlertsFragment();
-            z_2 fragmentManager = mainActivity.J6();
-            mainActivity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            mainActivity.fragmentTransaction.h(R.id.content, mainActivity.currentFragment, JobAlertsFragment.class.getSimpleName());
-            mainActivity.fragmentTransaction.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
+            mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, JobAlertsFragment.class.getSimpleName());
+            mainActivity.fragmentTransaction.commit();
         } else {
             // Any id not listed above is reported as not handled.
             handled = false;
@@ -319,7 +326,7 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
     }
 
     @Override
-    public Object b(ComponentContainer componentContainer) {
+    public Object create(ComponentContainer componentContainer) {
         // Firebase component factory. Kind 0 builds the heartbeat controller, and kinds 1 and 2
         // delegate to the perf and remote config registrars. In all three, target is the Qualified
         // key passed along. Any other kind returns target itself, which makes this a factory for a
@@ -329,11 +336,14 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
                 Qualified qualified = (Qualified) this.b;
                 // The executor is looked up by the Qualified key held in target, so the controller
                 // runs on whichever executor was registered under that key.
-                return new DefaultHeartBeatController(componentContainer.get(Context.class), componentContainer.get(FirebaseApp.class).g(), componentContainer.e(HeartBeatConsumer.class), componentContainer.b(UserAgentPublisher.class), (Executor) componentContainer.d(qualified));
+                // The library's own constructor for these values is private: this is its body.
+                Context context = componentContainer.get(Context.class);
+                String persistenceKey = componentContainer.get(FirebaseApp.class).getPersistenceKey();
+                return new DefaultHeartBeatController(() -> new HeartBeatInfoStorage(context, persistenceKey), componentContainer.setOf(HeartBeatConsumer.class), (Executor) componentContainer.get(qualified), componentContainer.getProvider(UserAgentPublisher.class), context);
             case 1:
-                return FirebasePerfRegistrar.b((Qualified) this.b, componentContainer);
+                return FirebasePerfRegistrar.providesFirebasePerfEarly(componentContainer, (Qualified) this.b);
             case 2:
-                return RemoteConfigRegistrar.a((Qualified) this.b, componentContainer);
+                return RemoteConfigRegistrar.getRemoteConfigComponent((Qualified) this.b, componentContainer);
             default:
                 return this.b;
         }
@@ -345,10 +355,10 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
      * record yet and has to try again after the user answers.
      */
     @Override
-    public boolean c() {
+    public boolean isPermissionGranted() {
         AdminUserChatActivity adminUserChatActivity;
         adminUserChatActivity = (AdminUserChatActivity) this.b;
-        if (g0.a_2.checkSelfPermission(adminUserChatActivity, "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(adminUserChatActivity, "android.permission.RECORD_AUDIO") == 0) {
             return true;
         }
         ActivityCompat.requestPermissions(adminUserChatActivity, new String[]{"android.permission.RECORD_AUDIO"}, 0);
@@ -356,7 +366,7 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
     }
 
     @Override
-    public void d(Object result) {
+    public void onActivityResult(Object result) {
         // Activity result callback. Kind 1 receives a picked file Uri; kind 5 and every other kind
         // receive a permission Boolean. If a kind gets a result of the wrong type, the cast fails.
         switch (this.a) {
@@ -383,13 +393,13 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
                                 // scratchMatrix become visible (0), pdfPage and thumbnail are
                                 // hidden (8), and pdfUri is stored before loading starts.
                                 PdfPageHolder holder = aadhaarActivity.binding;
-                                RelativeLayout relativeLayout = (RelativeLayout) holder.offsetX;
+                                RelativeLayout relativeLayout = (RelativeLayout) holder.scaledPageWidth;
                                 relativeLayout.setVisibility(0);
                                 PdfPageHolder holder2 = aadhaarActivity.binding;
                                 LinearLayout linearLayout = (LinearLayout) holder2.pdfPage;
                                 linearLayout.setVisibility(8);
                                 PdfPageHolder holder3 = aadhaarActivity.binding;
-                                ImageView imageView = (ImageView) holder3.thumbnail;
+                                ImageView imageView = (ImageView) holder3.scaledPageHeight;
                                 imageView.setVisibility(8);
                                 PdfPageHolder holder4 = aadhaarActivity.binding;
                                 PDFView pDFView = (PDFView) holder4.scratchMatrix;
@@ -397,7 +407,7 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
                                 aadhaarActivity.pdfUri = uri;
                                 PdfPageHolder holder5 = aadhaarActivity.binding;
                                 pDFView = (PDFView) holder5.scratchMatrix;
-                                pDFView.new a_2(new r.c_2(uri, 5)).a();
+                                pDFView.fromUri(uri).load();
                                 return;
                             }
                             Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
@@ -413,11 +423,11 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
                             return;
                     }
                     // Images are sent to the cropper before upload
-                    e_2 options = new e_2();
-                    options.h = true;
-                    options.d = CropImageView.d_2.ON;
-                    options.a();
-                    options.a();
+                    CropImageOptions options = new CropImageOptions();
+                    options.autoZoomEnabled = true;
+                    options.guidelines = CropImageView.Guidelines.ON;
+                    options.validate();
+                    options.validate();
                     Intent intent = new Intent();
                     intent.setClass(aadhaarActivity, CropImageActivity.class);
                     intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", androidx.activity.b_2.g("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", options));
@@ -451,13 +461,13 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
                     }
                     return;
                 }
-                Toast.makeText(baseFragment.c0(), AppUtils.getString(R.string.storage_premisison_req), 0).show();
+                Toast.makeText(baseFragment.getContext(), AppUtils.getString(R.string.storage_premisison_req), 0).show();
                 return;
         }
     }
 
     @Override
-    public void e() {
+    public void applyVisibility() {
         // Kinds 8 and 14 and the default branch hide the loading layout (8) and show the rewind
         // and forward buttons (0). Kind 11 only hides its progress bar.
         switch (this.a) {
@@ -466,13 +476,13 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
                 ActivityNewStreamingBinding binding = newStreamingActivity.binding;
                 ((LinearLayout) ((PlayerControlsBinding) binding.playerControls).loadingLayout).setVisibility(8);
                 ActivityNewStreamingBinding binding2 = newStreamingActivity.binding;
-                ((ImageView) ((PlayerControlsBinding) binding2.playerControls).rewindButton).setVisibility(0);
+                ((ImageView) ((PlayerControlsBinding) binding2.playerControls).leftIcon).setVisibility(0);
                 ActivityNewStreamingBinding binding3 = newStreamingActivity.binding;
-                ((ImageView) ((PlayerControlsBinding) binding3.playerControls).forwardButton).setVisibility(0);
+                ((ImageView) ((PlayerControlsBinding) binding3.playerControls).rightIcon).setVisibility(0);
                 return;
             case 11:
                 TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.b;
-                ActivityTestOmrMainBinding binding4 = testOmrMainActivity.binding;
+                TestOmrMainBinding binding4 = testOmrMainActivity.binding;
                 ProgressBar progressBar = (ProgressBar) binding4.progressBar;
                 progressBar.setVisibility(8);
                 return;
@@ -480,9 +490,9 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
                 VideoDownloadActivity videoDownloadActivity = (VideoDownloadActivity) this.b;
                 LinearLayout linearLayout = (LinearLayout) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).loadingLayout;
                 linearLayout.setVisibility(8);
-                ImageView imageView = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).rewindButton;
+                ImageView imageView = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).leftIcon;
                 imageView.setVisibility(0);
-                ImageView imageView2 = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).forwardButton;
+                ImageView imageView2 = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).rightIcon;
                 imageView2.setVisibility(0);
                 return;
             default:
@@ -490,26 +500,26 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
                 ActivityWebViewPlayerNewBinding binding5 = webViewPlayerActivityNew.binding;
                 ((LinearLayout) binding5.playerControls.loadingLayout).setVisibility(8);
                 ActivityWebViewPlayerNewBinding binding6 = webViewPlayerActivityNew.binding;
-                ((ImageView) binding6.playerControls.rewindButton).setVisibility(0);
+                ((ImageView) binding6.playerControls.leftIcon).setVisibility(0);
                 ActivityWebViewPlayerNewBinding binding7 = webViewPlayerActivityNew.binding;
-                ((ImageView) binding7.playerControls.forwardButton).setVisibility(0);
+                ((ImageView) binding7.playerControls.rightIcon).setVisibility(0);
                 return;
         }
     }
 
     @Override
-    public void f(ImageView imageView, String imageUrl) {
+    public void loadImage(ImageView imageView, String imageUrl) {
         BroadcastActivity broadcastActivity;
         broadcastActivity = (BroadcastActivity) this.b;
         // An empty URL returns early and leaves whatever image the view already shows.
         if (AppUtils.isEmpty(imageUrl)) {
             return;
         }
-        com.bumptech.glide.c_2.e(broadcastActivity).i(broadcastActivity).load(imageUrl).into(imageView);
+        Glide.with(broadcastActivity).load(imageUrl).into(imageView);
     }
 
     @Override
-    public void g() {
+    public void onRefresh() {
         // Each kind re-requests its target's data; fetches that take an offset start at 0. Kinds
         // not listed, including 15, 21 and 24, fall to the default and must have a
         // RecordListFragment as target.
@@ -562,21 +572,21 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
                 return;
             case 23:
                 FeedFragment feedFragment = (FeedFragment)this.b;
-                FeedAdapter feedAdapter = feedFragment.feedAdapter;
+                FeedAdapter feedAdapter = feedFragment.adapter;
                 // The list is cleared before the fetch, so it starts empty when the offset-0
                 // request fills it.
                 feedAdapter.feedList.clear();
-                feedAdapter.j();
+                feedAdapter.notifyDataSetChanged();
                 if (feedFragment.preferenceUpdated) {
                     // Only the stored flag is cleared; the preferenceUpdated field itself is not
                     // changed here. The key spelling has to match wherever it is read.
-                    feedFragment.sharedPreferences.edit().putBoolean("prefernce_updated", false).apply();
+                    feedFragment.preferences.edit().putBoolean("prefernce_updated", false).apply();
                     // An empty categoryId is sent as "-1" and the boolean argument becomes true.
                     // The other branch below follows the same rule.
-                    feedFragment.feedViewModel.getFeedOnPrefernceChanges(AppUtils.isEmpty(feedFragment.categoryId) ? "-1" : feedFragment.categoryId, feedFragment, AppUtils.isEmpty(feedFragment.categoryId), 0, feedFragment.feedType);
+                    feedFragment.feedViewModel.getFeedOnPrefernceChanges(AppUtils.isEmpty(feedFragment.courseId) ? "-1" : feedFragment.courseId, feedFragment, AppUtils.isEmpty(feedFragment.courseId), 0, feedFragment.folderCourse);
                     return;
                 }
-                feedFragment.feedViewModel.getFeed(AppUtils.isEmpty(feedFragment.categoryId) ? "-1" : feedFragment.categoryId, feedFragment, AppUtils.isEmpty(feedFragment.categoryId), 0, feedFragment.feedType);
+                feedFragment.feedViewModel.getFeed(AppUtils.isEmpty(feedFragment.courseId) ? "-1" : feedFragment.courseId, feedFragment, AppUtils.isEmpty(feedFragment.courseId), 0, feedFragment.folderCourse);
                 return;
             case 25:
                 FolderCoursesFilterFragment filterFragment = (FolderCoursesFilterFragment) this.b;
@@ -585,16 +595,16 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
                 // Only one adapter is cleared. isGridView wins over isNewUi when both are set.
                 if(filterFragment.isGridView){
                     GridCourseAdapter gridCourseAdapter = filterFragment.gridCourseAdapter;
-                    gridCourseAdapter.courseList.clear();
-                    gridCourseAdapter.j();
+                    gridCourseAdapter.courses.clear();
+                    gridCourseAdapter.notifyDataSetChanged();
                 }else if(filterFragment.isNewUi){
                     NewUICourseAdapter newUICourseAdapter = filterFragment.newUICourseAdapter;
-                    newUICourseAdapter.courseList.clear();
-                    newUICourseAdapter.j();
+                    newUICourseAdapter.courses.clear();
+                    newUICourseAdapter.notifyDataSetChanged();
                 }else{
                     CourseAdapter courseAdapter = filterFragment.courseAdapter;
-                    courseAdapter.courseList.clear();
-                    courseAdapter.j();
+                    courseAdapter.courses.clear();
+                    courseAdapter.notifyDataSetChanged();
                 }
                 FolderCourseViewModel folderCourseViewModel = filterFragment.folderCourseViewModel;
                 folderCourseViewModel.getFolderCourses(filterFragment, 0);
@@ -615,7 +625,8 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
     }
 
     // Hands content committed by the keyboard (such as images) to the view's receive-content handling
-    public boolean h(u0.e_2 contentInfo, int flags, Bundle bundle) {
+    @Override
+    public boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
         View view;
         int sdkInt;
         view = (View)this.b;
@@ -626,13 +637,13 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
         // Read access to the content URI has to be requested before it is used
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                contentInfo.a.b();
+                contentInfo.requestPermission();
             } catch (Exception unused) {
                 // If the permission request throws, the content is refused with false and nothing
                 // is passed to the view.
                 return handled;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo)contentInfo.a.d();
+            InputContentInfo inputContentInfo = (InputContentInfo)contentInfo.unwrap();
             // The caller's bundle is copied rather than modified before the content info is added.
             // A null bundle gets a fresh one.
             if (bundle == null) {
@@ -644,15 +655,15 @@ public final class a_2 implements ComponentFactory, u0.d_2, b_2, g_2,
         }
         // The clip holds only the single content URI, under the description that came with the
         // content.
-        ClipData clipData = new ClipData(contentInfo.a.getDescription(), new ClipData.Item(contentInfo.a.a()));
+        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
         // Both builders get source value 2. The API 31 check only picks which builder type is
         // used.
-        r0.c_2.b_2 builder = sdkInt >= 31 ? new r0.c_2.a_2(clipData, 2) : new r0.c_2.c_3(clipData, 2);
-        builder.b(contentInfo.a.c());
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
-        // The content counts as handled only when e0_2.l returns null; any non-null result means
+        // The content counts as handled only when performReceiveContent returns null; any non-null result means
         // false.
-        if (e0_2.l(view, builder.a()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             handled = true;
         }
         return handled;

@@ -1,0 +1,10 @@
+package fragments;
+
+/** The free courses (bottom navigation). */
+public class FreeCourseFragment extends ContentFragment {
+
+    @Override
+    protected String listType() {
+        return "free_courses";
+    }
+}
