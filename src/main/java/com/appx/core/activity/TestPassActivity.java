@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appx.core.model.CustomOrderModel;
 import com.appx.core.model.DiscountModel;
@@ -46,11 +47,13 @@ public class TestPassActivity extends AppCompatActivity implements ListListener<
         customPaymentViewModel = new ViewModelProvider(this).get(CustomPaymentViewModel.class);
         testPassViewModel = new ViewModelProvider(this).get(TestPassViewModel.class);
         findViewById(R.id.buy_button).setOnClickListener(new SwitchClickListener(this, 2));
+        ((SwipeRefreshLayout) findViewById(R.id.swipe_refresh)).setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 12));
         testPassViewModel.getTestPassSubscription(this);
     }
 
     @Override
     public void showList(List<TestPassModel> list) {
+        ((SwipeRefreshLayout) findViewById(R.id.swipe_refresh)).setRefreshing(false);
         boolean found = !list.isEmpty();
         findViewById(R.id.buy_button).setEnabled(found);
         if (found) {

@@ -103,7 +103,7 @@ public class HeartbeatRefreshKindsTest {
     }
 
     @Test
-    public void profileRefreshShowsTheServersProfile() throws Exception {
+    public void profileAndTestPassRefreshShowTheServersNewData() throws Exception {
         server = server();
         app.helpers.LoginPrefs.getInstance().setUserId("u1");
         server.put("get/profile", List.of(Map.of("id", "u1", "name", "Asha", "email", "a@x", "phone", "98")));
@@ -113,6 +113,14 @@ public class HeartbeatRefreshKindsTest {
         server.put("get/profile", List.of(Map.of("id", "u1", "name", "Asha K", "email", "a@x", "phone", "98")));
         pull(profile.swipeRefresh);
         waitFor(() -> details.getText().toString().startsWith("Asha K"));
+
+        server.put("get/test_pass", List.of(Map.of("id", "3", "course_name", "Pass", "price", "99")));
+        com.appx.core.activity.TestPassActivity pass = launch(com.appx.core.activity.TestPassActivity.class, null);
+        TextView title = pass.findViewById(R.id.title);
+        waitFor(() -> "Pass".equals(title.getText().toString()));
+        server.put("get/test_pass", List.of(Map.of("id", "3", "course_name", "Pass Plus", "price", "99")));
+        pull(pass.findViewById(R.id.swipe_refresh));
+        waitFor(() -> "Pass Plus".equals(title.getText().toString()));
     }
 
     @Test
