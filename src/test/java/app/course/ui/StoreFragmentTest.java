@@ -56,6 +56,10 @@ public class StoreFragmentTest {
         layout(list);
         TextView price = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.price);
         assertEquals("₹102", price.getText().toString());
+        boolean[] card = {false};
+        list.findViewHolderForAdapterPosition(1).itemView.setOnClickListener(v -> card[0] = true);
+        price.performClick(); // the price passes its tap to the product card (SwitchClickListener 26)
+        assertTrue(card[0]);
         list.scrollBy(0, 100000);
         assertTrue(store.isLoadingMore);
         assertNull(store.productAdapter.items.get(10));
