@@ -109,6 +109,29 @@ public class QuizTestTitleFragmentTest {
     }
 
     @Test
+    public void attemptedTitlesShowTheirResultOrResumeAndAReattemptStartsAfresh() throws Exception {
+        TestSeriesViewModel vm = new TestSeriesViewModel(Appx.instance);
+        for (String[] a : new String[][]{{"t1", "1"}, {"t2", "0"}}) {
+            com.appx.core.model.TestPaperModel attempt = new com.appx.core.model.TestPaperModel();
+            attempt.test_id = a[0];
+            attempt.completed = a[1];
+            vm.saveTestAttempt(attempt);
+        }
+        QuizTestTitleFragment f = open("1", "0", List.of(title(1, "1", "1", "0", ""), title(2, "1", "1", "0", "")));
+        assertEquals("View Result", ((TextView) row(f, 0).findViewById(R.id.start_button)).getText().toString());
+        row(f, 0).findViewById(R.id.start_button).performClick();
+        nextStarted(f.requireActivity());
+        assertEquals(3, vm.getTestMode());
+        row(f, 1).findViewById(R.id.start_button).performClick();
+        nextStarted(f.requireActivity());
+        assertEquals(2, vm.getTestMode());
+        row(f, 0).findViewById(R.id.reattempt_button).performClick();
+        assertEquals(TestActivity.class.getName(), nextStarted(f.requireActivity()).getComponent().getClassName());
+        assertEquals(1, vm.getTestMode());
+        assertFalse(vm.isTestAttemptPresent(f.recyclerList.get(0)));
+    }
+
+    @Test
     public void buyNowOpensThePaymentSheetWhichChecksCodesAndAnswersUnpaid() throws Exception {
         QuizTestTitleFragment f = open("0", "99", List.of(title(1, "1", "1", "0", "")));
         server().put("get/featured_discounts", List.of(Map.of("coupon_code", "QUIZ10", "item_type", "2", "item_id", "s1")))
