@@ -549,9 +549,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A description that AppUtils.isBlank rejects becomes ""; any other description is
                 // trimmed and then rendered from HTML.
                 String description = !AppUtils.isBlank(model.getDescription()) ? model.getDescription().trim() : "";
-                // Message layout: the feed_from header formatted with "STUDYPOINT", a newline, the
+                // Message layout: the feed_from header formatted with the app's name, a newline, the
                 // title, " \n\n", the rendered description and a trailing newline.
-                AppUtils.shareWithImage(context.getString(R.string.feed_from, "STUDYPOINT") + "\n" + model.getTitle() + " \n\n" + Html.fromHtml(description) + "\n", context, model.getImageUrl());
+                AppUtils.shareWithImage(context.getString(R.string.feed_from, context.getString(R.string.app_name)) + "\n" + model.getTitle() + " \n\n" + Html.fromHtml(description) + "\n", context, model.getImageUrl());
                 break;
             }
             case 27: {

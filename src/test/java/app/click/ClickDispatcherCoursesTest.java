@@ -83,4 +83,75 @@ public class ClickDispatcherCoursesTest {
         courses.getChildAt(0).performClick();
         assertEquals("Maths ₹ 400", proceed(main));
     }
+
+    @Test
+    public void installmentAndSliderCourseScreensPayAfterTheirUpSell() throws Exception {
+        AppUtils.getPrefs(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putString("COURSE_INSTALLMENT_MODEL", new com.google.gson.Gson().toJson(course("5", "Maths", "mrp", "500"))).apply();
+        CourseInstallmentActivity installment = launch(CourseInstallmentActivity.class, null);
+        installment.findViewById(R.id.buy_button).performClick();
+        assertEquals("Maths ₹ 400", proceed(installment));
+
+        server().put("get/course_by_id", List.of(course("7", "Physics", "mrp", "500")));
+        FitAppSliderCourseActivity slider = launch(FitAppSliderCourseActivity.class, new Intent().putExtra("id", "7"));
+        waitFor(() -> slider.courseModel != null);
+        slider.buyButton.performClick();
+        assertEquals("Physics ₹ 500", proceed(slider));
+    }
+
+    @Test
+    public void folderOpensItsCoursesAndACourseIsBoughtWithItsUpSell() throws Exception {
+        server().put("get/course_folders", List.of(Map.of("id", "1", "course_name", "Banking", "parent_id", "0"),
+                course("9", "Reasoning", "parent_id", "1")));
+        FolderLevelCoursesActivity activity = launch(FolderLevelCoursesActivity.class, null);
+        RecyclerView folders = list(activity, R.id.list);
+        assertEquals("Banking", text(folders, 0));
+        folders.getChildAt(0).performClick();
+        waitFor(() -> "Reasoning".equals(text(list(activity, R.id.list), 0)));
+        list(activity, R.id.list).getChildAt(0).performClick();
+        assertEquals("Reasoning ₹ 400", proceed(activity));
+    }
+
+    @Test
+    public void courseDetailListsChaptersAndBuysAfterItsUpSell() throws Exception {
+        server().put("get/course_by_id", List.of(course("7", "Physics", "mrp", "500")))
+                .put("get/chapters", List.of(Map.of("course_id", "7", "title", "Optics"), Map.of("course_id", "8", "title", "Other")));
+        FolderNewCourseDetailActivity activity = launch(FolderNewCourseDetailActivity.class, new Intent().putExtra("id", "7"));
+        RecyclerView chapters = list(activity, R.id.list);
+        assertEquals(1, chapters.getAdapter().getItemCount());
+        chapters.getChildAt(0).performClick();
+        assertEquals("Optics", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> activity.courseModel != null);
+        activity.findViewById(R.id.buy_button).performClick();
+        assertEquals("Physics ₹ 400", proceed(activity));
+    }
+
+    @Test
+    public void driveCategoryOpensItsCoursesWhoseCallBackNeedsTenDigits() throws Exception {
+        server().put("get/gd_categories", List.of(Map.of("exam_category", "UPSC")))
+                .put("get/gd_courses", List.of(course("3", "Polity", "exam_category", "UPSC"), course("4", "Art", "exam_category", "Arts")));
+        GoogleDriveCourseActivity activity = launch(GoogleDriveCourseActivity.class, null);
+        list(activity, R.id.layout).getChildAt(0).performClick();
+        idle();
+        assertEquals("GOOGLE_DRIVE_COURSE_CATEGORY", activity.getSupportFragmentManager().getBackStackEntryAt(0).getName());
+        RecyclerView courses = list(activity, R.id.layout);
+        assertEquals(1, courses.getAdapter().getItemCount());
+        courses.getChildAt(0).performClick();
+        assertEquals("Your Request is successfully Submitted", callBack(activity.requestDialog, "", "98765", "9876543210"));
+    }
+
+    /** Submits each number in turn and says what the last one got; the shorter ones keep the dialog open. */
+    static String callBack(Dialog dialog, String... numbers) {
+        String[] expected = {"Please Enter your phone number to continue", "Please Enter 10 digit number"};
+        for (int i = 0; i < numbers.length; i++) {
+            ((android.widget.EditText) dialog.findViewById(R.id.phone)).setText(numbers[i]);
+            dialog.findViewById(R.id.submit).performClick();
+            if (i < expected.length) {
+                assertEquals(expected[i], ShadowToast.getTextOfLatestToast());
+                assertTrue(dialog.isShowing());
+            }
+        }
+        assertFalse(dialog.isShowing());
+        return ShadowToast.getTextOfLatestToast();
+    }
 }
