@@ -27,7 +27,6 @@ import java.util.Map;
 import app.course.ui.CourseListFragment;
 import app.helpers.AppUtils;
 
-/** ClickDispatcher's course jobs: categories, folders, chapters and the up-sell sheets' "proceed" of each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcherCoursesTest {
 
@@ -48,7 +47,6 @@ public class ClickDispatcherCoursesTest {
         return ((TextView) list.getChildAt(row)).getText().toString();
     }
 
-    /** Ticks the up-sell item and proceeds: the sheet closes, the pick is saved, the payment sheet shows. */
     static String proceed(Activity activity) {
         idle();
         Dialog upSell = ShadowDialog.getLatestDialog();
@@ -86,8 +84,8 @@ public class ClickDispatcherCoursesTest {
 
     @Test
     public void installmentAndSliderCourseScreensPayAfterTheirUpSell() throws Exception {
-        AppUtils.getPrefs(org.robolectric.RuntimeEnvironment.getApplication()).edit()
-                .putString("COURSE_INSTALLMENT_MODEL", new com.google.gson.Gson().toJson(course("5", "Maths", "mrp", "500"))).apply();
+        AppUtils.getPrefs(com.appx.core.Appx.instance).edit().putString("COURSE_INSTALLMENT_MODEL",
+                new com.google.gson.Gson().toJson(course("5", "Maths", "mrp", "500"))).apply();
         CourseInstallmentActivity installment = launch(CourseInstallmentActivity.class, null);
         installment.findViewById(R.id.buy_button).performClick();
         assertEquals("Maths ₹ 400", proceed(installment));
@@ -140,16 +138,12 @@ public class ClickDispatcherCoursesTest {
         assertEquals("Your Request is successfully Submitted", callBack(activity.requestDialog, "", "98765", "9876543210"));
     }
 
-    /** Submits each number in turn and says what the last one got; the shorter ones keep the dialog open. */
     static String callBack(Dialog dialog, String... numbers) {
-        String[] expected = {"Please Enter your phone number to continue", "Please Enter 10 digit number"};
+        String[] said = {"Please Enter your phone number to continue", "Please Enter 10 digit number"};
         for (int i = 0; i < numbers.length; i++) {
             ((android.widget.EditText) dialog.findViewById(R.id.phone)).setText(numbers[i]);
             dialog.findViewById(R.id.submit).performClick();
-            if (i < expected.length) {
-                assertEquals(expected[i], ShadowToast.getTextOfLatestToast());
-                assertTrue(dialog.isShowing());
-            }
+            assertTrue(i == 2 || said[i].equals(ShadowToast.getTextOfLatestToast()) && dialog.isShowing());
         }
         assertFalse(dialog.isShowing());
         return ShadowToast.getTextOfLatestToast();

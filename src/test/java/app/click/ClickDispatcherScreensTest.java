@@ -33,7 +33,6 @@ import java.util.Map;
 import app.course.ui.FeedFragment;
 import stubs.StubServer;
 
-/** ClickDispatcher's jobs on the player, test, cart, teacher, slider-course and feed screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcherScreensTest {
 
