@@ -44,7 +44,8 @@ public class ClickDispatcherCoursesTest {
     }
 
     static String text(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row)).getText().toString();
+        android.view.View v = list.getChildAt(row);
+        return ((TextView) (v instanceof TextView ? v : v.findViewById(R.id.title))).getText().toString();
     }
 
     static String proceed(Activity activity) {
