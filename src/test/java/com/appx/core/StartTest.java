@@ -35,7 +35,7 @@ public class StartTest {
         MainActivity main = launch(MainActivity.class, next);
         assertEquals(View.VISIBLE, main.bottomNavigationView.getVisibility());
         assertEquals(5, main.bottomNavigationView.getMenu().size());
-        assertNotNull(main.findViewById(R.id.content));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof fragments.AllCoursesFragment);
     }
 
     @Test

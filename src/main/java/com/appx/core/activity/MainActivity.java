@@ -64,6 +64,9 @@ public class MainActivity extends AppCompatActivity {
         this.loginManager = LoginPrefs.getInstance();
         setUpMainMenu();
         this.bottomNavigationView.setOnItemSelectedListener(new com.google.firebase.heartbeatinfo.a_2(this, 4));
+        if (savedInstanceState == null) {
+            this.bottomNavigationView.setSelectedItemId(R.id.navigation_home);
+        }
     }
 
     /** Checks the tab's item and shows its screen in R.id.content. */

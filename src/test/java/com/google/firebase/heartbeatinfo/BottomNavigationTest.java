@@ -122,6 +122,6 @@ public class BottomNavigationTest {
         Intent whatsapp = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, whatsapp.getAction());
         assertEquals("https://wa.me/911234", whatsapp.getDataString());
-        assertNull(shown(main));
+        assertTrue(shown(main) instanceof fragments.AllCoursesFragment);
     }
 }
