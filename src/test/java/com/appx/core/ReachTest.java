@@ -4,10 +4,15 @@ import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.SplashActivity;
+import com.appx.core.activity.StoreActivity;
 import com.appx.core.activity.StreamingActivity;
+import com.appx.core.model.SignInModel;
 import com.vkgupta.R;
 
 import org.junit.Test;
@@ -17,20 +22,57 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-import app.course.ui.FeedFragment;
+import app.course.ui.StoreFragment;
+import app.helpers.LoginPrefs;
+import stubs.StubServer;
 
-/** Walks from the home screen to each issue's screen by tapping what a user taps. */
+/** Walks from the launcher to an issue's screen by tapping what a user taps. */
 @RunWith(RobolectricTestRunner.class)
 public class ReachTest {
 
-    @Test
-    public void feedVideoPostPlaysInTheStreamingPlayer() throws Exception {
-        server().put("get/feed", List.of(Map.of("id", "4", "itemId", "i4", "itemType", "6", "title", "Class", "videoUrl", "http://v/4.mp4")));
-        FeedFragment feed = show(new FeedFragment());
-        RecyclerView list = feed.requireView().findViewById(R.id.feedRecycler);
+    /** A signed-in user's home screen, as the launcher opens it. */
+    static MainActivity home() {
+        LoginPrefs.instance = null;
+        LoginPrefs.getInstance().saveSignIn(new SignInModel());
+        return launch(MainActivity.class, nextStarted(launch(SplashActivity.class, null)));
+    }
+
+    /** The feed tab tapped, holding one post of the given type; the post tapped: what it starts. */
+    static Intent feedPost(StubServer server, String type) {
+        server.put("get/feed", List.of(Map.of("id", "4", "itemId", "i4", "itemType", type, "title", "Post", "videoUrl", "http://v/4.mp4")));
+        MainActivity main = home();
+        main.findViewById(R.id.navigation_feed).performClick();
+        idle();
+        RecyclerView list = main.findViewById(R.id.feedRecycler);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = nextStarted(feed.requireActivity());
-        assertEquals("http://v/4.mp4", launch(StreamingActivity.class, next).playingUrl);
+        return nextStarted(main);
+    }
+
+    @Test
+    public void feedVideoPostPlaysInTheStreamingPlayer() throws Exception {
+        assertEquals("http://v/4.mp4", launch(StreamingActivity.class, feedPost(server(), "6")).playingUrl);
+    }
+
+    @Test
+    public void feedStorePostOpensTheStoreWithTheServersBooks() throws Exception {
+        StubServer server = server().put("get/products", List.of(Map.of("id", "1", "title", "Book 1", "price", "101")));
+        StoreActivity store = launch(StoreActivity.class, feedPost(server, "7"));
+        StoreFragment list = (StoreFragment) store.getSupportFragmentManager().findFragmentById(R.id.store_container);
+        waitFor(() -> list.productAdapter.getItemCount() == 1);
+        assertEquals("Book 1", list.productAdapter.items.get(0).title);
+    }
+
+    @Test
+    public void myCoursesTabListsTheBoughtCoursesAndPullingReloadsThem() throws Exception {
+        StubServer server = server().put("get/my_courses", List.of(Map.of("id", "1", "course_name", "Maths")));
+        MainActivity main = home();
+        main.findViewById(R.id.navigation_my_courses).performClick();
+        idle();
+        ListView list = main.findViewById(R.id.list);
+        waitFor(() -> list.getCount() == 1 && "Maths".equals(list.getItemAtPosition(0)));
+        server.put("get/my_courses", List.of(Map.of("id", "2", "course_name", "Physics")));
+        pull(main.findViewById(R.id.swipe_refresh));
+        waitFor(() -> list.getCount() == 1 && "Physics".equals(list.getItemAtPosition(0)));
     }
 }
