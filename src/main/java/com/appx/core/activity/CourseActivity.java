@@ -28,7 +28,9 @@ public class CourseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_series);
         sharedpreferences = AppUtils.getPrefs(this);
-        getSupportFragmentManager().beginTransaction().replace(R.id.layout, new CourseCategoryFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.layout, new CourseCategoryFragment()).commit();
+        }
     }
 
     public void selectCourse(CourseModel course) {

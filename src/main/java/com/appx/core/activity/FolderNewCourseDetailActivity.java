@@ -47,14 +47,15 @@ public class FolderNewCourseDetailActivity extends AppCompatActivity {
             Toast.makeText(this, chapter.title, Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         })));
-        findViewById(R.id.buy_button).setOnClickListener(v -> upSellDialog = PaymentController.showUpSell(this, courseModel,
-                upSellSelectedItems, new ClickDispatcher(this, courseModel, 6)));
         ApiService.get().getSliderCourse(id).enqueue(new Callback<SliderCourseResponse>() {
             @Override
             public void onResponse(Call<SliderCourseResponse> call, Response<SliderCourseResponse> response) {
                 if (response.body() != null && !AppUtils.isListEmpty(response.body().getData())) {
                     courseModel = response.body().getData().get(0);
                     ((TextView) findViewById(R.id.title)).setText(courseModel.getCourseName());
+                    findViewById(R.id.buy_button).setOnClickListener(v -> upSellDialog = PaymentController.showUpSell(
+                            FolderNewCourseDetailActivity.this, courseModel, upSellSelectedItems,
+                            new ClickDispatcher(FolderNewCourseDetailActivity.this, courseModel, 6)));
                 }
             }
 

@@ -38,13 +38,13 @@ public class NewCartActivity extends AppCompatActivity {
                 names.append(item.itemName).append('\n');
             }
             ((TextView) findViewById(R.id.title)).setText(names.toString().trim());
-        });
-        findViewById(R.id.buy_button).setOnClickListener(v -> {
-            CartSheetBinding binding = CartSheetBinding.inflate(getLayoutInflater());
-            bottomDialog = new BottomSheetDialog(this);
-            bottomDialog.setContentView(binding.root);
-            binding.confirmButton.setOnClickListener(new ClickDispatcher(this, binding, 9));
-            bottomDialog.show();
+            findViewById(R.id.buy_button).setOnClickListener(v -> {
+                CartSheetBinding binding = CartSheetBinding.inflate(getLayoutInflater());
+                bottomDialog = new BottomSheetDialog(this);
+                bottomDialog.setContentView(binding.root);
+                binding.confirmButton.setOnClickListener(new ClickDispatcher(this, binding, 9));
+                bottomDialog.show();
+            });
         });
     }
 }

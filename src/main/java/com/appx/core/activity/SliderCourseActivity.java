@@ -28,7 +28,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** A slider's course (extra "id"): its contents, of the kind picked in the filter sheet. */
+/** A slider's course (extra "id"): its contents, of the kind picked in the filter sheet; Like and Buy once the course is loaded. */
 public class SliderCourseActivity extends AppCompatActivity {
     public int selectedPosition;
     public BottomSheetDialog filterDialog;
@@ -53,6 +53,12 @@ public class SliderCourseActivity extends AppCompatActivity {
                 if (response.body() != null && !AppUtils.isListEmpty(response.body().getData())) {
                     courseModel = response.body().getData().get(0);
                     likeButton.setOnClickListener(new ClickDispatcher(SliderCourseActivity.this, courseModel, 11));
+                    findViewById(R.id.buy_button).setOnClickListener(v -> {
+                        BottomSheetDialog sheet = new BottomSheetDialog(SliderCourseActivity.this);
+                        sheet.setContentView(R.layout.confirm_sheet);
+                        sheet.findViewById(R.id.confirm_button).setOnClickListener(new ClickDispatcher(SliderCourseActivity.this, sheet, 10));
+                        sheet.show();
+                    });
                 }
             }
 
@@ -60,12 +66,6 @@ public class SliderCourseActivity extends AppCompatActivity {
             public void onFailure(Call<SliderCourseResponse> call, Throwable t) {
                 contentList.setText(R.string.server_error);
             }
-        });
-        findViewById(R.id.buy_button).setOnClickListener(v -> {
-            BottomSheetDialog sheet = new BottomSheetDialog(this);
-            sheet.setContentView(R.layout.confirm_sheet);
-            sheet.findViewById(R.id.confirm_button).setOnClickListener(new ClickDispatcher(this, sheet, 10));
-            sheet.show();
         });
     }
 
