@@ -64,7 +64,7 @@ public final class FreeClassAdapter extends RecyclerView.Adapter {
             // 0 is View.VISIBLE.
             holder2.playImage.setVisibility(0);
             holder2.liveText.setVisibility(0);
-            holder2.watchButton.setOnClickListener(new ClickHandler(this, modelPlaylistClass,6));
+            holder2.watchButton.setOnClickListener(new FreeClassClickListener(this, modelPlaylistClass, 0));
             // The PDF button is hidden with INVISIBLE (4), which keeps its space, when the link is
             // "0" in any case or is empty. getPdf_link() must not be null.
             if (modelPlaylistClass.getPdf_link().equalsIgnoreCase("0") || modelPlaylistClass.getPdf_link().isEmpty()) {

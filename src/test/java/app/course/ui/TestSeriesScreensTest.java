@@ -101,7 +101,10 @@ public class TestSeriesScreensTest {
     public void freeClassesListAndOpenTheirPdfWhichStaysOffForRowsWithout() throws Exception {
         server().put("get/free_classes", List.of(
                 Map.of("id", "1", "title", "Class 1", "file_link", "https://youtu.be/abc", "pdf_link", "0"),
-                Map.of("id", "2", "title", "Class 2", "file_link", "https://youtu.be/def", "pdf_link", "http://x/2.pdf")));
+                Map.of("id", "2", "title", "Class 2", "file_link", "https://youtu.be/def", "pdf_link", "http://x/2.pdf"),
+                Map.of("id", "3", "title", "Class 3", "file_link", "https://vimeo.com/event/9", "pdf_link", "0"),
+                Map.of("id", "4", "title", "Class 4", "file_link", "https://vimeo.com/7", "pdf_link", "0")))
+                .put("get/video_links", List.of(Map.of("id", "4", "file_link", "v7")));
         MainActivity main = launch(MainActivity.class, new Intent());
         FreeClassFragment f = new FreeClassFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.content, f).commitNow();
@@ -122,7 +125,12 @@ public class TestSeriesScreensTest {
         first.findViewById(R.id.youtube_watch_btn).performClick();
         Intent watch = nextStarted(main);
         assertEquals(YoutubePlayer2Activity.class.getName(), watch.getComponent().getClassName());
-        assertEquals("https://youtu.be/abc", watch.getStringExtra("url"));
+        assertEquals("https://youtu.be/abc", watch.getStringExtra("videoId"));
+        // a Vimeo event opens in the web view, another Vimeo class plays the server's link for it
+        f.list.getChildAt(2).findViewById(R.id.youtube_watch_btn).performClick();
+        assertTrue(nextStarted(main).getBooleanExtra("rotate", false));
+        f.list.getChildAt(3).findViewById(R.id.youtube_watch_btn).performClick();
+        assertEquals("v7", nextStarted(main).getStringExtra("videoId"));
 
         // a row that hid its PDF button shows it again when it is bound to a class with a PDF
         RecyclerView.ViewHolder holder = f.list.getAdapter().createViewHolder(f.list, 0);

@@ -49,7 +49,7 @@ public class FreeClassViewModel extends AndroidViewModel {
                 if (response.body() != null && response.body().data != null && !response.body().data.isEmpty()
                         && fragment.isAdded()) {
                     fragment.startActivity(new Intent(fragment.requireContext(), YoutubePlayer2Activity.class)
-                            .putExtra("url", response.body().data.get(0).getFile_link())
+                            .putExtra("videoId", response.body().data.get(0).getFile_link())
                             .putExtra("title", model.getTitle()));
                 }
             }
