@@ -3,17 +3,18 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.model.InstructorDataItem;
-import com.vkgupta.R;
+
+import app.click.ClickDispatcher;
+import app.viewbinding.ItemViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The course's instructors by name. */
+/** The course's instructors as faculty cards; a card opens the teacher's page. */
 public final class InstructorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final boolean compact;
@@ -31,13 +32,25 @@ public final class InstructorAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_instructor, parent, false)) {
-        };
+        return new Holder(ItemViewBinding.inflate(LayoutInflater.from(context), parent));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView.findViewById(R.id.title)).setText(items.get(position).name);
+        ItemViewBinding binding = ((Holder) holder).binding;
+        InstructorDataItem item = items.get(position);
+        binding.name.setText(item.name);
+        // A tap on the card opens the teacher's page (ClickDispatcher kind 23).
+        binding.rootView.setOnClickListener(new ClickDispatcher(binding, item, 23));
+    }
+
+    public static final class Holder extends RecyclerView.ViewHolder {
+        public final ItemViewBinding binding;
+
+        public Holder(ItemViewBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
+        }
     }
 
     @Override

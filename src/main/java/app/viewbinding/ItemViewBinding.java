@@ -15,7 +15,7 @@ public final class ItemViewBinding {
 
     public ItemViewBinding(CardView rootView) {
         this.rootView = rootView;
-        this.name = rootView.findViewById(R.id.name);
+        this.name = rootView.findViewById(R.id.title);
     }
 
     public static ItemViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -44,9 +44,13 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcherTest {
 
-    static Map<String, Object> course(String id, String name, String key, String value) {
-        return Map.of("id", id, "course_name", name, "price", "400", key, value,
-                "upsell", List.of(Map.of("id", "u1", "title", "Notes", "discount_price", "100")));
+    static Map<String, Object> course(String id, String name, String... more) {
+        Map<String, Object> m = new java.util.HashMap<>(Map.of("id", id, "course_name", name, "price", "400", "mrp", "500",
+                "upsell", List.of(Map.of("id", "u1", "title", "Notes", "discount_price", "100"))));
+        for (int i = 0; i < more.length; i += 2) {
+            m.put(more[i], more[i + 1]);
+        }
+        return m;
     }
 
     static RecyclerView list(Activity activity, int id) {
@@ -100,14 +104,19 @@ public class ClickDispatcherTest {
     @Test
     public void installmentAndSliderCourseScreensPayAfterTheirUpSell() throws Exception {
         AppUtils.getPrefs(com.appx.core.Appx.instance).edit().putString("COURSE_INSTALLMENT_MODEL",
-                new com.google.gson.Gson().toJson(course("5", "Maths", "mrp", "500"))).apply();
+                new com.google.gson.Gson().toJson(course("5", "Maths"))).apply();
         CourseInstallmentActivity installment = launch(CourseInstallmentActivity.class, null);
         installment.findViewById(R.id.buy_button).performClick();
         assertEquals("Maths ₹ 400", proceed(installment));
 
-        server().put("get/course_by_id", List.of(course("7", "Physics", "mrp", "500")));
+        server().put("get/course_by_id", List.of(course("7", "Physics", "teacher_name", "Mr. Rao")));
         FitAppSliderCourseActivity slider = launch(FitAppSliderCourseActivity.class, new Intent().putExtra("id", "7"));
         waitFor(() -> slider.courseModel != null);
+        idle();
+        slider.instructorRecycler.getChildAt(0).performClick();
+        Intent faculty = nextStarted(slider);
+        assertEquals(FacultyActivity.class.getName(), faculty.getComponent().getClassName());
+        assertEquals("Mr. Rao", ((com.appx.core.model.FacultyDataModel) faculty.getSerializableExtra("faculty")).getName());
         slider.buyButton.performClick();
         assertEquals("Physics ₹ 500", proceed(slider));
     }
@@ -127,7 +136,7 @@ public class ClickDispatcherTest {
 
     @Test
     public void courseDetailListsChaptersAndBuysAfterItsUpSell() throws Exception {
-        server().put("get/course_by_id", List.of(course("7", "Physics", "mrp", "500")))
+        server().put("get/course_by_id", List.of(course("7", "Physics")))
                 .put("get/chapters", List.of(Map.of("course_id", "7", "title", "Optics"), Map.of("course_id", "8", "title", "Other")));
         FolderNewCourseDetailActivity activity = launch(FolderNewCourseDetailActivity.class, new Intent().putExtra("id", "7"));
         RecyclerView chapters = list(activity, R.id.list);

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.appx.core.model.FacultyDataModel;
 
-/** A teacher (extra "faculty"): name and subject. */
+/** A teacher (extra "faculty"): the name. */
 public class FacultyActivity extends AppCompatActivity {
 
     @Override
@@ -15,7 +15,7 @@ public class FacultyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         FacultyDataModel faculty = (FacultyDataModel) getIntent().getSerializableExtra("faculty");
         TextView text = new TextView(this);
-        text.setText(faculty.name + "\n" + faculty.subject);
+        text.setText(faculty.getName());
         setContentView(text);
     }
 }

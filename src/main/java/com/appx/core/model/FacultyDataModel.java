@@ -2,8 +2,7 @@ package com.appx.core.model;
 
 import java.io.Serializable;
 
-/** A teacher of the institute. */
-public class FacultyDataModel implements Serializable {
-    public String name;
-    public String subject;
+/** A teacher as a faculty card shows one (a course's instructor is one). */
+public interface FacultyDataModel extends Serializable {
+    String getName();
 }

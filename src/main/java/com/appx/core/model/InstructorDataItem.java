@@ -1,6 +1,6 @@
 package com.appx.core.model;
 
-public class InstructorDataItem {
+public class InstructorDataItem implements FacultyDataModel {
     public final String name;
     public final String id;
     public final String image;
@@ -9,5 +9,10 @@ public class InstructorDataItem {
         this.name = name;
         this.id = id;
         this.image = image;
+    }
+
+    @Override
+    public String getName() {
+        return name;
     }
 }
