@@ -48,6 +48,19 @@ public class StartTest {
         assertFalse(AppConfig.INSTANCE.isConfigLoaded());
     }
 
+    @Test
+    public void theConfiguredTabsAreTheBottomBarAndEachOpensItsScreen() throws Exception {
+        server().put("get/config", Map.of("basic", Map.of("BOTTOM_NAVIGATION", "markets, broadcast,no_such_tab")));
+        AppConfig.INSTANCE.setConfig(null);
+        signedIn();
+        MainActivity main = launch(MainActivity.class, nextStarted(launch(SplashActivity.class, null)));
+        assertEquals(2, main.bottomNavigationView.getMenu().size());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof com.appx.core.fragment.MarketFragmentFinance);
+        main.bottomNavigationView.setSelectedItemId(R.id.navigation_broadcast);
+        assertEquals(com.appx.core.activity.BroadcastActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        AppConfig.INSTANCE.setConfig(null);
+    }
+
     /** A user not signed in is sent to the OTP screen instead (see app.click.SignInTest). */
     private static void signedIn() {
         LoginPrefs.instance = null;

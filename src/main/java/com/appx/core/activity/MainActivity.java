@@ -63,9 +63,25 @@ public class MainActivity extends AppCompatActivity {
         this.sharedPreferences = app.helpers.AppUtils.getPrefs(this);
         this.loginManager = LoginPrefs.getInstance();
         setUpMainMenu();
+        setUpTabs();
         this.bottomNavigationView.setOnItemSelectedListener(new com.google.firebase.heartbeatinfo.a_2(this, 4));
-        if (savedInstanceState == null) {
-            this.bottomNavigationView.setSelectedItemId(R.id.navigation_home);
+        if (savedInstanceState == null && bottomNavigationView.getMenu().size() > 0) {
+            this.bottomNavigationView.setSelectedItemId(bottomNavigationView.getMenu().getItem(0).getItemId());
+        }
+    }
+
+    /** The institute's tabs from the configuration, each a bottom-navigation item named navigation_<tab>. */
+    private void setUpTabs() {
+        if (settings == null || settings.getBasic() == null || settings.getBasic().BOTTOM_NAVIGATION == null) {
+            return;
+        }
+        Menu menu = bottomNavigationView.getMenu();
+        menu.clear();
+        for (String tab : settings.getBasic().BOTTOM_NAVIGATION.split(",")) {
+            int id = getResources().getIdentifier("navigation_" + tab.trim(), "id", getPackageName());
+            if (id != 0 && menu.size() < bottomNavigationView.getMaxItemCount()) {
+                menu.add(Menu.NONE, id, Menu.NONE, tab.trim().replace('_', ' '));
+            }
         }
     }
 

@@ -31,6 +31,8 @@ public class ConfigurationModel {
             return this.SIGNUP_TYPE;
         }
         public String APP_URL;
+        /** The bottom bar's tabs (at most five), e.g. "home,feed,broadcast,markets,profile"; unset keeps the built-in five. */
+        public String BOTTOM_NAVIGATION;
 
         public String getREMOVE_DOWNLOAD_ON_LOGOUT() {
             return this.REMOVE_DOWNLOAD_ON_LOGOUT;
