@@ -97,6 +97,24 @@ public interface ApiService {
     @GET("get/commodities")
     Call<CommoditiesResponse> getCommodities();
 
+    @GET("get/sensex_nifty")
+    Call<ApiResponse<List<com.appx.core.model.IndexesModel>>> getSenNiftyData();
+
+    @GET("get/top_gainers")
+    Call<ApiResponse<List<com.appx.core.model.TopGainerX>>> getTopGainers();
+
+    @GET("get/top_loosers")
+    Call<ApiResponse<List<com.appx.core.model.TopLooser>>> getTopLoosers();
+
+    @GET("get/trending_news")
+    Call<ApiResponse<List<com.appx.core.model.TrendingNew>>> getTrendingNews();
+
+    @GET("get/featured_folder_courses")
+    Call<ApiResponse<List<CourseModel>>> getFeaturedFolderCourses();
+
+    @GET("get/featured_courses")
+    Call<ApiResponse<List<CourseModel>>> getFeaturedNormalCourses();
+
     @GET("get/previous_live_videos")
     Call<ApiResponse<List<AllRecordModel>>> getPreviousLiveVideos(@Query("courseid") String courseId,
             @Query("subjectid") String subjectId, @Query("start") String start);

@@ -100,6 +100,16 @@ public final class AppConfig {
         return text == null || text.isEmpty() ? "Buy Now" : text;
     }
 
+    /** The home screens show the featured folder courses. */
+    public static boolean showFeaturedFolderCourses() {
+        return on("SHOW_FEATURED_FOLDER_COURSES");
+    }
+
+    /** The home screens show the featured courses. */
+    public static boolean showFeaturedNormalCourses() {
+        return on("SHOW_FEATURED_COURSES");
+    }
+
     /** The study pass shows its banners as a row of cards instead of the slider. */
     public static boolean showCardSlider() {
         return on("SHOW_CARD_SLIDER");

@@ -24,13 +24,14 @@ import app.course.ui.ResultFragment;
 import app.course.ui.SearchFragment;
 import app.course.ui.TestDateFragment;
 import app.course.ui.TestTitleFragment;
-import app.helpers.AppLogger;
+import app.logging.AppLogger;
 import app.helpers.AppUtils;
 import app.payment.AppConfig;
 import app.state.StateUpdate;
 import app.state.StateWatcher;
 import app.tasks.TaskRunner;
 
+import com.appx.core.Appx;
 import com.appx.core.fragment.MarketFragmentFinance;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.TestSubjectiveModel;
@@ -42,11 +43,12 @@ import com.appx.core.viewmodel.FolderCourseViewModel;
 import com.appx.core.viewmodel.SensexDataViewModel;
 import com.appx.core.youtube.YTubeListener;
 import com.appx.core.youtube.YTubePlayerView;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.androidbrowserhelper.trusted.LauncherActivity;
 import com.google.firebase.installations.FirebaseInstallations;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.vkgupta.R;
 
 import java.net.InetAddress;
 import java.util.Iterator;
@@ -147,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
                 pagerFragment.binding.viewPager.setAdapter(PagerFragment.pagerAdapter);
                 // The limit is c() minus 1 when c() exceeds 1, else 1. For example, c() of 4 gives
                 // 3, while 0 or 1 gives 1, so the value passed never drops below 1.
-                int pageLimit = PagerFragment.pagerAdapter.c() > 1 ? PagerFragment.pagerAdapter.c() - 1 : 1;
+                int pageLimit = PagerFragment.pagerAdapter.getCount() > 1 ? PagerFragment.pagerAdapter.getCount() - 1 : 1;
                 pagerFragment.binding.viewPager.setOffscreenPageLimit(pageLimit);
                 TabsBinding tabsBinding = pagerFragment.binding;
                 // Runs after setAdapter, so the tabs are built from the adapter already attached.
@@ -242,7 +244,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 7:
                 FolderListFragment folderListFragment = (FolderListFragment) this.target;
-                FolderListAdapter folderListAdapter = folderListFragment.adapter;
+                FolderAdapter folderListAdapter = folderListFragment.adapter;
                 // The trailing item is removed first, so getItemCount below excludes it when used
                 // as the slice start. The adapter must hold at least one item here, or the index
                 // is -1.
@@ -255,13 +257,13 @@ public final class DispatchRunnable implements Runnable {
                 int folderEnd = folderListFragment.adapter.getItemCount() + 10;
                 if (folderListFragment.folderList.size() > folderEnd) {
                     AppLogger.debug("Adding 10 more");
-                    FolderListAdapter folderListAdapter2 = folderListFragment.adapter;
+                    FolderAdapter folderListAdapter2 = folderListFragment.adapter;
                     folderBatch = folderListFragment.folderList.subList(folderListAdapter2.getItemCount(), folderEnd);
                     folderListAdapter2.addItems(folderBatch);
                     return;
                 } else {
                     AppLogger.debug("Final add %s", Integer.valueOf(folderListFragment.folderList.size()));
-                    FolderListAdapter folderListAdapter3 = folderListFragment.adapter;
+                    FolderAdapter folderListAdapter3 = folderListFragment.adapter;
                     folderBatch = folderListFragment.folderList.subList(folderListAdapter3.getItemCount(), folderListFragment.folderList.size());
                     folderListAdapter3.addItems(folderBatch);
                     return;
@@ -278,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
                 // Remove first, so getItemCount excludes the trailing item both in testTitleEnd
                 // and as the slice start. The adapter must not be empty here.
                 recyclerAdapter.items.remove(recyclerAdapter.getItemCount() - 1);
-                recyclerAdapter.o(recyclerAdapter.getItemCount());
+                recyclerAdapter.notifyItemRemoved(recyclerAdapter.getItemCount());
                 testTitleFragment.isLoading = false;
                 RecyclerAdapter recyclerAdapter2 = testTitleFragment.recyclerAdapter;
                 if (recyclerAdapter2 == null) {
@@ -341,7 +343,7 @@ public final class DispatchRunnable implements Runnable {
                 // Same order as kind 8: the trailing item is dropped before getItemCount is read
                 // as the slice start.
                 testListAdapter2.items.remove(testListAdapter2.getItemCount() - 1);
-                testListAdapter2.o(testListAdapter2.getItemCount());
+                testListAdapter2.notifyItemRemoved(testListAdapter2.getItemCount());
                 testDateFragment.isLoading = false;
                 TestListAdapter testListAdapter3 = testDateFragment.recyclerAdapter;
                 if (testListAdapter3 == null) {
@@ -406,7 +408,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     NTPUDPClient client = new NTPUDPClient();
                     client.setDefaultTimeout(5000);
-                    TimeInfo timeInfo = client.getTime(InetAddress.getByName("pool.ntp.org"));
+                    TimeInfo timeInfo = client.getTime(InetAddress.getByName(Appx.appContext.getString(R.string.ntp_host)));
                     Intrinsics.checkNotNullExpressionValue(timeInfo, "getTime(...)");
                     timeInfo.computeDetails();
                     // This is the server receive timestamp as Java milliseconds since the epoch.
@@ -431,7 +433,7 @@ public final class DispatchRunnable implements Runnable {
                 // Same remove-then-count order as kind 8, so the adapter must hold at least one
                 // item.
                 noticeListAdapter.items.remove(noticeListAdapter.getItemCount() - 1);
-                noticeListAdapter.o(noticeListAdapter.getItemCount());
+                noticeListAdapter.notifyItemRemoved(noticeListAdapter.getItemCount());
                 noticeFragment.isLoading = false;
                 NoticeListAdapter noticeListAdapter2 = noticeFragment.recyclerAdapter;
                 if (noticeListAdapter2 == null) {
@@ -495,7 +497,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     NTPUDPClient client = new NTPUDPClient();
                     client.setDefaultTimeout(5000);
-                    TimeInfo timeInfo = client.getTime(InetAddress.getByName("pool.ntp.org"));
+                    TimeInfo timeInfo = client.getTime(InetAddress.getByName(Appx.appContext.getString(R.string.ntp_host)));
                     Intrinsics.checkNotNullExpressionValue(timeInfo, "getTime(...)");
                     timeInfo.computeDetails();
                     courseTime = timeInfo.getMessage().getReceiveTimeStamp().getTime();
@@ -517,7 +519,7 @@ public final class DispatchRunnable implements Runnable {
                 // Same remove-then-count order and 15-item page as kind 11, again without
                 // prepareItems.
                 resultListAdapter3.items.remove(resultListAdapter3.getItemCount() - 1);
-                resultListAdapter3.o(resultListAdapter3.getItemCount());
+                resultListAdapter3.notifyItemRemoved(resultListAdapter3.getItemCount());
                 quizTestTitleFragment.isLoading = false;
                 ResultListAdapter resultListAdapter4 = quizTestTitleFragment.recyclerAdapter;
                 if (resultListAdapter4 == null) {
@@ -640,17 +642,21 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 19:
                 DefaultAnalyticsCollector defaultAnalyticsCollector = (DefaultAnalyticsCollector) this.target;
-                AnalyticsListener.EventTime eventTime = defaultAnalyticsCollector.g();
-                defaultAnalyticsCollector.w(eventTime, 1028, new com.google.android.exoplayer2.analytics.l(eventTime, 1));
-                defaultAnalyticsCollector.f.e();
+                defaultAnalyticsCollector.release();
                 return;
             case 20:
                 DashMediaSource dashMediaSource = (DashMediaSource) this.target;
-                int dashStaticId = DashMediaSource.c0;
-                dashMediaSource.o0();
+                // startLoadingManifest is private: the library's own refresh runnable calls it
+                try {
+                    java.lang.reflect.Method startLoadingManifest = DashMediaSource.class.getDeclaredMethod("startLoadingManifest");
+                    startLoadingManifest.setAccessible(true);
+                    startLoadingManifest.invoke(dashMediaSource);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 21:
-                ((LauncherActivity) this.target).b = true;
+                ((LauncherActivity) this.target).mBrowserWasLaunched = true;
                 return;
             case 22:
                 // Always throws. The target must be a String and becomes the message, and the
@@ -658,13 +664,19 @@ public final class DispatchRunnable implements Runnable {
                 throw new RuntimeException((String) this.target);
             case 23:
                 FirebaseInstallations firebaseInstallations = (FirebaseInstallations) this.target;
-                Object installationsRef = FirebaseInstallations.m;
-                firebaseInstallations.c(false);
+                firebaseInstallations.getId();
                 return;
             case 24:
-                com.journeyapps.barcodescanner.b scanner = (com.journeyapps.barcodescanner.b) this.target;
-                int scannerStaticId = com.journeyapps.barcodescanner.b.o;
-                scanner.c();
+                CaptureManager scanner = (CaptureManager) this.target;
+                int scannerStaticId = CaptureManager.getCameraPermissionReqCode();
+                // returnResultTimeout is protected: the scan screen's own timer calls it
+                try {
+                    java.lang.reflect.Method returnResultTimeout = CaptureManager.class.getDeclaredMethod("returnResultTimeout");
+                    returnResultTimeout.setAccessible(true);
+                    returnResultTimeout.invoke(scanner);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 25:
                 TaskRunner runner = ((TaskRunner.Trigger) this.target).outer;

@@ -30,6 +30,12 @@ public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.View
         this.listener = listener;
     }
 
+    public void addItems(List<CourseModel> list) {
+        int start = items.size();
+        items.addAll(list);
+        notifyItemRangeInserted(start, list.size());
+    }
+
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final CardItemBinding binding;
         public final TextView title;

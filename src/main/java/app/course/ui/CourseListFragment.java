@@ -17,8 +17,10 @@ import com.appx.core.model.CourseModel;
 
 import java.util.List;
 
+import app.binding.RecyclerListBinding;
 import app.listeners.ListListener;
 import app.network.ApiService;
+import app.ui.CourseListAdapter;
 import app.ui.CoursePurchaseAdapter;
 import retrofit2.Call;
 
@@ -26,6 +28,11 @@ import retrofit2.Call;
 public class CourseListFragment extends Fragment implements CoursePurchaseAdapter.Listener, ListListener<CourseModel> {
     public final String examCategory;
     public RecyclerView list;
+    /** The paged course list (DispatchRunnable kind 2 adds the next ten of courseList). */
+    public RecyclerListBinding courseListBinding;
+    public CourseListAdapter adapter;
+    public Boolean isLoading = Boolean.FALSE;
+    public List<CourseModel> courseList;
 
     public CourseListFragment(String examCategory) {
         this.examCategory = examCategory;

@@ -1,8 +1,26 @@
 package app.course.ui;
 
+import com.appx.core.model.TestPdfModel;
 import com.appx.core.viewmodel.TestSeriesViewModel;
 
-/** A series' test titles; a title's result opens through the test-series view model. */
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.RecyclerAdapter;
+
+/**
+ * A series' test titles; a title's result opens through the test-series view model. Its PDFs and
+ * OMR tests show fifteen at a time (DispatchRunnable kind 8 adds the next fifteen).
+ */
 public class TestTitleFragment extends BaseFragment {
+    public static final int STATIC_ID = 0;
     public TestSeriesViewModel testSeriesViewModel;
+    public RecyclerAdapter recyclerAdapter;
+    public List<TestPdfModel> recyclerList;
+    public boolean isLoading;
+
+    /** The rows of a page, held apart from recyclerList. */
+    public List<TestPdfModel> prepareItems(List<TestPdfModel> page) {
+        return new ArrayList<>(page);
+    }
 }

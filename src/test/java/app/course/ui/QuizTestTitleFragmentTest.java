@@ -91,6 +91,26 @@ public class QuizTestTitleFragmentTest {
     }
 
     @Test
+    public void scrollingToTheEndShowsALoaderRowThenTheNextFifteenTitles() throws Exception {
+        List<Map<String, String>> titles = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            titles.add(title(i, "0", "1", "0", ""));
+        }
+        QuizTestTitleFragment f = open("1", "0", titles);
+        f.binding.nestedScroll.scrollTo(0, 100000);
+        StudyPassFragmentTest.scrolled(f);
+        assertEquals(11, f.recyclerAdapter.getItemCount());
+        assertNull(f.recyclerAdapter.items.get(10));
+        idle();
+        assertEquals(25, f.recyclerAdapter.getItemCount());
+        assertEquals("Quiz 24", f.recyclerAdapter.items.get(24).getTitle());
+        f.binding.nestedScroll.scrollTo(0, 100000);
+        StudyPassFragmentTest.scrolled(f);
+        idle();
+        assertEquals(30, f.recyclerAdapter.getItemCount());
+    }
+
+    @Test
     public void unpaidSeriesListsOnlyFreeTitlesAndLocksTheirPdfsUntilBought() throws Exception {
         QuizTestTitleFragment f = open("0", "99", List.of(title(1, "1", "1", "0", "http://x/a.pdf"),
                 title(2, "0", "1", "0", ""), title(3, "1", "1", "0", "")));

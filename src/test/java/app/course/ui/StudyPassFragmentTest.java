@@ -47,10 +47,10 @@ public class StudyPassFragmentTest {
     }
 
     /** What the window does after a scroll: tells the tree's scroll listeners. */
-    static void scrolled(StudyPassFragment pass) throws Exception {
+    static void scrolled(androidx.fragment.app.Fragment screen) throws Exception {
         java.lang.reflect.Method dispatch = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
         dispatch.setAccessible(true);
-        dispatch.invoke(pass.binding.badge.getViewTreeObserver());
+        dispatch.invoke(screen.requireView().getViewTreeObserver());
     }
 
     @After

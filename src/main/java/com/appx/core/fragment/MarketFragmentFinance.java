@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.appx.core.model.CommoditiesModel;
 import com.appx.core.model.IndexesModel;
+import com.appx.core.model.TopGainerX;
+import com.appx.core.model.TopLooser;
+import com.appx.core.model.TrendingNew;
 import com.appx.core.viewmodel.SensexDataViewModel;
 import com.vkgupta.R;
 
@@ -20,11 +23,18 @@ import java.util.List;
 import app.binding.FinanceBinding;
 import app.course.ui.MultiTargetAnimatorListener;
 import app.ui.CommoditiesAdapter;
+import app.ui.DispatchRunnable;
 import app.ui.IndexesAdapter;
 
 /** The markets tab: index cards and the commodity prices from the server. */
 public class MarketFragmentFinance extends Fragment implements IndexesAdapter.IndexesListener {
+    public static final int STATIC_ID = 0;
     public FinanceBinding binding;
+    /** The server's index values, top gainers, top losers and trending news (DispatchRunnable kind 6 loads them). */
+    public List<IndexesModel> senNiftyData;
+    public List<TopGainerX> topGainers;
+    public List<TopLooser> topLoosers;
+    public List<TrendingNew> trendingNews;
     public SensexDataViewModel sensexDataViewModel;
     public IndexesAdapter indexesAdapter;
     public CommoditiesAdapter commoditiesAdapter;
@@ -52,6 +62,7 @@ public class MarketFragmentFinance extends Fragment implements IndexesAdapter.In
         // a null entry is the loading row until the prices arrive
         commoditiesAdapter.commodities.add(null);
         sensexDataViewModel.getCommodities(this);
+        binding.root.post(new DispatchRunnable(this, 6));
     }
 
     public void showCommodities(List<CommoditiesModel> list) {

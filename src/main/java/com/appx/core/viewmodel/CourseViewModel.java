@@ -59,6 +59,20 @@ public class CourseViewModel extends AndroidViewModel {
         });
     }
 
+    private List<CourseModel> featuredNormalCourses = new ArrayList<>();
+
+    /** The featured courses last received. */
+    public List<CourseModel> getFeaturedNormalCourses() {
+        return featuredNormalCourses;
+    }
+
+    public void getFeaturedNormalCourses(app.listeners.FeaturedCoursesListener listener) {
+        ListListener.<CourseModel>load(ApiService.get().getFeaturedNormalCourses(), list -> {
+            featuredNormalCourses = list;
+            listener.setupFeaturedCourses(list);
+        });
+    }
+
     public final MutableLiveData<List<CourseModel>> gdCourses = new MutableLiveData<>();
 
     public void getAllTopics(String courseId, String subjectId, ListListener<AllRecordModel> listener) {

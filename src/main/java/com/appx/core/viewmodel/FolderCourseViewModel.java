@@ -6,7 +6,11 @@ import com.appx.core.Appx;
 import com.appx.core.model.CourseModel;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.callbacks.RecordsCallback;
+import app.listeners.FeaturedCoursesListener;
 import app.helpers.AppUtils;
 import app.network.ApiService;
 
@@ -15,6 +19,20 @@ public class FolderCourseViewModel extends ViewModel {
 
     public void getFolderContents(String courseId, String folderId, RecordsCallback callback) {
         ApiService.get().getFolderContents(courseId, folderId).enqueue(LiveUpcomingViewModel.records(callback));
+    }
+
+    private List<CourseModel> featuredFolderCourses = new ArrayList<>();
+
+    /** The featured folder courses last received. */
+    public List<CourseModel> getFeaturedFolderCourses() {
+        return featuredFolderCourses;
+    }
+
+    public void getFeaturedFolderCourses(FeaturedCoursesListener listener) {
+        app.listeners.ListListener.<CourseModel>load(ApiService.get().getFeaturedFolderCourses(), list -> {
+            featuredFolderCourses = list;
+            listener.updateFolderCourses(list);
+        });
     }
 
     public void setSelectedCourse(CourseModel model) {

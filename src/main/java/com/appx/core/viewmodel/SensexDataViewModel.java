@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.appx.core.fragment.MarketFragmentFinance;
 import com.appx.core.model.CommoditiesResponse;
 
+import app.listeners.ListListener;
 import app.network.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,6 +13,22 @@ import retrofit2.Response;
 
 /** Market data from the server. */
 public class SensexDataViewModel extends ViewModel {
+
+    public void getSenNiftyData(MarketFragmentFinance fragment) {
+        ListListener.load(ApiService.get().getSenNiftyData(), list -> fragment.senNiftyData = list);
+    }
+
+    public void getTopGainers(MarketFragmentFinance fragment) {
+        ListListener.load(ApiService.get().getTopGainers(), list -> fragment.topGainers = list);
+    }
+
+    public void getTopLoosers(MarketFragmentFinance fragment) {
+        ListListener.load(ApiService.get().getTopLoosers(), list -> fragment.topLoosers = list);
+    }
+
+    public void getTrendingNews(MarketFragmentFinance fragment) {
+        ListListener.load(ApiService.get().getTrendingNews(), list -> fragment.trendingNews = list);
+    }
 
     public void getCommodities(MarketFragmentFinance fragment) {
         ApiService.get().getCommodities().enqueue(new Callback<CommoditiesResponse>() {

@@ -56,10 +56,16 @@ public class MarketsTest {
         server().put("get/commodities", List.of(
                 Map.of("name", "Gold", "last_price", "61000", "change", "1.5"),
                 Map.of("name", "Silver", "last_price", "72000", "change", "-2.25"),
-                Map.of("name", "Copper", "last_price", "700", "change", "0")));
+                Map.of("name", "Copper", "last_price", "700", "change", "0")))
+                .put("get/sensex_nifty", List.of(Map.of("title", "SENSEX"))).put("get/top_gainers", List.of(Map.of("name", "TCS")))
+                .put("get/top_loosers", List.of(Map.of("name", "INFY"))).put("get/trending_news", List.of(Map.of("title", "Markets up")));
         MainActivity main = launch(MainActivity.class, null);
         MarketFragmentFinance market = show(main, new MarketFragmentFinance());
-        waitFor(() -> market.commoditiesAdapter.getItemCount() == 3);
+        waitFor(() -> market.commoditiesAdapter.getItemCount() == 3 && market.trendingNews != null && market.topLoosers != null);
+        assertEquals("SENSEX", market.senNiftyData.get(0).title);
+        assertEquals("TCS", market.topGainers.get(0).name);
+        assertEquals("INFY", market.topLoosers.get(0).name);
+        assertEquals("Markets up", market.trendingNews.get(0).title);
         idle();
         RecyclerView rows = market.binding.commoditiesRecycler;
         assertEquals("Gold", ((TextView) text(rows, 0, R.id.title)).getText().toString());

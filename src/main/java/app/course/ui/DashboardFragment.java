@@ -1,0 +1,27 @@
+package app.course.ui;
+
+import com.appx.core.model.CourseModel;
+import com.appx.core.viewmodel.CourseViewModel;
+import com.appx.core.viewmodel.FolderCourseViewModel;
+
+import java.util.List;
+
+import app.listeners.FeaturedCoursesListener;
+
+/** The dashboard's featured folder courses and featured courses (DispatchRunnable kind 14 refreshes them). */
+public class DashboardFragment extends BaseFragment implements FeaturedCoursesListener {
+    public static final int STATIC_ID = 0;
+    public FolderCourseViewModel folderCourseViewModel;
+    public CourseViewModel courseViewModel;
+    public List<CourseModel> folderCourses, featuredCourses;
+
+    @Override
+    public void updateFolderCourses(List<CourseModel> courses) {
+        folderCourses = courses;
+    }
+
+    @Override
+    public void setupFeaturedCourses(List<CourseModel> courses) {
+        featuredCourses = courses;
+    }
+}

@@ -1,0 +1,31 @@
+package app.course.ui;
+
+import com.appx.core.model.CourseModel;
+import com.appx.core.viewmodel.CourseViewModel;
+import com.appx.core.viewmodel.FolderCourseViewModel;
+
+import java.util.List;
+
+import app.listeners.FeaturedCoursesListener;
+
+/** The home screen's featured folder courses and featured courses (DispatchRunnable kind 5 refreshes them). */
+public class HomeFragment extends BaseFragment implements FeaturedCoursesListener {
+    public static final Companion companion = new Companion();
+    public boolean ready, showCategoryLayout, showFolderFilters;
+    public FolderCourseViewModel folderCourseViewModel;
+    public CourseViewModel courseViewModel;
+    public List<CourseModel> folderCourses, featuredCourses;
+
+    public static final class Companion {
+    }
+
+    @Override
+    public void updateFolderCourses(List<CourseModel> courses) {
+        folderCourses = courses;
+    }
+
+    @Override
+    public void setupFeaturedCourses(List<CourseModel> courses) {
+        featuredCourses = courses;
+    }
+}

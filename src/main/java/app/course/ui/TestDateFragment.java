@@ -1,0 +1,21 @@
+package app.course.ui;
+
+import com.appx.core.model.TestSubjectiveModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.TestListAdapter;
+
+/** Subjective tests by date, fifteen at a time (DispatchRunnable kind 9 adds the next fifteen). */
+public class TestDateFragment extends BaseFragment {
+    public static final int STATIC_ID = 0;
+    public TestListAdapter recyclerAdapter;
+    public List<TestSubjectiveModel> recyclerList;
+    public boolean isLoading;
+
+    /** The rows of a page, held apart from recyclerList. */
+    public List<TestSubjectiveModel> prepareItems(List<TestSubjectiveModel> page) {
+        return new ArrayList<>(page);
+    }
+}
