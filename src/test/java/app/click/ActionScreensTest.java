@@ -80,7 +80,7 @@ public class ActionScreensTest {
 
     @Test
     public void teacherDetailsShowMoreAndTheDialogCloses() {
-        Intent intent = new Intent().putExtra("name", "VK Gupta").putExtra("details", "20 years of physics");
+        Intent intent = new Intent().putExtra("name", "Coaching Classes").putExtra("details", "20 years of physics");
         TeacherDetailsActivity teacher = launch(TeacherDetailsActivity.class, intent);
         teacher.findViewById(R.id.more_details).performClick();
         assertEquals(View.VISIBLE, teacher.moreDetailsLayout.getVisibility());
@@ -111,7 +111,7 @@ public class ActionScreensTest {
     public void playersShareTheVideoLink() {
         String end = "\" with you.\nWatch it at ";
         YoutubePlayer2Activity yt2 = launch(YoutubePlayer2Activity.class, new Intent().putExtra("videoId", "abc").putExtra("title", "Optics"));
-        assertEquals("VK Gupta shared the video \"Optics" + end + "https://www.youtube.com/watch?v=abc\nDownload the", shared(yt2));
+        assertEquals("Coaching Classes shared the video \"Optics" + end + "https://www.youtube.com/watch?v=abc\nDownload the", shared(yt2));
         YoutubePlayerActivity yt = launch(YoutubePlayerActivity.class, new Intent().putExtra("isYoutubeVideo", true)
                 .putExtra("videoId", "xyz").putExtra("title", "Waves"));
         assertTrue(shared(yt).contains("\"Waves" + end + "https://www.youtube.com/watch?v=xyz\n"));

@@ -301,6 +301,6 @@ public class ClickDispatcherTest {
         idle();
         list.getChildAt(0).findViewById(R.id.share).performClick();
         Intent send = nextStarted(feed.requireActivity()).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Feed from VK Gupta\nResults out \n\nRank list\n", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Feed from Coaching Classes\nResults out \n\nRank list\n", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

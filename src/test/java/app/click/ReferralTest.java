@@ -39,7 +39,7 @@ public class ReferralTest {
         // reached from the main menu's "Refer and earn"
         ReferralActivity referral = launch(ReferralActivity.class, new Intent().setClassName("com.vkgupta", ReferralActivity.class.getName()));
         waitFor(() -> referral.binding.referralCode.getText().toString().equals("VK5X"));
-        String message = "Join me on VK Gupta with my referral code VK5X";
+        String message = "Join me on Coaching Classes with my referral code VK5X";
         assertEquals(message, referral.shareMessage);
 
         referral.binding.copyButton.performClick();

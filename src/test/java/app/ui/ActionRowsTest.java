@@ -100,7 +100,7 @@ public class ActionRowsTest {
         shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         share.performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Today's article on VK Gupta: \"Budget\" \nhttps://cdn.example/b.pdf\nDownload the", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Today's article on Coaching Classes: \"Budget\" \nhttps://cdn.example/b.pdf\nDownload the", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
