@@ -28,7 +28,8 @@ public class YoutubePlayer2Activity extends AppCompatActivity {
         setContentView(binding.getRoot());
         title = getIntent().getStringExtra("title");
         ((TextView) binding.titleText).setText(title);
-        videoId = getIntent().getStringExtra("videoId");
+        // the free classes pass the video as "videoId", the home popup and slider as "url"
+        videoId = getIntent().hasExtra("videoId") ? getIntent().getStringExtra("videoId") : getIntent().getStringExtra("url");
         findViewById(R.id.share).setOnClickListener(new ActionClickListener(this, 12));
         YouTubePlayerView playerView = (YouTubePlayerView) binding.youtubePlayerView;
         getLifecycle().addObserver(playerView);
