@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.appx.core.activity.*;
 import com.appx.core.model.ConfigurationModel;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.vkgupta.R;
 
@@ -251,5 +253,36 @@ public class SubscriptionFolderCoursesFragmentTest {
         assertEquals(List.of("com.sampleapp-bio", "com.sampleapp-bio-room_8"), topics.getFirebaseSlugs());
         open();
         assertEquals(List.of(), topics.getSubscribedFirebaseSlugs());
+    }
+
+    @Test
+    public void openContentsShowsTheCoursesClassesRecordingsTestsFolderAndDoubtsInTabs() throws Exception {
+        View card = open(course("7", "Maths", "is_paid", "1")).getChildAt(0);
+        server().put("get/live_upcoming_course_class", List.of(Map.of("courseid", "7", "title", "Algebra", "live_status", "1"), Map.of("courseid", "8", "title", "Other")))
+                .put("get/content", List.of(Map.of("courseid", "7", "type", "records", "title", "Lecture 1"), Map.of("courseid", "7", "type", "notes", "title", "Notes")))
+                .put("get/course_test_series", List.of(Map.of("courseid", "7", "title", "Mock 1"), Map.of("courseid", "8", "title", "Other")))
+                .put("get/folder_contents", List.of(Map.of("courseid", "7", "title", "Folder 1"), Map.of("courseid", "8", "title", "Other")))
+                .put("course/doubts", List.of(Map.of("id", "1", "course_id", "7", "doubt", "Why?"), Map.of("id", "2", "course_id", "8", "doubt", "Other")));
+        tap(card, R.id.view_course);
+        FolderCourseTabContentsActivity a = launch(FolderCourseTabContentsActivity.class, nextStarted(main));
+        RecyclerView live = a.findViewById(R.id.recycler_view);
+        waitFor(() -> live.getChildCount() == 1);
+        assertEquals("Algebra", ((TextView) live.getChildAt(0).findViewById(R.id.youtubeliveTitle)).getText().toString());
+        TabLayout tabs = a.findViewById(R.id.tab_layout);
+        for (String title : new String[]{"Lecture 1", "Mock 1"}) {
+            tabs.getTabAt(title.startsWith("L") ? 1 : 2).select();
+            waitFor(() -> ((ListView) a.findViewById(R.id.list)).getCount() == 1);
+            assertEquals(title, ((ListView) a.findViewById(R.id.list)).getItemAtPosition(0));
+        }
+        tabs.getTabAt(3).select();
+        Intent folder = nextStarted(a);
+        assertTrue(folder.getBooleanExtra("isPurchased", false));
+        RecyclerView records = launch(FolderCoursesContentsActivity.class, folder).findViewById(R.id.recycler_view);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        tabs.getTabAt(4).select();
+        Intent doubts = nextStarted(a);
+        assertEquals("1", doubts.getStringExtra("isPurchased"));
+        RecyclerView doubtList = launch(DoubtsActivity.class, doubts).findViewById(R.id.doubts_list);
+        waitFor(() -> doubtList.getAdapter().getItemCount() == 1);
     }
 }

@@ -39,6 +39,10 @@ public class FolderCourseViewModel extends ViewModel {
         AppUtils.getPrefs(Appx.appContext).edit().putString("SELECTED_FOLDER_COURSE", new Gson().toJson(model)).apply();
     }
 
+    public CourseModel getSelectedCourse() {
+        return new Gson().fromJson(AppUtils.getPrefs(Appx.appContext).getString("SELECTED_FOLDER_COURSE", null), CourseModel.class);
+    }
+
     /** A page of the folder courses of the filter the folder-filter tab stored. */
     public void getFolderCourses(app.listeners.ListListener<CourseModel> listener, int start) {
         String filter = AppUtils.getPrefs(Appx.appContext).getString("NEW_COURSE_FILTER", null);
