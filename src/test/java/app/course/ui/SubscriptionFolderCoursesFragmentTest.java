@@ -130,6 +130,17 @@ public class SubscriptionFolderCoursesFragmentTest {
     }
 
     @Test
+    public void exploreOpensTheSelectedCoursesDetail() throws Exception {
+        config("SUBSCRIPTION_NEW_UI");
+        View card = open(course("7", "Maths")).getChildAt(0);
+        server().put("get/course_by_id", List.of(course("8", "Bio"), course("7", "Maths")));
+        card.performClick();
+        FolderCourseExploreActivity a = launch(FolderCourseExploreActivity.class, nextStarted(main));
+        waitFor(() -> a.courseModel != null);
+        assertEquals("Maths", ((TextView) a.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
     public void planThenUpSellTotalThenPaymentAnsweredUnpaidOrPaid() throws Exception {
         View card = open(course("5", "Maths",
                 "pricing_plans", List.of(Map.of("id", "p1", "price", "500", "validity", "6", "mrp", "900")),

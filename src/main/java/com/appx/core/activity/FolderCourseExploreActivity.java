@@ -1,7 +1,5 @@
 package com.appx.core.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-/** Opened from the course list (the course comes in the preferences, or as the "courseModel" extra). */
-public class FolderCourseExploreActivity extends AppCompatActivity {
+/** Opened from the course lists for the course FolderCourseViewModel last selected: the folder course's detail screen. */
+public class FolderCourseExploreActivity extends FolderNewCourseDetailActivity {
 }

@@ -7,12 +7,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.PurchaseType;
 import com.appx.core.model.SliderCourseResponse;
+import com.appx.core.viewmodel.FolderCourseViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.vkgupta.R;
 
@@ -27,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** A folder course (extra "id"): its name and chapters; Buy shows its up-sell sheet, then pays. */
+/** A folder course (extra "id", else the one FolderCourseViewModel last selected): its name and chapters; Buy shows its up-sell sheet, then pays. */
 public class FolderNewCourseDetailActivity extends AppCompatActivity {
     public static int initMarker;
     public CourseModel courseModel;
@@ -41,6 +43,9 @@ public class FolderNewCourseDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_course_list);
         sharedpreferences = AppUtils.getPrefs(this);
         String id = getIntent().getStringExtra("id");
+        if (id == null) {
+            id = new ViewModelProvider(this).get(FolderCourseViewModel.class).getSelectedCourse().getId();
+        }
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         ListListener.load(ApiService.get().getChapters(id), items -> list.setAdapter(new ChapterAdapter(items, chapter -> {
