@@ -1,5 +1,10 @@
 package app.course.ui;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
 import com.appx.core.model.CourseModel;
 import com.appx.core.viewmodel.CourseViewModel;
 import com.appx.core.viewmodel.FolderCourseViewModel;
@@ -7,6 +12,7 @@ import com.appx.core.viewmodel.FolderCourseViewModel;
 import java.util.List;
 
 import app.listeners.FeaturedCoursesListener;
+import app.ui.DispatchRunnable;
 
 /** The home screen's featured folder courses and featured courses (DispatchRunnable kind 5 refreshes them). */
 public class HomeFragment extends BaseFragment implements FeaturedCoursesListener {
@@ -27,5 +33,11 @@ public class HomeFragment extends BaseFragment implements FeaturedCoursesListene
     @Override
     public void setupFeaturedCourses(List<CourseModel> courses) {
         featuredCourses = courses;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.post(new DispatchRunnable(this, 5));
     }
 }

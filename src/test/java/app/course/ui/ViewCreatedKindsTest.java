@@ -1,0 +1,51 @@
+package app.course.ui;
+
+import static com.appx.core.TestSupport.show;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.binding.TabsBinding;
+
+/** Kinds a screen posts once its view is made (DispatchRunnable kind 4: the tabs). */
+@RunWith(RobolectricTestRunner.class)
+public class ViewCreatedKindsTest {
+
+    /** A tabs screen with its strip and pager. */
+    public static class Tabs extends PagerFragment {
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle state) {
+            LinearLayout root = new LinearLayout(inflater.getContext());
+            binding = new TabsBinding(root, new ViewPager(root.getContext()), new TabLayout(root.getContext()));
+            return root;
+        }
+    }
+
+    @Test
+    public void tabsScreenAttachesTheSharedPagesAndBuildsItsTabs() {
+        PagerFragment.pagerAdapter = new PagerAdapter() {
+            public int getCount() { return 3; }
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) { return view == object; }
+            public CharSequence getPageTitle(int position) { return "Tab " + position; }
+        };
+        PagerFragment tabs = show(new Tabs());
+        assertSame(PagerFragment.pagerAdapter, tabs.binding.viewPager.getAdapter());
+        assertEquals(2, tabs.binding.viewPager.getOffscreenPageLimit());
+        assertEquals("Tab 2", tabs.binding.tabLayout.getTabAt(2).getText());
+    }
+}
