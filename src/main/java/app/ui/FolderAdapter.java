@@ -16,7 +16,7 @@ import com.vkgupta.R;
 
 import java.util.List;
 
-/** Course folders: a tap on a folder's card, or on its name, reports the folder (ClickDispatcher kind 28). */
+/** Course folders (a null item is the loader row): a tap on a folder's card, or on its name, reports the folder (ClickDispatcher kind 28). */
 public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.ViewHolder> {
     public interface FolderListener {
         void onFolderClick(CourseModel item);
@@ -56,7 +56,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         CourseModel item = items.get(position);
-        holder.title.setText(item.getCourseName());
+        holder.title.setText(item == null ? "" : item.getCourseName());
         holder.binding.card.setOnClickListener(new ClickDispatcher(this, item, 28));
     }
 

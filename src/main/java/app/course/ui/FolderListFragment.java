@@ -1,5 +1,10 @@
 package app.course.ui;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
 import com.appx.core.model.CourseModel;
 
 import java.util.List;
@@ -13,4 +18,10 @@ public class FolderListFragment extends BaseFragment {
     public FolderAdapter adapter;
     public Boolean isLoading = Boolean.FALSE;
     public List<CourseModel> folderList;
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 7));
+    }
 }

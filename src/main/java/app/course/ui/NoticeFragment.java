@@ -1,5 +1,10 @@
 package app.course.ui;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
 import java.util.List;
 
 import app.ui.NoticeListAdapter;
@@ -10,4 +15,10 @@ public class NoticeFragment extends BaseFragment {
     public NoticeListAdapter recyclerAdapter;
     public List<String> recyclerList;
     public boolean isLoading;
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 11));
+    }
 }

@@ -1,5 +1,10 @@
 package app.course.ui;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
 import com.appx.core.model.TestSubjectiveModel;
 
 import java.util.ArrayList;
@@ -17,5 +22,11 @@ public class TestDateFragment extends BaseFragment {
     /** The rows of a page, held apart from recyclerList. */
     public List<TestSubjectiveModel> prepareItems(List<TestSubjectiveModel> page) {
         return new ArrayList<>(page);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 9));
     }
 }

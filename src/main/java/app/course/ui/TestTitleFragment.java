@@ -1,5 +1,10 @@
 package app.course.ui;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
 import com.appx.core.model.TestPdfModel;
 import com.appx.core.viewmodel.TestSeriesViewModel;
 
@@ -22,5 +27,11 @@ public class TestTitleFragment extends BaseFragment {
     /** The rows of a page, held apart from recyclerList. */
     public List<TestPdfModel> prepareItems(List<TestPdfModel> page) {
         return new ArrayList<>(page);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 8));
     }
 }

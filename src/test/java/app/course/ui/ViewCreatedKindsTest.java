@@ -1,7 +1,10 @@
 package app.course.ui;
 
 import static com.appx.core.TestSupport.show;
+import static com.appx.core.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.os.Bundle;
@@ -11,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,9 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.binding.TabsBinding;
+import java.util.ArrayList;
 
-/** Kinds a screen posts once its view is made (DispatchRunnable kind 4: the tabs). */
+import app.binding.TabsBinding;
+import app.ui.NoticeListAdapter;
+
+/** Kinds a screen posts or registers once its view is made (DispatchRunnable kind 4: the tabs; 11: a list's next page). */
 @RunWith(RobolectricTestRunner.class)
 public class ViewCreatedKindsTest {
 
@@ -34,6 +41,32 @@ public class ViewCreatedKindsTest {
             binding = new TabsBinding(root, new ViewPager(root.getContext()), new TabLayout(root.getContext()));
             return root;
         }
+    }
+
+    /** A notice list. */
+    public static class Notices extends NoticeFragment {
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle state) {
+            RecyclerView list = new RecyclerView(inflater.getContext());
+            list.setAdapter(recyclerAdapter);
+            return list;
+        }
+    }
+
+    @Test
+    public void listEndShowsALoaderRowThenTheNextPage() throws Exception {
+        Notices notices = new Notices();
+        notices.recyclerList = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            notices.recyclerList.add("Notice " + i);
+        }
+        notices.recyclerAdapter = new NoticeListAdapter();
+        notices.recyclerAdapter.addItems(notices.recyclerList.subList(0, 15));
+        StudyPassFragmentTest.scrolled(show(notices));
+        assertNull(notices.recyclerAdapter.items.get(15));
+        idle();
+        assertEquals(notices.recyclerList, notices.recyclerAdapter.items);
+        assertFalse(notices.isLoading);
     }
 
     @Test
