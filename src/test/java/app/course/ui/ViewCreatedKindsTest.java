@@ -2,6 +2,8 @@ package app.course.ui;
 
 import static com.appx.core.TestSupport.show;
 import static com.appx.core.TestSupport.idle;
+import static com.appx.core.TestSupport.server;
+import static com.appx.core.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,6 +13,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.appx.core.viewmodel.FolderCourseViewModel;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -25,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import app.binding.TabsBinding;
 import app.ui.NoticeListAdapter;
 
-/** Kinds a screen posts or registers once its view is made (DispatchRunnable kind 4: the tabs; 11: a list's next page). */
+/** Kinds a screen posts or registers once its view is made (DispatchRunnable kind 4: the tabs; 5: home's featured folders; 11: a list's next page). */
 @RunWith(RobolectricTestRunner.class)
 public class ViewCreatedKindsTest {
 
@@ -41,6 +47,25 @@ public class ViewCreatedKindsTest {
             binding = new TabsBinding(root, new ViewPager(root.getContext()), new TabLayout(root.getContext()));
             return root;
         }
+    }
+
+    /** A home screen showing its categories. */
+    public static class Home extends HomeFragment {
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle state) {
+            return new FrameLayout(inflater.getContext());
+        }
+    }
+
+    @Test
+    public void homeAsksTheServerForItsFeaturedFolders() throws Exception {
+        server().put("get/featured_folder_courses", List.of(Map.of("id", "f1", "course_name", "Folder One")));
+        Home home = new Home();
+        home.ready = home.showCategoryLayout = true;
+        home.folderCourseViewModel = new FolderCourseViewModel();
+        show(home);
+        waitFor(() -> home.folderCourses != null);
+        assertEquals("Folder One", home.folderCourses.get(0).getCourseName());
     }
 
     /** A notice list. */
