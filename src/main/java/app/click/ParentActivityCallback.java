@@ -41,6 +41,20 @@ public class ParentActivityCallback extends AppCompatActivity implements ListLis
         AppUtils.shareText(this, list.get(0).title);
     }
 
+    /** A course event for the analytics log: the event, its kind, the course and whether it is bought. */
+    public void trackCourseEvent(String event, int kind, int courseId, boolean purchased) {
+        app.logging.AppLogger.log(event + " kind=" + kind + " course=" + courseId + " purchased=" + purchased);
+    }
+
+    /** The course's demo: its screen plays the demo video. */
+    public void openDemo(com.appx.core.model.CourseModel course) {
+        startActivity(new android.content.Intent(this, com.appx.core.activity.FitAppSliderCourseActivity.class).putExtra("id", course.getId()));
+    }
+
+    /** A course's details were shown; a screen with a bottom bar lets it step aside. */
+    public void onCourseDetailsOpened() {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

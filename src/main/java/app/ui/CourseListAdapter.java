@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appx.core.activity.MainActivity;
 import com.appx.core.model.CourseModel;
 import com.vkgupta.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.click.ParentActivityCallback;
 
 /** Course rows: instalments, demo (or EMI) and the row itself for the details. */
 public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -20,12 +21,12 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
         void showCourseDetails(CourseModel course);
     }
 
-    public final MainActivity activity;
+    public final ParentActivityCallback activity;
     public final CourseListener courseListener;
     public final boolean showDemo;
     public final List<CourseModel> items = new ArrayList<>();
 
-    public CourseListAdapter(MainActivity activity, CourseListener courseListener, boolean showDemo) {
+    public CourseListAdapter(ParentActivityCallback activity, CourseListener courseListener, boolean showDemo) {
         this.activity = activity;
         this.courseListener = courseListener;
         this.showDemo = showDemo;

@@ -90,7 +90,7 @@ public class ClickDispatcherTest {
             idle();
             assertEquals("COURSE_CATEGORY2", activity.getSupportFragmentManager().getBackStackEntryAt(0).getName());
             RecyclerView courses = list(activity, R.id.layout);
-            assertEquals("Law", text(courses, 0));
+            assertEquals("Law", ((TextView) courses.getChildAt(0).findViewById(R.id.course_name)).getText().toString());
             courses.getChildAt(0).performClick();
             assertEquals("Law ₹ 400", proceed(activity));
         }
@@ -99,6 +99,29 @@ public class ClickDispatcherTest {
         assertEquals(1, courses.getAdapter().getItemCount());
         courses.getChildAt(0).performClick();
         assertEquals("Maths ₹ 400", proceed(main));
+    }
+
+    @Test
+    public void categoryCoursesShowTenThenTheRestAtTheEndAndARowOpensItsInstalmentPlan() throws Exception {
+        List<Map<String, Object>> all = new java.util.ArrayList<>();
+        for (int i = 0; i < 13; i++) {
+            all.add(course("" + i, "Course " + i, "exam_category", "SSC"));
+        }
+        server().put("get/course_categories", List.of(Map.of("exam_category", "SSC"))).put("get/courses", all);
+        CourseActivity activity = launch(CourseActivity.class, null);
+        list(activity, R.id.layout).getChildAt(0).findViewById(R.id.topicrowcard).performClick();
+        idle();
+        RecyclerView courses = list(activity, R.id.layout);
+        assertEquals(10, courses.getAdapter().getItemCount());
+        courses.scrollBy(0, 100000);
+        app.course.ui.StudyPassFragmentTest.scrolled(activity.getSupportFragmentManager().findFragmentByTag("COURSE_CATEGORY2"));
+        idle();
+        assertEquals(13, courses.getAdapter().getItemCount());
+        courses.scrollBy(0, 100000);
+        idle();
+        courses.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.btn_primary).performClick();
+        assertEquals(CourseInstallmentActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertTrue(AppUtils.getPrefs(activity).getString("COURSE_INSTALLMENT_MODEL", "").contains("Course 12"));
     }
 
     @Test

@@ -18,14 +18,15 @@ import com.appx.core.model.CourseModel;
 import java.util.List;
 
 import app.binding.RecyclerListBinding;
+import app.click.ParentActivityCallback;
 import app.listeners.ListListener;
 import app.network.ApiService;
 import app.ui.CourseListAdapter;
 import app.ui.CoursePurchaseAdapter;
 import retrofit2.Call;
 
-/** The courses of an exam category; a tap buys the course on the screen that shows the list. */
-public class CourseListFragment extends Fragment implements CoursePurchaseAdapter.Listener, ListListener<CourseModel> {
+/** The courses of an exam category, ten at a time; a row's details buy the course on the screen that shows the list. */
+public class CourseListFragment extends Fragment implements CoursePurchaseAdapter.Listener, ListListener<CourseModel>, CourseListAdapter.CourseListener {
     public final String examCategory;
     public RecyclerView list;
     /** The paged course list (DispatchRunnable kind 2 adds the next ten of courseList). */
@@ -42,6 +43,7 @@ public class CourseListFragment extends Fragment implements CoursePurchaseAdapte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        courseListBinding = new RecyclerListBinding(list, list);
         ListListener.load(request(), this);
         return list;
     }
@@ -52,7 +54,16 @@ public class CourseListFragment extends Fragment implements CoursePurchaseAdapte
 
     @Override
     public void showList(List<CourseModel> items) {
-        list.setAdapter(new CoursePurchaseAdapter(items, this));
+        courseList = items;
+        adapter = new CourseListAdapter((ParentActivityCallback) requireActivity(), this, true);
+        adapter.addItems(items.subList(0, Math.min(10, items.size())));
+        list.setAdapter(adapter);
+        list.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 12));
+    }
+
+    @Override
+    public void showCourseDetails(CourseModel course) {
+        onCourseClick(course);
     }
 
     @Override

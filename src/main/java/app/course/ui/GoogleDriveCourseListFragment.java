@@ -7,6 +7,7 @@ import com.appx.core.model.CourseModel;
 import java.util.List;
 
 import app.network.ApiService;
+import app.ui.CoursePurchaseAdapter;
 import retrofit2.Call;
 
 /** The Google-Drive courses of a category; a tap asks for a call back about the course. */
@@ -19,6 +20,11 @@ public class GoogleDriveCourseListFragment extends CourseListFragment {
     @Override
     protected Call<ApiResponse<List<CourseModel>>> request() {
         return ApiService.get().getGDCategoryCourses(examCategory);
+    }
+
+    @Override
+    public void showList(List<CourseModel> items) {
+        list.setAdapter(new CoursePurchaseAdapter(items, this));
     }
 
     @Override

@@ -15,7 +15,8 @@ import app.ui.ResultListAdapter;
  * kind 2: at the bottom of the quiz list a loader row shows and the next titles follow (DispatchRunnable
  * kind 13); kind 3: at the bottom of the study pass screen the next page of the stack loads, after a loading row;
  * kinds 7, 8, 9 and 11: at the end of the folder, test-title, test-date or notice list a loader row shows and
- * DispatchRunnable of the same kind adds the next page.
+ * DispatchRunnable of the same kind adds the next page; kind 12: at the end of the course list DispatchRunnable kind 2
+ * adds the next ten courses.
  */
 public final class ScrollChangedListener implements ViewTreeObserver.OnScrollChangedListener {
     public final Fragment fragment;
@@ -54,6 +55,13 @@ public final class ScrollChangedListener implements ViewTreeObserver.OnScrollCha
         }
         if (kind < 7 || fragment.requireView().canScrollVertically(1)) {
             return;
+        }
+        if (kind == 12) {
+            CourseListFragment courses = (CourseListFragment) fragment;
+            if (!courses.isLoading && courses.courseList.size() > courses.adapter.getItemCount()) {
+                courses.isLoading = Boolean.TRUE;
+                fragment.requireView().post(new DispatchRunnable(fragment, 2));
+            }
         }
         if (kind == 7) {
             FolderListFragment folders = (FolderListFragment) fragment;

@@ -47,7 +47,7 @@ public class StudyPassFragmentTest {
     }
 
     /** What the window does after a scroll: tells the tree's scroll listeners. */
-    static void scrolled(androidx.fragment.app.Fragment screen) throws Exception {
+    public static void scrolled(androidx.fragment.app.Fragment screen) throws Exception {
         java.lang.reflect.Method dispatch = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
         dispatch.setAccessible(true);
         dispatch.invoke(screen.requireView().getViewTreeObserver());

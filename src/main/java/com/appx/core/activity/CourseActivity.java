@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.PurchaseType;
@@ -12,12 +11,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.vkgupta.R;
 
 import app.click.ClickDispatcher;
+import app.click.ParentActivityCallback;
 import app.course.ui.CourseCategoryFragment;
 import app.helpers.AppUtils;
 import app.payment.PaymentController;
 
 /** The courses by exam category, one of which can be picked or bought. */
-public class CourseActivity extends AppCompatActivity {
+public class CourseActivity extends ParentActivityCallback {
     public CourseModel selectedCourse;
     public BottomSheetDialog upSellDialog;
     public SharedPreferences sharedpreferences;

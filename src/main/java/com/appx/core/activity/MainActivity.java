@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -38,7 +37,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The home screen: fragments are swapped into R.id.content from the bottom navigation. */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends app.click.ParentActivityCallback {
     public BottomNavigationView bottomNavigationView;
     public ConfigurationModel settings;
     public Dialog drawerDialog;
@@ -46,7 +45,6 @@ public class MainActivity extends AppCompatActivity {
     public CourseModel selectedCourse;
     public Fragment currentFragment;
     public FragmentTransaction fragmentTransaction;
-    public android.content.SharedPreferences sharedPreferences;
     public LoginPrefs loginManager;
     /** The filter the folder-filter tab stores for its list, and the pages of the code tabs (a built-in page when unset). */
     public String courseFilter, codeEditorUrl, codeFixerUrl;
@@ -60,7 +58,6 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         this.bottomNavigationView = findViewById(R.id.bottomNavigationView);
-        this.sharedPreferences = app.helpers.AppUtils.getPrefs(this);
         this.loginManager = LoginPrefs.getInstance();
         setUpMainMenu();
         setUpTabs();
@@ -191,17 +188,8 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    /** A course event for the analytics log: the event, its kind, the course and whether it is bought. */
-    public void trackCourseEvent(String event, int kind, int courseId, boolean purchased) {
-        app.logging.AppLogger.log(event + " kind=" + kind + " course=" + courseId + " purchased=" + purchased);
-    }
-
-    /** The course's demo: its screen plays the demo video. */
-    public void openDemo(com.appx.core.model.CourseModel course) {
-        startActivity(new android.content.Intent(this, FitAppSliderCourseActivity.class).putExtra("id", course.getId()));
-    }
-
     /** The details cover the screen: the bottom navigation steps aside. */
+    @Override
     public void onCourseDetailsOpened() {
         bottomNavigationView.setVisibility(android.view.View.GONE);
     }
