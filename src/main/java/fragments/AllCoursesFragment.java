@@ -4,34 +4,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appx.core.model.CourseModel;
 import com.appx.core.viewmodel.CourseViewModel;
-import com.vkgupta.R;
 
 import java.util.List;
 
 import app.listeners.ListListener;
 
 /** All the institute's courses; pulling down reloads them. */
-public class AllCoursesFragment extends Fragment implements ListListener<CourseModel> {
+public class AllCoursesFragment extends TitleListFragment implements ListListener<CourseModel> {
     public CourseViewModel courseViewModel;
-    public ArrayAdapter<String> adapter;
-    public SwipeRefreshLayout swipeRefresh;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.refresh_list, container, false);
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
-        swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 17));
+        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 17));
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         courseViewModel.fetchAllCourses(this);
         return view;
@@ -39,10 +28,6 @@ public class AllCoursesFragment extends Fragment implements ListListener<CourseM
 
     @Override
     public void showList(List<CourseModel> list) {
-        swipeRefresh.setRefreshing(false);
-        adapter.clear();
-        for (CourseModel m : list) {
-            adapter.add(m.getCourseName());
-        }
+        showTitles(list, CourseModel::getCourseName);
     }
 }

@@ -4,14 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appx.core.model.AllRecordModel;
-import com.vkgupta.R;
 
 import java.util.List;
 
@@ -19,18 +15,12 @@ import app.listeners.ListListener;
 import app.network.ApiService;
 
 /** The content of a course ("courseId"); pulling down reloads it. */
-public class ContentFragment extends Fragment implements ListListener<AllRecordModel> {
+public class ContentFragment extends TitleListFragment implements ListListener<AllRecordModel> {
     public String courseId;
-    public ArrayAdapter<String> adapter;
-    public SwipeRefreshLayout swipeRefresh;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.refresh_list, container, false);
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
-        swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(refreshListener());
+        View view = createList(inflater, container, refreshListener());
         courseId = getArguments() != null ? getArguments().getString("courseId") : null;
         refreshData();
         return view;
@@ -38,11 +28,7 @@ public class ContentFragment extends Fragment implements ListListener<AllRecordM
 
     @Override
     public void showList(List<AllRecordModel> list) {
-        swipeRefresh.setRefreshing(false);
-        adapter.clear();
-        for (AllRecordModel m : list) {
-            adapter.add(m.getTitle());
-        }
+        showTitles(list, AllRecordModel::getTitle);
     }
 
     public void refreshData() {

@@ -4,35 +4,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appx.core.model.AllRecordModel;
 import com.appx.core.viewmodel.LiveClassViewModel;
-import com.vkgupta.R;
 
 import java.util.List;
 
 
 /** The live classes of a course ("courseId"); pulling down reloads them. */
-public class CourseFragment extends Fragment {
+public class CourseFragment extends TitleListFragment {
     public String courseId;
     public boolean isRefreshing;
     public LiveClassViewModel liveClassViewModel;
-    public ArrayAdapter<String> adapter;
-    public SwipeRefreshLayout swipeRefresh;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.refresh_list, container, false);
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
-        swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 0));
+        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 0));
         liveClassViewModel = new ViewModelProvider(this).get(LiveClassViewModel.class);
         courseId = getArguments() != null ? getArguments().getString("courseId") : null;
         liveClassViewModel.liveClasses.observe(getViewLifecycleOwner(), this::showList);
@@ -41,11 +30,7 @@ public class CourseFragment extends Fragment {
     }
 
     public void showList(List<AllRecordModel> list) {
-        swipeRefresh.setRefreshing(false);
         isRefreshing = false;
-        adapter.clear();
-        for (AllRecordModel m : list) {
-            adapter.add(m.getTitle());
-        }
+        showTitles(list, AllRecordModel::getTitle);
     }
 }

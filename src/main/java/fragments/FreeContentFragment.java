@@ -4,36 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appx.core.model.AllRecordModel;
 import com.appx.core.viewmodel.FreeContentViewModel;
-import com.vkgupta.R;
 
 import java.util.List;
 
 import app.listeners.ListListener;
 
 /** The free content of one type ("contentType") of a course ("courseId"); pulling down reloads it. */
-public class FreeContentFragment extends Fragment implements ListListener<AllRecordModel> {
+public class FreeContentFragment extends TitleListFragment implements ListListener<AllRecordModel> {
     public String courseId;
     public String contentType;
     public FreeContentViewModel freeContentViewModel;
-    public ArrayAdapter<String> adapter;
-    public SwipeRefreshLayout swipeRefresh;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.refresh_list, container, false);
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
-        swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 21));
+        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 21));
         courseId = getArguments() != null ? getArguments().getString("courseId") : null;
         contentType = getArguments() != null ? getArguments().getString("contentType") : null;
         freeContentViewModel = new ViewModelProvider(this).get(FreeContentViewModel.class);
@@ -43,10 +32,6 @@ public class FreeContentFragment extends Fragment implements ListListener<AllRec
 
     @Override
     public void showList(List<AllRecordModel> list) {
-        swipeRefresh.setRefreshing(false);
-        adapter.clear();
-        for (AllRecordModel m : list) {
-            adapter.add(m.getTitle());
-        }
+        showTitles(list, AllRecordModel::getTitle);
     }
 }

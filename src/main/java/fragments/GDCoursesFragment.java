@@ -4,33 +4,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appx.core.model.CourseModel;
 import com.appx.core.viewmodel.CourseViewModel;
-import com.vkgupta.R;
 
 import java.util.List;
 
 
 /** The Google-Drive courses; pulling down reloads them. */
-public class GDCoursesFragment extends Fragment {
+public class GDCoursesFragment extends TitleListFragment {
     public CourseViewModel courseViewModel;
-    public ArrayAdapter<String> adapter;
-    public SwipeRefreshLayout swipeRefresh;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.refresh_list, container, false);
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
-        swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 24));
+        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 24));
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         courseViewModel.gdCourses.observe(getViewLifecycleOwner(), this::showList);
         courseViewModel.getAllGDCourses(false);
@@ -38,10 +27,6 @@ public class GDCoursesFragment extends Fragment {
     }
 
     public void showList(List<CourseModel> list) {
-        swipeRefresh.setRefreshing(false);
-        adapter.clear();
-        for (CourseModel m : list) {
-            adapter.add(m.getCourseName());
-        }
+        showTitles(list, CourseModel::getCourseName);
     }
 }

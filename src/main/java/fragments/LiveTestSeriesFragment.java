@@ -4,35 +4,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appx.core.model.TestSeriesModel;
 import com.appx.core.viewmodel.TestSeriesViewModel;
-import com.vkgupta.R;
 
 import java.util.List;
 
 import app.listeners.ListListener;
 
 /** The live test series; pulling down reloads them. */
-public class LiveTestSeriesFragment extends Fragment implements ListListener<TestSeriesModel> {
+public class LiveTestSeriesFragment extends TitleListFragment implements ListListener<TestSeriesModel> {
     public TestSeriesViewModel testSeriesViewModel;
     public ListListener<TestSeriesModel> liveTestListener = this;
-    public ArrayAdapter<String> adapter;
-    public SwipeRefreshLayout swipeRefresh;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.refresh_list, container, false);
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
-        swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 25));
+        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 25));
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         testSeriesViewModel.fetchLiveTestSeries(liveTestListener);
         return view;
@@ -40,10 +29,6 @@ public class LiveTestSeriesFragment extends Fragment implements ListListener<Tes
 
     @Override
     public void showList(List<TestSeriesModel> list) {
-        swipeRefresh.setRefreshing(false);
-        adapter.clear();
-        for (TestSeriesModel m : list) {
-            adapter.add(m.getTitle());
-        }
+        showTitles(list, TestSeriesModel::getTitle);
     }
 }

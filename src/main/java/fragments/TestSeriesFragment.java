@@ -4,34 +4,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appx.core.model.TestSeriesModel;
 import com.appx.core.viewmodel.TestSeriesViewModel;
-import com.vkgupta.R;
 
 import java.util.List;
 
 import app.listeners.ListListener;
 
 /** All test series; pulling down reloads them from the first. */
-public class TestSeriesFragment extends Fragment implements ListListener<TestSeriesModel> {
+public class TestSeriesFragment extends TitleListFragment implements ListListener<TestSeriesModel> {
     public TestSeriesViewModel testSeriesViewModel;
-    public ArrayAdapter<String> adapter;
-    public SwipeRefreshLayout swipeRefresh;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.refresh_list, container, false);
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
-        swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 18));
+        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 18));
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         testSeriesViewModel.fetchAllTestSeries(this, 0, "");
         return view;
@@ -39,10 +28,6 @@ public class TestSeriesFragment extends Fragment implements ListListener<TestSer
 
     @Override
     public void showList(List<TestSeriesModel> list) {
-        swipeRefresh.setRefreshing(false);
-        adapter.clear();
-        for (TestSeriesModel m : list) {
-            adapter.add(m.getTitle());
-        }
+        showTitles(list, TestSeriesModel::getTitle);
     }
 }
