@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Rows of one title each, appended page by page; a null item is the loader row and shows blank. */
+public abstract class TitleRowsAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<T> items = new ArrayList<>();
+
+    public void addItems(List<T> list) {
+        int start = items.size();
+        items.addAll(list);
+        notifyItemRangeInserted(start, list.size());
+    }
+
+    /** The text of a row's item. */
+    protected abstract String title(T item);
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        T item = items.get(position);
+        ((TextView) holder.itemView).setText(item == null ? "" : title(item));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}
