@@ -36,7 +36,7 @@ public class FreeTestSeriesFragmentTest {
     public void listsRefreshesAndRoutesTaps() throws Exception {
         AppConfig.INSTANCE.setConfig(null);
         server().put("get/free_test_series", List.of(series("1", "0")));
-        FreeTestSeriesActivity host = launch(FreeTestSeriesActivity.class, null);
+        FreeTestSeriesActivity host = launch(FreeTestSeriesActivity.class, homeEntry(R.string.entry_free_test_series));
         RecyclerView list = host.findViewById(R.id.test_series_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         server().put("get/free_test_series", List.of(series("1", "0"), series("2", "1")));

@@ -9,10 +9,8 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.activity.MainActivity;
-import com.appx.core.activity.SplashActivity;
 import com.appx.core.activity.StoreActivity;
 import com.appx.core.activity.StreamingActivity;
-import com.appx.core.model.SignInModel;
 import com.vkgupta.R;
 
 import org.junit.Test;
@@ -23,19 +21,11 @@ import java.util.List;
 import java.util.Map;
 
 import app.course.ui.StoreFragment;
-import app.helpers.LoginPrefs;
 import stubs.StubServer;
 
 /** Walks from the launcher to an issue's screen by tapping what a user taps. */
 @RunWith(RobolectricTestRunner.class)
 public class ReachTest {
-
-    /** A signed-in user's home screen, as the launcher opens it. */
-    static MainActivity home() {
-        LoginPrefs.instance = null;
-        LoginPrefs.getInstance().saveSignIn(new SignInModel());
-        return launch(MainActivity.class, nextStarted(launch(SplashActivity.class, null)));
-    }
 
     /** The feed tab tapped, holding one post of the given type; the post tapped: what it starts. */
     static Intent feedPost(StubServer server, String type) {

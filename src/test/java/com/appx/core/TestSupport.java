@@ -70,6 +70,25 @@ public final class TestSupport {
         return next[0];
     }
 
+    /** A signed-in user's home screen, as the launcher opens it. */
+    public static MainActivity home() {
+        app.helpers.LoginPrefs.instance = null;
+        app.helpers.LoginPrefs.getInstance().saveSignIn(new com.appx.core.model.SignInModel());
+        return launch(MainActivity.class, nextStarted(launch(com.appx.core.activity.SplashActivity.class, null)));
+    }
+
+    /** The home tab's entry of that title tapped: the screen it starts. */
+    public static Intent homeEntry(int title) {
+        MainActivity main = home();
+        android.view.ViewGroup home = (android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.content)).getChildAt(0);
+        for (int i = 0; i < home.getChildCount(); i++) {
+            if (home.getChildAt(i) instanceof android.widget.TextView && main.getString(title).contentEquals(((android.widget.TextView) home.getChildAt(i)).getText())) {
+                home.getChildAt(i).performClick();
+            }
+        }
+        return nextStarted(main);
+    }
+
     /** Shows a fragment in the home screen's content area, as the bottom navigation does. */
     public static <F extends Fragment> F show(F fragment) {
         MainActivity main = launch(MainActivity.class, null);
