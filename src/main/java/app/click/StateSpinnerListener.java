@@ -40,6 +40,7 @@ public final class StateSpinnerListener implements AdapterView.OnItemSelectedLis
             }
             this.activity.selectedCountry = binding.countrySpinner.getSelectedItem().toString();
             State state = (State) ((CountryDataItem) this.activity.getCountryList().get(this.countryPosition)).getStates().get(i2);
+            this.activity.selectedState = state.getState();
             // The list is cleared and the "District" placeholder re-added first, so cities from a
             // previously selected state never remain.
             this.activity.districtList.clear();

@@ -157,6 +157,13 @@ public interface ApiService {
     @GET("signup/extra_fields")
     Call<ApiResponse<List<ExtraFieldOption>>> getExtraFieldOptions();
 
+    /** Signs a new user up with the form's fields; the answer is the signed-up user. */
+    @FormUrlEncoded
+    @POST("signup/register")
+    Call<ApiResponse<SignInModel>> signUp(@Field("name") String name, @Field("email") String email, @Field("phone") String phone,
+            @Field("country") String country, @Field("state") String state, @Field("district") String district,
+            @Field("extra_field") String extraField);
+
     @GET("referral/code")
     Call<ApiResponse<List<ReferralModel>>> getReferralCode(@Query("userid") String userId);
 

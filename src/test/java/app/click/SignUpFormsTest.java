@@ -3,12 +3,15 @@ package app.click;
 import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.NewOTPSignUpDropdownAcitivty;
 import com.appx.core.activity.OTPAuthenticationActivity;
 import com.appx.core.activity.SignUpActivity;
@@ -71,6 +74,21 @@ public class SignUpFormsTest {
         assertEquals(ContextCompat.getColor(spinner.getContext(), R.color.dark_blue), row.getCurrentTextColor());
     }
 
+    /** Fills the form's fields and taps sign up: the post holds them and the picks, and the new user lands signed in. */
+    private void signsUp(Activity form, Map<String, String> picks) {
+        ((EditText) form.findViewById(R.id.nameInput)).setText("Asha");
+        ((EditText) form.findViewById(R.id.emailInput)).setText("asha@mail.in");
+        ((EditText) form.findViewById(R.id.phoneInput)).setText("9876543210");
+        form.findViewById(R.id.submitButton).performClick();
+        launch(MainActivity.class, nextStarted(form));
+        assertTrue(form.isFinishing());
+        assertEquals("Asha", LoginPrefs.getInstance().getName());
+        assertEquals("9876543210", LoginPrefs.getInstance().getPhone());
+        assertEquals("1", LoginPrefs.getInstance().getUserId());
+        com.google.gson.JsonObject posted = server.get("signup/register").getAsJsonArray().get(0).getAsJsonObject();
+        picks.forEach((field, value) -> assertEquals(value, posted.get(field).getAsString()));
+    }
+
     @Test
     public void signUpFormLoadsStatesThenThePickedStatesDistricts() {
         Intent intent = signUpFromLauncher(null);
@@ -84,6 +102,8 @@ public class SignUpFormsTest {
         pick(form.stateSpinner, 1);
         waitFor(() -> items(form.districtSpinner).equals(List.of("District", "Patna")));
         assertHintRowFirst(form.districtSpinner);
+        pick(form.districtSpinner, 1);
+        signsUp(form, Map.of("email", "asha@mail.in", "state", "Bihar", "district", "Patna"));
     }
 
     @Test
@@ -107,6 +127,8 @@ public class SignUpFormsTest {
         assertEquals("Gaya", form.selectedDistrict);
         pick(form.binding.stateSpinner, 2);
         assertEquals(List.of("District", "Panaji"), items(form.binding.districtSpinner));
+        pick(form.binding.districtSpinner, 1);
+        signsUp(form, Map.of("country", "India", "state", "Goa", "district", "Panaji"));
     }
 
     @Test
@@ -121,5 +143,8 @@ public class SignUpFormsTest {
         pick(form.stateSpinner, 2);
         waitFor(() -> items(form.districtSpinner).equals(List.of("District", "Panaji", "Margao")));
         assertHintRowFirst(form.districtSpinner);
+        pick(form.districtSpinner, 2);
+        pick(form.extraFieldSpinner, 2);
+        signsUp(form, Map.of("state", "Goa", "district", "Margao", "extra_field", "Banking"));
     }
 }

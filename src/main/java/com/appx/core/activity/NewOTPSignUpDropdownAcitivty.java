@@ -26,6 +26,7 @@ import app.click.StateSpinnerListener;
 public class NewOTPSignUpDropdownAcitivty extends AppCompatActivity {
     public NewOtpSignUpBinding binding;
     public String selectedCountry;
+    public String selectedState;
     public String selectedDistrict;
     public final ArrayList<String> countryNames = new ArrayList<>();
     public final ArrayList<String> stateList = new ArrayList<>();
@@ -51,7 +52,8 @@ public class NewOTPSignUpDropdownAcitivty extends AppCompatActivity {
         binding.countrySpinner.setAdapter(countryAdapter);
         binding.stateSpinner.setAdapter(stateAdapter);
         binding.districtSpinner.setAdapter(districtAdapter);
-        new ViewModelProvider(this).get(SignUpViewModel.class).getCountries(countries -> {
+        SignUpViewModel viewModel = new ViewModelProvider(this).get(SignUpViewModel.class);
+        viewModel.getCountries(countries -> {
             countryList.addAll(countries);
             for (CountryDataItem country : countries) {
                 countryNames.add(country.getCountry());
@@ -78,5 +80,6 @@ public class NewOTPSignUpDropdownAcitivty extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+        findViewById(R.id.submitButton).setOnClickListener(v -> viewModel.signUp(this, selectedCountry, selectedState, selectedDistrict, null));
     }
 }

@@ -65,5 +65,7 @@ public class SignUpActivity extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+        findViewById(R.id.submitButton).setOnClickListener(v -> viewModel.signUp(this, null,
+                SignUpViewModel.pick(stateSpinner), SignUpViewModel.pick(districtSpinner), null));
     }
 }

@@ -78,5 +78,7 @@ public class SignUpWithDropdownExtraFieldsActivity extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+        findViewById(R.id.submitButton).setOnClickListener(v -> viewModel.signUp(this, null, SignUpViewModel.pick(stateSpinner),
+                SignUpViewModel.pick(districtSpinner), SignUpViewModel.pick(extraFieldSpinner)));
     }
 }
