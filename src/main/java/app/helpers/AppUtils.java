@@ -172,6 +172,10 @@ public final class AppUtils {
 
     /** Opens a WhatsApp link (wa.me or whatsapp.com) in whatever handles it. */
     public static void openWhatsApp(Context context, String url) {
+        if (isNullOrBlank(url)) {
+            Toast.makeText(context, "No links found", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

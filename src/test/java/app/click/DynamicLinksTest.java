@@ -19,8 +19,13 @@ import org.robolectric.shadows.ShadowLog;
 public class DynamicLinksTest {
 
     @Test
-    public void aCancelledOrEmptyLinkLookupReturnsToTheLauncher() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/course/7"));
+    public void aSharedLinkOpensTheAppThroughItsLookup() {
+        // a shared link, as Android hands it to the activity whose filter takes it
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/course/7")).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ActivityInfo taker = org.robolectric.RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(DynamicLinksActivity.class.getName(), taker.name);
+        assertTrue(taker.exported);
         FirebaseDynamicLinks.cancelNext = true;
         DynamicLinksActivity cancelled = launch(DynamicLinksActivity.class, link);
         assertEquals(SplashActivity.class.getName(), nextStarted(cancelled).getComponent().getClassName());

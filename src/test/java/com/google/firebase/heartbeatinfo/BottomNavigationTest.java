@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -123,5 +124,15 @@ public class BottomNavigationTest {
         assertEquals(Intent.ACTION_VIEW, whatsapp.getAction());
         assertEquals("https://wa.me/911234", whatsapp.getDataString());
         assertTrue(shown(main) instanceof fragments.AllCoursesFragment);
+    }
+
+    @Test
+    public void whatsAppHelpWithoutALinkSaysSo() throws Exception {
+        server().put("get/config", Map.of("basic", Map.of("BOTTOM_NAVIGATION", "home,whatsapp_help")));
+        MainActivity main = home();
+        main.findViewById(R.id.navigation_whatsapp_help).performClick();
+        idle();
+        assertEquals("No links found", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
