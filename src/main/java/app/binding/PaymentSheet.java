@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ public final class PaymentSheet {
     public final RecyclerView discountRecycler;
     public final Button payButton;
     public final View discountLayout;
+    public final CompoundButton referralSwitch;
     public final View emiOption;
     public final View walletOption;
     public final View netBankingOption;
@@ -47,6 +49,7 @@ public final class PaymentSheet {
         this.discountRecycler = root.findViewById(R.id.discount_recycler);
         this.payButton = root.findViewById(R.id.pay_button);
         this.discountLayout = root.findViewById(R.id.discount_layout);
+        this.referralSwitch = root.findViewById(R.id.referral_switch);
         this.emiOption = root.findViewById(R.id.emi_option);
         this.walletOption = root.findViewById(R.id.wallet_option);
         this.netBankingOption = root.findViewById(R.id.net_banking_option);

@@ -271,6 +271,18 @@ public final class AppUtils {
             String itemName, double amount, int discount) {
         sheet.itemName.setText(itemName);
         sheet.amountText.setText(formatAmount(amount - discount));
+        showReferralCredits(sheet, credits -> new ReferralSwitchListener(sheet, credits, amount - discount, details));
+    }
+
+    /** The sheet's referral-credit switch, off, shown when the server's referral data gives the user credits; its toggles run the listener made for them. */
+    public static void showReferralCredits(app.binding.PaymentSheet sheet, java.util.function.DoubleFunction<android.widget.CompoundButton.OnCheckedChangeListener> listener) {
+        getPrefs(sheet.root.getContext()).edit().remove("CURRENT_REFERRAL_CREDITS").apply();
+        new com.appx.core.viewmodel.ReferralViewModel().getReferralCode(LoginPrefs.getInstance().getUserId(), codes -> {
+            if (!codes.isEmpty() && codes.get(0).referral_credits > 0) {
+                sheet.referralSwitch.setOnCheckedChangeListener(listener.apply(codes.get(0).referral_credits));
+                sheet.referralSwitch.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     /** An amount as the payment sheet shows it: the rupee sign, then at most two decimals. */

@@ -92,7 +92,8 @@ public interface ApiService {
     @POST("post/purchase")
     Call<ApiResponse<Object>> savePurchase(@Field("item_id") String itemId, @Field("item_type") int itemType,
             @Field("price") String price, @Field("coupon_code") String couponCode, @Field("test_pass") String testPass,
-            @Field("upsell") String upSell, @Field("price_plan_id") String pricePlanId);
+            @Field("upsell") String upSell, @Field("price_plan_id") String pricePlanId,
+            @Field("referral_credits") String referralCredits);
 
     @GET("get/commodities")
     Call<CommoditiesResponse> getCommodities();

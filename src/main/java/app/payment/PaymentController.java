@@ -63,6 +63,10 @@ public final class PaymentController implements CustomPaymentListener {
         dialog.setContentView(sheet.root);
         sheet.itemName.setText(model.itemName);
         sheet.amountText.setText(AppUtils.formatPrice(model.price));
+        AppUtils.showReferralCredits(sheet, credits -> resultListener instanceof app.course.ui.BaseFragment
+                ? new app.click.ReferralCheckListener(resultListener, credits, sheet, 1)
+                : context instanceof app.click.ParentActivityCallback ? new app.click.ReferralCheckListener(context, credits, sheet, 0)
+                : new app.helpers.ReferralSwitchListener(sheet, credits, Double.parseDouble(model.price), details));
         sheet.closeButton.setOnClickListener(new BottomSheetDismissListener(this, dialog, 0));
         if ("1".equals(model.disableDiscountCode)) {
             sheet.couponLayout.setVisibility(View.GONE);

@@ -1,24 +1,34 @@
 package app.click;
 
+import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.appx.core.activity.FreeTestSeriesActivity;
 import com.appx.core.model.PaymentDetailsModel;
+import com.vkgupta.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+import java.util.Map;
+
 import app.binding.PaymentSheet;
-import app.course.ui.BaseFragment;
+import app.course.ui.FreeTestSeriesFragment;
 import app.helpers.AppUtils;
 import app.helpers.ReferralSwitchListener;
+import stubs.StubServer;
 
-/** The payment sheet's referral-credit toggles (their callers are not in the first commit). */
+/** The payment sheet's referral-credit switch. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralCreditsTest {
 
@@ -28,33 +38,34 @@ public class ReferralCreditsTest {
         return sheet;
     }
 
-    private static String stored(ParentActivityCallback host) {
+    private static String stored(android.content.Context host) {
         return AppUtils.getPrefs(host).getString("CURRENT_REFERRAL_CREDITS", null);
     }
 
     @Test
-    public void checkTakesCreditsOffTheShownAmountAndStoresThemForActivityAndFragment() {
-        ParentActivityCallback host = Robolectric.buildActivity(ParentActivityCallback.class).setup().get();
-        PaymentSheet sheet = sheet(host, "\u20b9 500");
-        CheckBox box = new CheckBox(host);
-        box.setOnCheckedChangeListener(new ReferralCheckListener(host, 50, sheet, 0));
-        box.performClick();
+    public void theSheetsSwitchTakesTheUsersCreditsOffAndBackAndPayingSendsThem() throws Exception {
+        StubServer server = server();
+        server.put("get/free_test_series", List.of(Map.of("id", "3", "title", "Series 3", "totalTestTitle", "2", "offerPrice", "500", "offlineTest", "0")));
+        server.put("referral/code", List.of(Map.of("referral_code", "ASHA7", "referral_credits", 50)));
+        FreeTestSeriesActivity host = launch(FreeTestSeriesActivity.class, homeEntry(R.string.entry_free_test_series));
+        RecyclerView list = host.findViewById(R.id.test_series_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.test_series_buy).performClick();
+        PaymentSheet sheet = ((FreeTestSeriesFragment) host.getSupportFragmentManager().findFragmentById(R.id.content)).paymentSheet;
+        waitFor(() -> sheet.referralSwitch.getVisibility() == View.VISIBLE);
+        sheet.referralSwitch.performClick();
         assertEquals("\u20b9 450", sheet.amountText.getText().toString());
         assertEquals("50.0", stored(host));
-        box.performClick();
+        sheet.referralSwitch.performClick();
         assertEquals("\u20b9 500", sheet.amountText.getText().toString());
         assertNull(stored(host));
-
-        BaseFragment fragment = new BaseFragment();
-        host.getSupportFragmentManager().beginTransaction().add(fragment, "pay").commitNow();
-        CheckBox fragmentBox = new CheckBox(host);
-        fragmentBox.setOnCheckedChangeListener(new ReferralCheckListener(fragment, 20.5, sheet, 1));
-        fragmentBox.performClick();
-        assertEquals("\u20b9 479.5", sheet.amountText.getText().toString());
-        assertEquals("20.5", stored(host));
-        fragmentBox.performClick();
-        assertEquals("\u20b9 500", sheet.amountText.getText().toString());
-        assertNull(stored(host));
+        sheet.referralSwitch.performClick();
+        BillingClient.setPaid("3", true);
+        sheet.payButton.performClick();
+        waitFor(() -> server.get("post/purchase") != null);
+        BillingClient.setPaid("3", false);
+        assertEquals("50.0", server.get("post/purchase").getAsJsonArray().get(0).getAsJsonObject().get("referral_credits").getAsString());
     }
 
     @Test

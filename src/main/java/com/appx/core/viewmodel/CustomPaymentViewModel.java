@@ -13,6 +13,7 @@ import com.appx.core.model.PaymentDetailsModel;
 
 import java.util.List;
 
+import app.helpers.AppUtils;
 import app.listener.PaymentListener;
 import app.network.ApiService;
 import app.payment.PaymentDialogHelper;
@@ -70,7 +71,8 @@ public class CustomPaymentViewModel extends PaymentViewModel {
             return;
         }
         ApiService.get().savePurchase(order.item_id, order.item_type, order.price, order.coupon_code, order.test_pass,
-                order.upsell, order.price_plan_id).enqueue(new Callback<ApiResponse<Object>>() {
+                order.upsell, order.price_plan_id,
+                AppUtils.getPrefs(getApplication()).getString("CURRENT_REFERRAL_CREDITS", null)).enqueue(new Callback<ApiResponse<Object>>() {
             @Override
             public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
                 if (response.isSuccessful()) {
