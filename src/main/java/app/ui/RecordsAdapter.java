@@ -16,7 +16,13 @@ import app.helpers.AppUtils;
 import app.helpers.DownloadManager;
 import app.helpers.FileDownloader;
 
+import com.appx.core.activity.ExoActivity;
+import com.appx.core.activity.NewStreamingActivity;
+import com.appx.core.activity.PlayerRecordYoutube2Activity;
 import com.appx.core.activity.VideoDownloadActivity;
+import com.appx.core.activity.VideoJsPlayer;
+import com.appx.core.activity.WebViewPlayerActivity;
+import com.appx.core.activity.WebViewPlayerActivityNew;
 import com.appx.core.activity.YoutubePlayer2Activity;
 import com.appx.core.model.AllRecordModel;
 import com.vkgupta.R;
@@ -24,7 +30,7 @@ import com.vkgupta.R;
 import java.io.File;
 import java.util.List;
 
-/** Recorded classes: a tap plays the recording, "Download" offers the in-app download screen or a direct download. */
+/** Recorded classes: a tap plays the recording (play), "Download" offers the in-app download screen or a direct download. */
 public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordHolder> {
     public final Activity activity;
     public final List<AllRecordModel> items;
@@ -62,12 +68,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordHo
     public void onBindViewHolder(RecordHolder holder, int position) {
         AllRecordModel record = items.get(position);
         holder.title.setText(record.getTitle());
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(activity, YoutubePlayer2Activity.class);
-            intent.putExtra("videoId", record.fileLink);
-            intent.putExtra("title", record.getTitle());
-            activity.startActivity(intent);
-        });
+        holder.itemView.setOnClickListener(v -> play(record));
         holder.download.setOnClickListener(v -> {
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dialog_record_actions);
@@ -81,6 +82,28 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordHo
             direct.setOnClickListener(new DownloadClickListener(this, record, close, 1));
             dialog.show();
         });
+    }
+
+    /**
+     * Plays the record in the player its links call for. A YouTube record (ytFlag 1) plays by its
+     * "videoId", in the recorded-YouTube player with its download buttons when it has download links.
+     * Other records go by the ending of their file link: an HLS stream (.m3u8) streams with its two
+     * qualities ("url" the low one), a web player page (.html) plays in the web player (with the
+     * download labels when it has download links), a player page with no file ending in the video.js
+     * player, and a video file in the stream player with its qualities ("url2" the low one).
+     */
+    public void play(AllRecordModel record) {
+        String link = record.fileLink == null ? "" : record.fileLink;
+        String name = link.substring(link.lastIndexOf('/') + 1);
+        boolean downloads = !AppUtils.isNullOrEmpty(record.getDownloadLink());
+        Class<?> player = record.getYtFlag() == 1 ? (downloads ? PlayerRecordYoutube2Activity.class : YoutubePlayer2Activity.class)
+                : name.endsWith(".m3u8") ? NewStreamingActivity.class
+                : name.endsWith(".html") ? (downloads ? WebViewPlayerActivityNew.class : WebViewPlayerActivity.class)
+                : name.contains(".") ? ExoActivity.class : VideoJsPlayer.class;
+        boolean lowFirst = player == NewStreamingActivity.class;
+        activity.startActivity(new Intent(activity, player).putExtra("title", record.getTitle()).putExtra("videoId", link)
+                .putExtra("url", lowFirst ? record.getDownloadLink2() : link).putExtra("url2", lowFirst ? link : record.getDownloadLink2())
+                .putExtra("download_link", record.getDownloadLink()).putExtra("download_link2", record.getDownloadLink2()));
     }
 
     /** Downloads the first link there is (else the second) into the files dir, scrambled when asked. */

@@ -3,12 +3,13 @@ package app.click;
 import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.RecordsTest;
 
 import com.appx.core.activity.LivePlayer1Activity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -23,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import stubs.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatTest {
 
@@ -33,8 +36,9 @@ public class LiveChatTest {
             chat.add(Map.of("live_id", "5", "name", "Student " + i, "comment", "Comment " + i, "time", "10:" + (10 + i)));
         }
         chat.add(Map.of("live_id", "6", "name", "Elsewhere", "comment", "x", "time", "11:00"));
-        server().put("get/live_chat", chat);
-        LivePlayer1Activity a = launch(LivePlayer1Activity.class, new Intent().putExtra("live_id", "5"));
+        StubServer server = server().put("get/live_chat", chat);
+        LivePlayer1Activity a = launch(LivePlayer1Activity.class, RecordsTest.live(server, LivePlayer1Activity.class,
+                Map.of("id", "5", "title", "Algebra", "live_status", "1", "file_link", "yt5")));
         RecyclerView messages = a.findViewById(R.id.message_list);
         waitFor(() -> messages.getAdapter().getItemCount() == 30);
         idle();

@@ -270,7 +270,6 @@ public class SubscriptionFolderCoursesFragmentTest {
     public void openContentsShowsTheCoursesClassesRecordingsTestsFolderAndDoubtsInTabs() throws Exception {
         View card = open(course("7", "Maths", "is_paid", "1")).getChildAt(0);
         server().put("get/live_upcoming_course_class", List.of(Map.of("courseid", "7", "title", "Algebra", "live_status", "1"), Map.of("courseid", "8", "title", "Other")))
-                .put("get/content", List.of(Map.of("courseid", "7", "type", "records", "title", "Lecture 1"), Map.of("courseid", "7", "type", "notes", "title", "Notes")))
                 .put("get/course_test_series", List.of(Map.of("courseid", "7", "title", "Mock 1"), Map.of("courseid", "8", "title", "Other")))
                 .put("get/folder_contents", List.of(Map.of("courseid", "7", "title", "Folder 1"), Map.of("courseid", "8", "title", "Other")))
                 .put("course/doubts", List.of(Map.of("id", "1", "course_id", "7", "doubt", "Why?"), Map.of("id", "2", "course_id", "8", "doubt", "Other")));
@@ -280,11 +279,11 @@ public class SubscriptionFolderCoursesFragmentTest {
         waitFor(() -> live.getChildCount() == 1);
         assertEquals("Algebra", ((TextView) live.getChildAt(0).findViewById(R.id.youtubeliveTitle)).getText().toString());
         TabLayout tabs = a.findViewById(R.id.tab_layout);
-        for (String title : new String[]{"Lecture 1", "Mock 1"}) {
-            tabs.getTabAt(title.startsWith("L") ? 1 : 2).select();
-            waitFor(() -> ((ListView) a.findViewById(R.id.list)).getCount() == 1);
-            assertEquals(title, ((ListView) a.findViewById(R.id.list)).getItemAtPosition(0));
-        }
+        tabs.getTabAt(2).select();
+        waitFor(() -> ((ListView) a.findViewById(R.id.list)).getCount() == 1);
+        assertEquals("Mock 1", ((ListView) a.findViewById(R.id.list)).getItemAtPosition(0));
+        tabs.getTabAt(1).select();
+        assertEquals("7", nextStarted(a).getStringExtra("courseId")); // the recordings (RecordsTest)
         tabs.getTabAt(3).select();
         Intent folder = nextStarted(a);
         assertTrue(folder.getBooleanExtra("isPurchased", false));

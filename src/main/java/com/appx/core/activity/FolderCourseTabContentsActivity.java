@@ -14,11 +14,10 @@ import com.vkgupta.R;
 
 import app.ui.LiveClassFragment;
 import fragments.CourseTestSeriesFragment;
-import fragments.RecordListFragment;
 
 /**
  * The selected folder course's contents in tabs (the course FolderCourseViewModel last selected): its
- * live classes, recordings and test series in this screen; its folder contents and doubts open their
+ * live classes and test series in this screen; its recordings, folder contents and doubts open their
  * own screens.
  */
 public class FolderCourseTabContentsActivity extends AppCompatActivity {
@@ -57,7 +56,9 @@ public class FolderCourseTabContentsActivity extends AppCompatActivity {
     /** Shows the tab's screen for the course; the purchase decides what is locked. */
     public void show(int position) {
         boolean bought = "1".equals(course.getIsPaid());
-        if (position == 3) {
+        if (position == 1) {
+            startActivity(new Intent(this, PreviousLiveActivity.class).putExtra("courseId", course.getId()));
+        } else if (position == 3) {
             startActivity(new Intent(this, FolderCoursesContentsActivity.class)
                     .putExtra("courseId", course.getId()).putExtra("isPurchased", bought));
         } else if (position == 4) {
@@ -65,7 +66,7 @@ public class FolderCourseTabContentsActivity extends AppCompatActivity {
                     .putExtra("courseId", course.getId()).putExtra("isPurchased", bought ? "1" : "0"));
         } else {
             Fragment fragment = position == 0 ? new LiveClassFragment()
-                    : position == 1 ? new RecordListFragment() : new CourseTestSeriesFragment();
+                    : new CourseTestSeriesFragment();
             Bundle args = new Bundle();
             args.putString("courseId", course.getId());
             fragment.setArguments(args);

@@ -20,12 +20,13 @@ import java.util.List;
 import app.binding.CommentListBinding;
 import app.binding.LivePlayerBinding;
 import app.click.LiveChatDismissListener;
+import app.course.ui.VideoPlayerFragment;
 import app.network.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** A live class's screen: its chat from the server in a panel, and the whole chat in a sheet. */
+/** A live class (extras "live_id", "videoId") in the YouTube player: its chat from the server in a panel, and the whole chat in a sheet. */
 public class LivePlayer1Activity extends AppCompatActivity {
     public LivePlayerBinding binding;
     public final List<LiveChatModel> chatList = new ArrayList<>();
@@ -36,6 +37,9 @@ public class LivePlayer1Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = LivePlayerBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.video_container, VideoPlayerFragment.class, getIntent().getExtras()).commit();
+        }
         binding.chatLayout.messageList.setLayoutManager(new LinearLayoutManager(this));
         binding.chatLayout.messageList.setAdapter(new CommentAdapter());
         binding.chatLayout.openChat.setOnClickListener(v -> openChat());

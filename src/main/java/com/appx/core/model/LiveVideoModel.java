@@ -9,6 +9,9 @@ public class LiveVideoModel {
     public String thumbnail;
     @SerializedName("file_link")
     public String fileLink;
+    /** The stream's second (low) quality. */
+    @SerializedName("file_link2")
+    public String fileLink2;
     @SerializedName("date_and_time")
     public String dateAndTime;
     @SerializedName("live_status")

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.ui.RecordsTest;
+
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.vkgupta.R;
 
@@ -16,13 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class ExoActivityTest {
 
     @Test
-    public void playsTheStreamAndTheQualitySpinnerSwitchesIt() {
-        Intent intent = new Intent().putExtra("title", "Algebra")
-                .putExtra("url", "http://127.0.0.1:18080/v/high.mp4").putExtra("url2", "http://127.0.0.1:18080/v/low.mp4");
+    public void playsTheStreamAndTheQualitySpinnerSwitchesIt() throws Exception {
+        Intent intent = RecordsTest.play(server(), ExoActivity.class, Map.of("title", "Algebra",
+                "file_link", "http://127.0.0.1:18080/v/high.mp4", "download_link2", "http://127.0.0.1:18080/v/low.mp4"));
         ExoActivity activity = launch(ExoActivity.class, intent);
         assertEquals(Uri.parse("http://127.0.0.1:18080/v/high.mp4"), activity.player.getCurrentMediaItem().localConfiguration.uri);
         TextView resolution = activity.findViewById(R.id.resolution_textView);

@@ -9,20 +9,23 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.helpers.DownloadManager;
+import app.ui.RecordsTest;
 
-import com.appx.core.model.AllRecordModel;
 import com.vkgupta.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Map;
+
+import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDownloadTest {
@@ -36,13 +39,13 @@ public class VideoDownloadTest {
 
     @Test
     public void sizedButtonsDownloadWithProgressKeepFileScrambledPlayRestoredAndReuseCache() throws Exception {
-        server().put("videos/high.mp4", "v".repeat(2 * 1024 * 1024)).put("videos/low.mp4", "tiny");
+        StubServer server = server().put("videos/high.mp4", "v".repeat(2 * 1024 * 1024)).put("videos/low.mp4", "tiny");
         byte[] original = served("videos/high.mp4");
-        AllRecordModel record = new AllRecordModel("42", "Algebra", null);
-        record.downloadLink = BASE + "videos/high.mp4";
-        record.downloadLink2 = BASE + "videos/low.mp4";
-        DownloadManager.getInstance().add(record);
-        VideoDownloadActivity activity = launch(VideoDownloadActivity.class, null);
+        PreviousLiveActivity list = RecordsTest.recordings(server, Map.of("id", "42", "title", "Algebra",
+                "download_link", BASE + "videos/high.mp4", "download_link2", BASE + "videos/low.mp4"));
+        list.findViewById(R.id.download).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.first_action).performClick();
+        VideoDownloadActivity activity = launch(VideoDownloadActivity.class, RecordsTest.started(list, VideoDownloadActivity.class));
         Button high = activity.findViewById(R.id.download_high_quality);
         Button low = activity.findViewById(R.id.download_low_quality);
         TextView status = activity.findViewById(R.id.download_status);
