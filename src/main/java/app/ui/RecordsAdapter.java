@@ -87,7 +87,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordHo
     /**
      * Plays the record in the player its links call for. A YouTube record (ytFlag 1) plays by its
      * "videoId", in the recorded-YouTube player with its download buttons when it has download links.
-     * Other records go by the ending of their file link: an HLS stream (.m3u8) streams with its two
+     * Other records go by the ending of their file link: a DASH stream (.mpd) streams with its two
      * qualities ("url" the low one), a web player page (.html) plays in the web player (with the
      * download labels when it has download links), a player page with no file ending in the video.js
      * player, and a video file in the stream player with its qualities ("url2" the low one).
@@ -97,7 +97,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordHo
         String name = link.substring(link.lastIndexOf('/') + 1);
         boolean downloads = !AppUtils.isNullOrEmpty(record.getDownloadLink());
         Class<?> player = record.getYtFlag() == 1 ? (downloads ? PlayerRecordYoutube2Activity.class : YoutubePlayer2Activity.class)
-                : name.endsWith(".m3u8") ? NewStreamingActivity.class
+                : name.endsWith(".mpd") ? NewStreamingActivity.class
                 : name.endsWith(".html") ? (downloads ? WebViewPlayerActivityNew.class : WebViewPlayerActivity.class)
                 : name.contains(".") ? ExoActivity.class : VideoJsPlayer.class;
         boolean lowFirst = player == NewStreamingActivity.class;

@@ -205,8 +205,8 @@ public class ClickDispatcherTest {
     }
 
     @Test
-    public void playersLeaveFullScreenBeforeTheForwardedTap() {
-        ExoActivity exo = launch(ExoActivity.class, new Intent().putExtra("url", "http://127.0.0.1:18080/v.mp4"));
+    public void playersLeaveFullScreenBeforeTheForwardedTap() throws Exception {
+        ExoActivity exo = launch(ExoActivity.class, app.ui.RecordsTest.play(server(), ExoActivity.class, Map.of("file_link", "http://127.0.0.1:18080/v.mp4")));
         View toolbar = exo.findViewById(R.id.toolbar);
         exo.findViewById(R.id.fullscreen_button).performClick();
         assertEquals(View.GONE, toolbar.getVisibility());
@@ -233,7 +233,8 @@ public class ClickDispatcherTest {
         assertEquals(R.drawable.ic_fullscreen, shadowOf(streaming.fullScreenButton.getDrawable()).getCreatedFromResId());
         assertTrue(((MaterialSpinner) streaming.findViewById(R.id.quality_spinner)).getPopupWindow().isShowing());
 
-        WebViewPlayerActivityNew web = launch(WebViewPlayerActivityNew.class, new Intent().putExtra("title", "Lecture"));
+        WebViewPlayerActivityNew web = launch(WebViewPlayerActivityNew.class, app.ui.RecordsTest.play(server(), WebViewPlayerActivityNew.class,
+                Map.of("title", "Lecture", "file_link", "http://127.0.0.1:18080/p.html", "download_link", "http://127.0.0.1:18080/d.mp4")));
         View button = web.findViewById(R.id.fullscreen_button);
         button.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, web.getRequestedOrientation());

@@ -122,7 +122,7 @@ public class SwitchClickListenerTest {
     }
 
     @Test
-    public void screenButtonsSearchAndToggleFullScreen() {
+    public void screenButtonsSearchAndToggleFullScreen() throws Exception {
         ConfigurationModel config = new ConfigurationModel();
         config.basic = new ConfigurationModel.BasicConfig();
         config.basic.flags = Map.of("SEARCH_ENABLED", "0");
@@ -150,7 +150,7 @@ public class SwitchClickListenerTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, doubt.getRequestedOrientation());
         doubt.findViewById(R.id.full_screen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, doubt.getRequestedOrientation());
-        VideoJsPlayer web = launch(VideoJsPlayer.class, new Intent().putExtra("url", "http://127.0.0.1:18080/player/1"));
+        VideoJsPlayer web = launch(VideoJsPlayer.class, app.ui.RecordsTest.play(server(), VideoJsPlayer.class, java.util.Map.of("file_link", "http://127.0.0.1:18080/player/1")));
         web.findViewById(R.id.full_screen).performClick();
         assertTrue(web.isFullScreen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, web.getRequestedOrientation());

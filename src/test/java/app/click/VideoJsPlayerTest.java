@@ -4,7 +4,6 @@ import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -22,9 +21,9 @@ import org.robolectric.shadows.ShadowWebView;
 public class VideoJsPlayerTest {
 
     @Test
-    public void playerShowsAfterPageLoadedAndScriptAnsweredAndPausesWithTheScreen() {
+    public void playerShowsAfterPageLoadedAndScriptAnsweredAndPausesWithTheScreen() throws Exception {
         ActivityController<VideoJsPlayer> controller = Robolectric.buildActivity(VideoJsPlayer.class,
-                new Intent().putExtra("url", "http://127.0.0.1:18080/player/1")).setup();
+                app.ui.RecordsTest.play(server(), VideoJsPlayer.class, java.util.Map.of("file_link", "http://127.0.0.1:18080/player/1"))).setup();
         VideoJsPlayer activity = controller.get();
         WebView web = activity.findViewById(R.id.webview_player_view);
         ShadowWebView shadow = shadowOf(web);

@@ -3,10 +3,9 @@ package app.course.ui;
 import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 
-import android.os.Bundle;
 import android.view.View;
 
-import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.PlayerRecordYoutube2Activity;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.vkgupta.R;
 
@@ -18,13 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 public class VideoPlayerFragmentTest {
 
     @Test
-    public void overlayHidesWhilePlayingAndShowsOnPauseOrStop() {
-        MainActivity main = launch(MainActivity.class, null);
-        VideoPlayerFragment fragment = new VideoPlayerFragment();
-        Bundle args = new Bundle();
-        args.putString("videoId", "abc");
-        fragment.setArguments(args);
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitNow();
+    public void overlayHidesWhilePlayingAndShowsOnPauseOrStop() throws Exception {
+        // a YouTube recording with download links plays in the recorded-YouTube player's fragment
+        PlayerRecordYoutube2Activity main = launch(PlayerRecordYoutube2Activity.class, app.ui.RecordsTest.play(server(), PlayerRecordYoutube2Activity.class,
+                java.util.Map.of("file_link", "abc", "ytFlag", 1, "download_link", "http://127.0.0.1:18080/d.mp4")));
+        VideoPlayerFragment fragment = (VideoPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.video_container);
         View overlay = main.findViewById(R.id.player_overlay);
         assertEquals(View.VISIBLE, overlay.getVisibility());
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.AppUtils;
+import app.ui.RecordsTest;
 
 import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.AppLinkType;
@@ -35,22 +36,25 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreensTest {
     static final String BASE = "http://127.0.0.1:18080/";
 
-    private static Intent links(String title) {
-        return new Intent().putExtra("title", title).putExtra("download_link", BASE + "v/high.mp4").putExtra("download_link2", BASE + "v/low.mp4");
+    /** A recording with these links tapped from the launcher: the player it starts. */
+    private static Intent links(stubs.StubServer server, Class<?> player, String title, String link, int ytFlag) {
+        return RecordsTest.play(server, player, Map.of("title", title, "file_link", link, "ytFlag", ytFlag,
+                "download_link", BASE + "v/high.mp4", "download_link2", BASE + "v/low.mp4"));
     }
 
     @Test
     public void downloadLinksAreSizedOnTheYoutubeWebAndStreamingPlayers() throws Exception {
-        server().put("v/high.mp4", "v".repeat(2 * 1024 * 1024)).put("v/low.mp4", "tiny");
-        PlayerRecordYoutube2Activity youtube = launch(PlayerRecordYoutube2Activity.class, links("Algebra"));
+        stubs.StubServer server = server().put("v/high.mp4", "v".repeat(2 * 1024 * 1024)).put("v/low.mp4", "tiny");
+        PlayerRecordYoutube2Activity youtube = launch(PlayerRecordYoutube2Activity.class, links(server, PlayerRecordYoutube2Activity.class, "Algebra", "yt1", 1));
         assertEquals("Algebra", youtube.binding.title.getText().toString());
         waitFor(() -> ((TextView) youtube.binding.downloadHighQuality).getText().toString().equals("Download Video (2.0MB)"));
-        WebViewPlayerActivityNew web = launch(WebViewPlayerActivityNew.class, links("Geometry"));
+        WebViewPlayerActivityNew web = launch(WebViewPlayerActivityNew.class, links(server, WebViewPlayerActivityNew.class, "Geometry", BASE + "g.html", 0));
         waitFor(() -> web.binding.downloadHighQuality.getText().toString().equals("Download Video (2.0MB)"));
         // "0K" leaves a label as it was
         assertEquals("Download Video", ((TextView) youtube.binding.downloadLowQuality).getText().toString());
@@ -67,8 +71,8 @@ public class PlayerScreensTest {
     }
 
     @Test
-    public void webPlayerShowsItsSeekIconsOnceThePageHasLoaded() {
-        WebViewPlayerActivity web = launch(WebViewPlayerActivity.class, new Intent().putExtra("url", BASE + "player.html"));
+    public void webPlayerShowsItsSeekIconsOnceThePageHasLoaded() throws Exception {
+        WebViewPlayerActivity web = launch(WebViewPlayerActivity.class, RecordsTest.play(server(), WebViewPlayerActivity.class, Map.of("file_link", BASE + "player.html")));
         PlayerControlsBinding controls = (PlayerControlsBinding) web.binding.playerControls;
         assertEquals(View.GONE, ((View) controls.leftIcon).getVisibility());
         shadowOf(web.binding.webView).getWebViewClient().onPageFinished(web.binding.webView, BASE + "player.html");
@@ -84,11 +88,12 @@ public class PlayerScreensTest {
     }
 
     @Test
-    public void qualityPickersPlayTheLinkOfThePickedQuality() {
-        NewStreamingActivity live = launch(NewStreamingActivity.class, new Intent().putExtra("url", BASE + "low.m3u8").putExtra("url2", BASE + "high.m3u8"));
-        live.videoQualities.addAll(List.of("High Quality", "Low Quality"));
+    public void qualityPickersPlayTheLinkOfThePickedQuality() throws Exception {
+        NewStreamingActivity live = launch(NewStreamingActivity.class, RecordsTest.play(server(), NewStreamingActivity.class,
+                Map.of("file_link", BASE + "high.mpd", "download_link2", BASE + "low.mpd")));
+        assertEquals(BASE + "high.mpd", live.playingUrl);
         pick(live.findViewById(R.id.quality_spinner));
-        assertEquals(BASE + "low.m3u8", live.playingUrl);
+        assertEquals(BASE + "low.mpd", live.playingUrl);
 
         StreamingActivity streaming = launch(StreamingActivity.class, null);
         VideoQualityModel p720 = new VideoQualityModel();
@@ -114,7 +119,7 @@ public class PlayerScreensTest {
     @Test
     public void storagePermissionAnswerSharesThePendingLinkOrSaysItIsNeeded() throws Exception {
         stubs.StubServer srv = server();
-        PlayerRecordYoutube2Activity player = launch(PlayerRecordYoutube2Activity.class, new Intent().putExtra("title", "Algebra"));
+        PlayerRecordYoutube2Activity player = launch(PlayerRecordYoutube2Activity.class, links(srv, PlayerRecordYoutube2Activity.class, "Algebra", "yt1", 1));
         ShadowActivity shadow = shadowOf(player);
         player.shareLink(new DynamicLinkModel("7", "Algebra course", AppLinkType.FolderCourse, null));
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();

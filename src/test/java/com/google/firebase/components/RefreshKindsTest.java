@@ -37,6 +37,7 @@ import java.util.function.Supplier;
 
 import app.payment.AppConfig;
 import app.ui.RecordsAdapter;
+import app.ui.RecordsTest;
 import fragments.*;
 import stubs.StubServer;
 
@@ -116,7 +117,7 @@ public class RefreshKindsTest {
         check("get/audio", "audio_list_id", "a1", () -> activity(AudioActivity.class, "audio_list_id", "a1"));
         check("get/topics", "courseid", "c1", () -> activity(FreeCourseTopicActivity.class, "courseid", "c1"));
         check("get/topics", "subjectid", "s1", () -> activity(PaidCourseTopicActivity.class, "courseid", "c1", "subjectid", "s1"));
-        check("get/previous_live_videos", "subjectid", "s1", () -> activity(PreviousLiveActivity.class, "courseId", "c1", "subjectId", "s1"));
+        check("get/previous_live_videos", "courseid", "7", () -> launch(PreviousLiveActivity.class, nextStarted(RecordsTest.course(server, 1))).getWindow().getDecorView());
         check("get/quick_links", null, null, () -> activity(QuickLinksActivity.class));
         check("get/top_movers", "type", "gainer", () -> activity(TopGainerOrLooserActivity.class, "type", "Top Gainers"));
         check("get/top_movers", "type", "loser", () -> activity(TopGainerOrLooserActivity.class, "type", "Top Losers"));
@@ -140,8 +141,9 @@ public class RefreshKindsTest {
     public void refreshBranches() throws Exception {
         server = server();
         // Previous live, refreshed before its first page arrived: no adapter to clear yet, it still reloads.
-        put("get/previous_live_videos", "courseid", "c1", "One");
-        PreviousLiveActivity early = Robolectric.buildActivity(PreviousLiveActivity.class, new Intent().putExtra("courseId", "c1")).create().get();
+        put("get/previous_live_videos", "courseid", "7", "One");
+        Intent recordings = nextStarted(RecordsTest.course(server, 1));
+        PreviousLiveActivity early = Robolectric.buildActivity(PreviousLiveActivity.class, recordings).create().get();
         assertNull(early.adapter);
         pull(early.findViewById(R.id.swipe_refresh));
         assertFalse(early.loadedAll);
@@ -149,7 +151,7 @@ public class RefreshKindsTest {
 
         // Restricted: the pull clears the list and asks for nothing more.
         AppConfig.INSTANCE.setConfig(new Gson().fromJson("{'basic':{'flags':{'RESTRICTED':'1','SEARCH_ENABLED':'1'}}}", ConfigurationModel.class));
-        View root = activity(PreviousLiveActivity.class, "courseId", "c1");
+        View root = launch(PreviousLiveActivity.class, recordings).getWindow().getDecorView();
         View list = root.findViewById(R.id.recycler_view);
         waitFor(() -> count(list) == 1);
         pull(root.findViewById(R.id.swipe_refresh));

@@ -36,8 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 import app.course.ui.FeedFragment;
+import app.ui.RecordsTest;
 import databinding.PlayerControlsBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,14 +115,15 @@ public class HeartbeatCallbacksTest {
         waitFor(() -> ((View) omr.binding.progressBar).getVisibility() == View.GONE);
         assertNull(omr.findViewById(com.google.android.material.R.id.snackbar_text));
 
-        WebViewPlayerActivityNew web = launch(WebViewPlayerActivityNew.class, new Intent().putExtra("url", "http://127.0.0.1:18080/v"));
+        WebViewPlayerActivityNew web = launch(WebViewPlayerActivityNew.class, RecordsTest.play(server(), WebViewPlayerActivityNew.class,
+                Map.of("file_link", "http://127.0.0.1:18080/v.html", "download_link", "http://127.0.0.1:18080/d.mp4")));
         assertEquals(View.GONE, ((View) web.binding.playerControls.leftIcon).getVisibility());
         WebView view = web.binding.webView;
         shadowOf(view).getWebViewClient().onPageFinished(view, "http://127.0.0.1:18080/v");
         assertReady(web.binding.playerControls);
 
-        NewStreamingActivity streaming = launch(NewStreamingActivity.class, new Intent());
-        streaming.playVideo("http://127.0.0.1:18080/v.mp4", true);
+        NewStreamingActivity streaming = launch(NewStreamingActivity.class, RecordsTest.play(server(), NewStreamingActivity.class,
+                Map.of("file_link", "http://127.0.0.1:18080/v.mpd")));
         assertReady((PlayerControlsBinding) streaming.binding.playerControls);
     }
 
@@ -136,9 +139,9 @@ public class HeartbeatCallbacksTest {
     }
 
     @Test
-    public void liveQualitySpinnerSwitchesTheStream() {
-        ExoLiveActivity live = launch(ExoLiveActivity.class, new Intent()
-                .putExtra("url", "http://127.0.0.1:18080/live/high.mp4").putExtra("url2", "http://127.0.0.1:18080/live/low.mp4"));
+    public void liveQualitySpinnerSwitchesTheStream() throws Exception {
+        ExoLiveActivity live = launch(ExoLiveActivity.class, RecordsTest.live(server(), ExoLiveActivity.class, Map.of("live_status", "1",
+                "file_link", "http://127.0.0.1:18080/live/high.mp4", "file_link2", "http://127.0.0.1:18080/live/low.mp4")));
         assertEquals("http://127.0.0.1:18080/live/high.mp4", live.playingUrl);
         MaterialSpinner spinner = live.findViewById(R.id.quality_spinner);
         spinner.performClick();
