@@ -187,6 +187,12 @@ public final class BroadcastFragment
             );
         // Starts listening and requests the count. Afterwards the input bar is hidden (8 is
         // View.GONE), though its listeners stay attached.
+        // The server's broadcasts join the list as they arrive.
+        broadcastViewModel.broadcasts.observe(getViewLifecycleOwner(), list -> {
+            for (BroadcastModel m : list) {
+                chatAdapter.upsert(new BroadcastAdapterModel(m.userId, m.userName, m.message, m.type, 0, new ChatUser(m.userId, m.userName, ""), m.image, "", ""));
+            }
+        });
         broadcastViewModel.listenToBroadcast();
         broadcastViewModel.getBroadcastCount(
             this

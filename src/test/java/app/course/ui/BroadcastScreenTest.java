@@ -3,10 +3,12 @@ package app.course.ui;
 import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.appx.core.activity.BroadcastActivity;
+import com.appx.core.activity.FullImageViewActivity;
 import com.google.gson.JsonObject;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
@@ -27,17 +29,28 @@ import app.helpers.LoginPrefs;
 public class BroadcastScreenTest {
 
     @Test
-    public void broadcastScreenHidesInputStoresCountAndShowsWhatItSends() throws Exception {
+    public void broadcastTabShowsTheServersBroadcastsOpensAnImageOneAndSendsWhatItIsGiven() throws Exception {
         StubServer server = server();
-        server.put("get/broadcasts", List.of(Map.of("message", "a"), Map.of("message", "b"), Map.of("message", "c")));
+        server.put("get/broadcasts", List.of(Map.of("message", "Class at 4", "userName", "Admin"), Map.of("message", "", "image", "http://img/b.png")));
+        Intent opened = nextStarted(tab(server, "home,broadcast", R.id.navigation_broadcast));
         LoginPrefs.getInstance().setUserId("u7");
         LoginPrefs.getInstance().setName("Asha");
-        BroadcastActivity activity = launch(BroadcastActivity.class, null);
-        waitFor(() -> AppUtils.getPrefs(activity).getLong("BROADCAST_COUNT", -1) == 3);
-        MessageInput input = activity.findViewById(R.id.input);
+        BroadcastActivity activity = launch(BroadcastActivity.class, opened);
+        waitFor(() -> AppUtils.getPrefs(activity).getLong("BROADCAST_COUNT", -1) == 2);
         MessagesList list = activity.findViewById(R.id.messagesList);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("Admin", ((TextView) list.getChildAt(1).findViewById(R.id.messageUserName)).getText().toString());
+        assertEquals("Class at 4", ((TextView) list.getChildAt(1).findViewById(R.id.messageText)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent image = nextStarted(activity);
+        assertEquals(FullImageViewActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals("http://img/b.png", image.getStringExtra("image"));
+        launch(FullImageViewActivity.class, image);
+
+        MessageInput input = activity.findViewById(R.id.input);
         assertEquals(View.GONE, input.getVisibility());
-        assertEquals(0, list.getAdapter().getItemCount());
 
         // Whitespace only sends nothing; text is trimmed, sent and shown.
         input.getInputEditText().setText("   ");
@@ -63,7 +76,7 @@ public class BroadcastScreenTest {
         waitFor(() -> server.get("post/broadcast").getAsJsonArray().size() == 2);
         assertEquals("", server.get("post/broadcast").getAsJsonArray().get(1).getAsJsonObject().get("message").getAsString());
         list.layout(0, 0, 480, 800);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertNotNull(list.getChildAt(0).findViewById(R.id.image));
     }
 }

@@ -89,6 +89,16 @@ public final class TestSupport {
         return nextStarted(main);
     }
 
+    /** The home screen with the bottom bar that the server's configuration names, that tab tapped. */
+    public static MainActivity tab(StubServer server, String tabs, int item) {
+        server.put("get/config", java.util.Map.of("basic", java.util.Map.of("BOTTOM_NAVIGATION", tabs)));
+        MainActivity main = home();
+        app.payment.AppConfig.INSTANCE.setConfig(null);
+        main.findViewById(item).performClick();
+        idle();
+        return main;
+    }
+
     /** Shows a fragment in the home screen's content area, as the bottom navigation does. */
     public static <F extends Fragment> F show(F fragment) {
         MainActivity main = launch(MainActivity.class, null);
