@@ -10,6 +10,7 @@ import app.helpers.AppUtils;
 import app.navigation.FragmentHelper;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.PreferenceCategoryActivity;
+import com.appx.core.activity.TestimonialActivity;
 import com.vkgupta.R;
 
 import java.util.Objects;
@@ -50,7 +51,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 3:
                 MainActivity mainActivity = activity;
                 Objects.requireNonNull(mainActivity);
-                throw null;
+                // "Rate us": the user rates the institute and writes a review.
+                mainActivity.startActivity(new Intent(mainActivity, TestimonialActivity.class));
+                return;
             case 4:
                 MainActivity activity3 = activity;
                 activity3.showMessage("");

@@ -261,6 +261,9 @@ public interface ApiService {
     @GET("get/live_test_series")
     Call<ApiResponse<List<TestSeriesModel>>> getLiveTestSeries();
 
+    @GET("get/testimonials")
+    Call<ApiResponse<List<com.appx.core.model.TestimonialsDataModel>>> getTestimonials();
+
     @FormUrlEncoded
     @POST("post/testimonial")
     Call<ApiResponse<Object>> postTestimonial(@Field("userid") String userId, @Field("rating") int rating,

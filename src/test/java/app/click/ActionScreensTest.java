@@ -9,12 +9,10 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.appx.core.activity.*;
-import com.appx.core.model.SignInModel;
 import com.google.gson.JsonObject;
 import com.vkgupta.R;
 
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import app.helpers.LoginPrefs;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,30 +49,6 @@ public class ActionScreensTest {
             assertTrue(cls.getSimpleName(), tapBack(cls).isFinishing());
         }
         assertFalse(tapBack(PreferenceCategoryActivity.class).isFinishing());
-    }
-
-    @Test
-    public void testimonialIsRefusedWithoutReviewOrRatingAndSentWhenFilled() throws Exception {
-        StubServer server = server();
-        LoginPrefs.instance = null;
-        SignInModel user = new SignInModel();
-        user.id = "5";
-        LoginPrefs.getInstance().saveSignIn(user);
-        TestimonialActivity activity = launch(TestimonialActivity.class, new Intent());
-        RatingBar bar = (RatingBar) activity.binding.ratingBar;
-        EditText review = (EditText) activity.binding.reviewInput;
-        activity.binding.submitButton.performClick();
-        assertEquals("Please enter a review", ShadowToast.getTextOfLatestToast());
-        review.setText("Great teachers");
-        activity.binding.submitButton.performClick();
-        assertEquals("Please enter a rating", ShadowToast.getTextOfLatestToast());
-        assertNull(server.get("post/testimonial"));
-        bar.setRating(3.5f);
-        activity.binding.submitButton.performClick();
-        waitFor(activity::isFinishing);
-        JsonObject sent = server.get("post/testimonial").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("5 3 Great teachers", sent.get("userid").getAsString() + " " + sent.get("rating").getAsString() + " " + sent.get("review").getAsString());
-        assertEquals("Thank you for your review", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,12 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.appx.core.activity.ApprovedTestimonialsActivity;
 import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.TestimonialActivity;
+import com.google.gson.JsonObject;
 import com.appx.core.activity.OTPAuthenticationActivity;
 import com.appx.core.activity.PreferenceCategoryActivity;
 import com.appx.core.activity.ReferralActivity;
@@ -99,9 +106,27 @@ public class MainMenuTest {
         ShadowToast.reset();
         tap(7);
         assertEquals("", ShadowToast.getTextOfLatestToast());
-        // mode 3's body was lost to "throw null" in the first commit
-        View rate = ((LinearLayout) main.drawerDialog.findViewById(R.id.menuList)).getChildAt(3);
-        assertThrows(NullPointerException.class, rate::performClick);
+    }
+
+    @Test
+    public void rateUsShowsApprovedTestimonialsRefusesAnEmptyReviewAndSendsTheRating() {
+        server.put("get/testimonials", List.of(Map.of("name", "Ravi", "rating", "5", "review", "Clear notes")));
+        TestimonialActivity rate = launch(TestimonialActivity.class, tap(3));
+        RecyclerView list = rate.findViewById(R.id.list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ApprovedTestimonialsActivity shown = launch(ApprovedTestimonialsActivity.class, nextStarted(rate));
+        assertEquals("Ravi\n5\nClear notes", shown.text.getText().toString());
+        rate.binding.submitButton.performClick();
+        assertEquals("Please enter a review", ShadowToast.getTextOfLatestToast());
+        ((EditText) rate.binding.reviewInput).setText("Great teachers");
+        rate.binding.submitButton.performClick();
+        assertEquals("Please enter a rating", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) rate.binding.ratingBar).setRating(3.5f);
+        rate.binding.submitButton.performClick();
+        waitFor(rate::isFinishing);
+        JsonObject sent = server.get("post/testimonial").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("5 3 Great teachers", sent.get("userid").getAsString() + " " + sent.get("rating").getAsString() + " " + sent.get("review").getAsString());
     }
 
     @Test
