@@ -64,6 +64,9 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Bind data to the views
             SummaryCardBinding binding = indexViewHolder.binding;
             binding.titleView.setText(data.getTitle());
+            if (data.value != null) {
+                binding.titleView.append("\n" + data.value);
+            }
             binding.imageView.setImageResource(data.getIcon());
 
             // Set click listener

@@ -1,15 +1,19 @@
 package com.appx.core.fragment;
 
 import android.animation.ValueAnimator;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.appx.core.activity.TopGainerOrLooserActivity;
 import com.appx.core.model.CommoditiesModel;
 import com.appx.core.model.IndexesModel;
 import com.appx.core.model.TopGainerX;
@@ -18,6 +22,7 @@ import com.appx.core.model.TrendingNew;
 import com.appx.core.viewmodel.SensexDataViewModel;
 import com.vkgupta.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.FinanceBinding;
@@ -26,7 +31,7 @@ import app.ui.CommoditiesAdapter;
 import app.ui.DispatchRunnable;
 import app.ui.IndexesAdapter;
 
-/** The markets tab: index cards and the commodity prices from the server. */
+/** The markets tab: index cards, commodity prices, top gainers and losers and news from the server. */
 public class MarketFragmentFinance extends Fragment implements IndexesAdapter.IndexesListener {
     public static final int STATIC_ID = 0;
     public FinanceBinding binding;
@@ -63,6 +68,47 @@ public class MarketFragmentFinance extends Fragment implements IndexesAdapter.In
         commoditiesAdapter.commodities.add(null);
         sensexDataViewModel.getCommodities(this);
         binding.root.post(new DispatchRunnable(this, 6));
+        binding.gainers.getChildAt(0).setOnClickListener(v -> startActivity(new Intent(requireContext(), TopGainerOrLooserActivity.class).putExtra("type", "Top Gainers")));
+        binding.losers.getChildAt(0).setOnClickListener(v -> startActivity(new Intent(requireContext(), TopGainerOrLooserActivity.class).putExtra("type", "Top Losers")));
+    }
+
+    /** Shows what the server has sent so far: the index cards with their values, the top gainers and losers, the news. */
+    public void showMarkets() {
+        if (senNiftyData != null && !senNiftyData.isEmpty()) {
+            indexesAdapter.items.clear();
+            for (IndexesModel m : senNiftyData) {
+                IndexesModel card = new IndexesModel(m.title, R.drawable.ic_index);
+                card.value = m.value;
+                indexesAdapter.items.add(card);
+            }
+            indexesAdapter.notifyDataSetChanged();
+        }
+        List<String> names = new ArrayList<>();
+        if (topGainers != null) {
+            topGainers.forEach(m -> names.add(m.name));
+        }
+        show(binding.gainers, names);
+        names.clear();
+        if (topLoosers != null) {
+            topLoosers.forEach(m -> names.add(m.name));
+        }
+        show(binding.losers, names);
+        names.clear();
+        if (trendingNews != null) {
+            trendingNews.forEach(m -> names.add(m.title));
+        }
+        show(binding.news, names);
+    }
+
+    /** One row a name, under the list's first child (its heading) where it has one. */
+    private void show(LinearLayout list, List<String> names) {
+        int keep = list == binding.news ? 0 : 1;
+        list.removeViews(keep, list.getChildCount() - keep);
+        for (String name : names) {
+            TextView row = new TextView(requireContext());
+            row.setText(name);
+            list.addView(row);
+        }
     }
 
     public void showCommodities(List<CommoditiesModel> list) {

@@ -15,19 +15,31 @@ import retrofit2.Response;
 public class SensexDataViewModel extends ViewModel {
 
     public void getSenNiftyData(MarketFragmentFinance fragment) {
-        ListListener.load(ApiService.get().getSenNiftyData(), list -> fragment.senNiftyData = list);
+        ListListener.load(ApiService.get().getSenNiftyData(), list -> {
+            fragment.senNiftyData = list;
+            fragment.showMarkets();
+        });
     }
 
     public void getTopGainers(MarketFragmentFinance fragment) {
-        ListListener.load(ApiService.get().getTopGainers(), list -> fragment.topGainers = list);
+        ListListener.load(ApiService.get().getTopGainers(), list -> {
+            fragment.topGainers = list;
+            fragment.showMarkets();
+        });
     }
 
     public void getTopLoosers(MarketFragmentFinance fragment) {
-        ListListener.load(ApiService.get().getTopLoosers(), list -> fragment.topLoosers = list);
+        ListListener.load(ApiService.get().getTopLoosers(), list -> {
+            fragment.topLoosers = list;
+            fragment.showMarkets();
+        });
     }
 
     public void getTrendingNews(MarketFragmentFinance fragment) {
-        ListListener.load(ApiService.get().getTrendingNews(), list -> fragment.trendingNews = list);
+        ListListener.load(ApiService.get().getTrendingNews(), list -> {
+            fragment.trendingNews = list;
+            fragment.showMarkets();
+        });
     }
 
     public void getCommodities(MarketFragmentFinance fragment) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.TopGainerOrLooserActivity;
 import com.appx.core.helper.CustomDefaultTimeBar;
 import com.github.mikephil.charting.data.Entry;
 import com.vkgupta.R;
@@ -24,9 +25,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import stubs.StubServer;
+
 import app.course.ui.FinanceScrollAnimatorListener;
 import app.course.ui.MultiTargetAnimatorListener;
 import app.helpers.ValueMarkerView;
+import app.payment.AppConfig;
 import app.ui.DeveloperOptionAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +43,16 @@ public class MarketsTest {
 
     static void show(MainActivity main, Fragment fragment, boolean idle) {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitNow();
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        layout(main);
         if (idle) {
             idle();
         }
+    }
+
+    static void layout(MainActivity main) {
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
     }
 
     static <T extends View> T text(RecyclerView list, int row, int id) {
@@ -52,20 +60,29 @@ public class MarketsTest {
     }
 
     @Test
-    public void marketsShowIndexesAndCommoditiesWithUpDownColours() throws Exception {
-        server().put("get/commodities", List.of(
+    public void marketsTabShowsIndexValuesCommoditiesGainersLosersAndNews() throws Exception {
+        StubServer server = server().put("get/commodities", List.of(
                 Map.of("name", "Gold", "last_price", "61000", "change", "1.5"),
                 Map.of("name", "Silver", "last_price", "72000", "change", "-2.25"),
                 Map.of("name", "Copper", "last_price", "700", "change", "0")))
-                .put("get/sensex_nifty", List.of(Map.of("title", "SENSEX"))).put("get/top_gainers", List.of(Map.of("name", "TCS")))
+                .put("get/sensex_nifty", List.of(Map.of("title", "SENSEX", "value", "72000.5"), Map.of("title", "NIFTY 50", "value", "21800")))
+                .put("get/top_gainers", List.of(Map.of("name", "TCS"))).put("get/top_movers", List.of(Map.of("title", "TCS")))
                 .put("get/top_loosers", List.of(Map.of("name", "INFY"))).put("get/trending_news", List.of(Map.of("title", "Markets up")));
-        MainActivity main = launch(MainActivity.class, null);
-        MarketFragmentFinance market = show(main, new MarketFragmentFinance());
-        waitFor(() -> market.commoditiesAdapter.getItemCount() == 3 && market.trendingNews != null && market.topLoosers != null);
-        assertEquals("SENSEX", market.senNiftyData.get(0).title);
-        assertEquals("TCS", market.topGainers.get(0).name);
-        assertEquals("INFY", market.topLoosers.get(0).name);
-        assertEquals("Markets up", market.trendingNews.get(0).title);
+        MainActivity main = tab(server, "markets,home", R.id.navigation_markets);
+        MarketFragmentFinance market = (MarketFragmentFinance) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        waitFor(() -> market.commoditiesAdapter.getItemCount() == 3 && market.binding.news.getChildCount() == 1
+                && market.binding.gainers.getChildCount() == 2 && market.binding.losers.getChildCount() == 2 && market.indexesAdapter.getItemCount() == 2);
+        assertEquals("TCS", ((TextView) market.binding.gainers.getChildAt(1)).getText().toString());
+        assertEquals("INFY", ((TextView) market.binding.losers.getChildAt(1)).getText().toString());
+        assertEquals("Markets up", ((TextView) market.binding.news.getChildAt(0)).getText().toString());
+        layout(main);
+        assertEquals("SENSEX\n72000.5", ((TextView) text(market.binding.indexesRecycler, 0, R.id.title)).getText().toString());
+        market.binding.gainers.getChildAt(0).performClick();
+        TopGainerOrLooserActivity all = launch(TopGainerOrLooserActivity.class, nextStarted(main));
+        waitFor(() -> all.adapter.getCount() == 1);
+        assertEquals("TCS", all.adapter.getItem(0));
+        market.binding.losers.getChildAt(0).performClick();
+        assertEquals("Top Losers", nextStarted(main).getStringExtra("type"));
         idle();
         RecyclerView rows = market.binding.commoditiesRecycler;
         assertEquals("Gold", ((TextView) text(rows, 0, R.id.title)).getText().toString());
@@ -83,7 +100,7 @@ public class MarketsTest {
         assertEquals(ContextCompat.getColor(main, R.color.white), flat.getCurrentTextColor());
         assertEquals(View.GONE, text(rows, 2, R.id.imgUp).getVisibility());
         assertEquals(View.GONE, text(rows, 2, R.id.imgDown).getVisibility());
-        assertEquals("NIFTY 50", ((TextView) text(market.binding.indexesRecycler, 1, R.id.title)).getText().toString());
+        AppConfig.INSTANCE.setConfig(null);
     }
 
     @Test
