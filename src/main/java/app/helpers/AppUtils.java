@@ -51,6 +51,20 @@ public final class AppUtils {
         return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
     }
 
+    /** The bytes of a picked file, in Base64 ("" when it can't be read). */
+    public static String fileToBase64(Context context, Uri uri) {
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /** Asks for the permission that reads the gallery: READ_MEDIA_IMAGES from Android 13 on, else READ_EXTERNAL_STORAGE. */
     public static void requestStoragePermission(androidx.activity.result.ActivityResultLauncher<String> launcher) {
         launcher.launch(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE");

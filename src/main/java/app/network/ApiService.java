@@ -136,6 +136,10 @@ public interface ApiService {
     @POST("course/doubts")
     Call<JsonObject> postCourseDoubt(@Field("course_id") String courseId, @Field("image") String image);
 
+    @FormUrlEncoded
+    @POST("course/doubt_audio")
+    Call<JsonObject> postCourseDoubtAudio(@Field("course_id") String courseId, @Field("title") String title, @Field("audio") String audio);
+
     /** Asks the server to send an OTP to the phone, by "sms" or "voice". */
     @FormUrlEncoded
     @POST("otp/send")

@@ -16,9 +16,11 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.binding.FormBinding;
+import app.helpers.AppUtils;
+import app.network.ApiService;
 import com.vkgupta.R;
 
-/** Picks an audio file (under 5 MB) to upload; its name shows once picked. */
+/** Picks an audio file (under 5 MB) to upload; its name shows once picked, and Upload sends it as a doubt. */
 public class AudioUploadFragment extends BaseFragment {
     public static final int NO_REQUEST = 0;
     public FormBinding binding;
@@ -53,6 +55,13 @@ public class AudioUploadFragment extends BaseFragment {
                 audioPicker.launch("audio/*");
             } else {
                 permission.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+            }
+        });
+        // The picked audio goes to the server as the course's doubt, with its title.
+        v.findViewById(R.id.upload_audio).setOnClickListener(b -> {
+            if (audioUri != null) {
+                ImageUploadFragment.post(this, ApiService.get().postCourseDoubtAudio(requireArguments().getString("courseId"),
+                        binding.nameField.getText().toString(), AppUtils.fileToBase64(requireContext(), audioUri)));
             }
         });
         return binding.root;

@@ -4,9 +4,12 @@ import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,16 +21,19 @@ import com.android.billingclient.api.BillingClient;
 import com.appx.core.activity.*;
 import com.appx.core.model.ConfigurationModel;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.vkgupta.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -269,7 +275,7 @@ public class SubscriptionFolderCoursesFragmentTest {
     @Test
     public void openContentsShowsTheCoursesClassesRecordingsTestsFolderAndDoubtsInTabs() throws Exception {
         View card = open(course("7", "Maths", "is_paid", "1")).getChildAt(0);
-        server().put("get/live_upcoming_course_class", List.of(Map.of("courseid", "7", "title", "Algebra", "live_status", "1"), Map.of("courseid", "8", "title", "Other")))
+        stubs.StubServer srv = server().put("get/live_upcoming_course_class", List.of(Map.of("courseid", "7", "title", "Algebra", "live_status", "1"), Map.of("courseid", "8", "title", "Other")))
                 .put("get/content", List.of(Map.of("courseid", "7", "type", "records", "title", "Lecture 1"), Map.of("courseid", "7", "type", "notes", "title", "Notes")))
                 .put("get/course_test_series", List.of(Map.of("courseid", "7", "title", "Mock 1"), Map.of("courseid", "8", "title", "Other")))
                 .put("get/folder_contents", List.of(Map.of("courseid", "7", "title", "Folder 1"), Map.of("courseid", "8", "title", "Other")))
@@ -293,7 +299,39 @@ public class SubscriptionFolderCoursesFragmentTest {
         tabs.getTabAt(4).select();
         Intent doubts = nextStarted(a);
         assertEquals("1", doubts.getStringExtra("isPurchased"));
-        RecyclerView doubtList = launch(DoubtsActivity.class, doubts).findViewById(R.id.doubts_list);
+        DoubtsActivity d = launch(DoubtsActivity.class, doubts);
+        RecyclerView doubtList = d.findViewById(R.id.doubts_list);
         waitFor(() -> doubtList.getAdapter().getItemCount() == 1);
+        // a gallery image and an audio go to the server as the course's doubts
+        shadowOf(d).getNextStartedActivityForResult();
+        shadowOf(d.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE");
+        Robolectric.setupContentProvider(AudioUploadFragmentTest.Files.class, "files");
+        shadowOf(d.getContentResolver()).registerInputStream(Uri.parse("content://files/1"), new ByteArrayInputStream(new byte[] {1, 2}));
+        shadowOf(d.getContentResolver()).registerInputStream(Uri.parse("content://files/4096"), new ByteArrayInputStream(new byte[] {3}));
+        d.findViewById(R.id.upload_image).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        pick(d, "content://files/1");
+        waitFor(() -> srv.get("course/doubts").getAsJsonArray().size() == 3);
+        assertEquals("7 AQI=", text(srv.get("course/doubts").getAsJsonArray().get(2), "course_id", "image"));
+        d.findViewById(R.id.submit_button).performClick();
+        pick(d, "content://files/4096");
+        ((TextView) d.findViewById(R.id.name_field)).setText("GST");
+        d.findViewById(R.id.upload_audio).performClick();
+        waitFor(() -> srv.get("course/doubt_audio") != null);
+        assertEquals("7 GST Aw==", text(srv.get("course/doubt_audio").getAsJsonArray().get(0), "course_id", "title", "audio"));
+        assertEquals("Doubt posted", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void pick(Activity a, String uri) {
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
+        idle();
+    }
+
+    private static String text(JsonElement sent, String... fields) {
+        StringBuilder out = new StringBuilder();
+        for (String f : fields) {
+            out.append(out.length() > 0 ? " " : "").append(sent.getAsJsonObject().get(f).getAsString());
+        }
+        return out.toString();
     }
 }

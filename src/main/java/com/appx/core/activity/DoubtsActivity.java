@@ -10,12 +10,14 @@ import com.appx.core.model.AllRecordModel;
 import com.appx.core.viewmodel.VideoRecordViewModel;
 import com.vkgupta.R;
 
+import app.course.ui.AudioUploadFragment;
 import app.course.ui.CourseDoubtsFragment;
+import app.course.ui.ImageUploadFragment;
 import app.ui.DoubtsFragment;
 
 /**
- * A course's doubts: asking one with a photo (CourseDoubtsFragment) above the course's doubts
- * (DoubtsFragment). Extras: "courseId", "isPurchased".
+ * A course's doubts: asking one with a photo (CourseDoubtsFragment), a gallery image
+ * (ImageUploadFragment) or an audio (AudioUploadFragment) above the course's doubts (DoubtsFragment). Extras: "courseId", "isPurchased".
  */
 public class DoubtsActivity extends AppCompatActivity implements DoubtsFragment.Listener {
 
@@ -26,6 +28,8 @@ public class DoubtsActivity extends AppCompatActivity implements DoubtsFragment.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.ask_container, withArgs(new CourseDoubtsFragment()))
+                    .add(R.id.image_upload_container, withArgs(new ImageUploadFragment()))
+                    .add(R.id.audio_upload_container, withArgs(new AudioUploadFragment()))
                     .add(R.id.doubts_container, withArgs(new DoubtsFragment()))
                     .commit();
         }
