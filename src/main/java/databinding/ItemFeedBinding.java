@@ -9,15 +9,16 @@ import androidx.cardview.widget.CardView;
 
 import com.vkgupta.R;
 
-/** Views of item_feed: the card, its title and share button. */
+/** Views of item_feed: the card, its title, description and share button. */
 public final class ItemFeedBinding {
     public final CardView card;
-    public final TextView title;
+    public final TextView title, description;
     public final View share;
 
     public ItemFeedBinding(CardView card) {
         this.card = card;
         this.title = card.findViewById(R.id.feed_title);
+        this.description = card.findViewById(R.id.feed_description);
         this.share = card.findViewById(R.id.share);
     }
 

@@ -550,8 +550,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // trimmed and then rendered from HTML.
                 String description = !AppUtils.isBlank(model.getDescription()) ? model.getDescription().trim() : "";
                 // Message layout: the feed_from header formatted with the app's name, a newline, the
-                // title, " \n\n", the rendered description and a trailing newline.
-                AppUtils.shareWithImage(context.getString(R.string.feed_from, context.getString(R.string.app_name)) + "\n" + model.getTitle() + " \n\n" + Html.fromHtml(description) + "\n", context, model.getImageUrl());
+                // title, " \n\n", the rendered description (its images left out: plain text can't hold them) and a
+                // trailing newline.
+                AppUtils.shareWithImage(context.getString(R.string.feed_from, context.getString(R.string.app_name)) + "\n" + model.getTitle() + " \n\n" + Html.fromHtml(description).toString().replace("\uFFFC", "") + "\n", context, model.getImageUrl());
                 break;
             }
             case 27: {

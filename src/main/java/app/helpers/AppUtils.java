@@ -134,8 +134,11 @@ public final class AppUtils {
             public void onGlobalLayout() {
                 textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 Layout layout = textView.getLayout();
-                CharSequence full = textView.getTag().toString();
+                CharSequence full = (CharSequence) textView.getTag();
                 CharSequence shown = full;
+                if (layout != null && maxLines > 0 && textView.getLineCount() <= maxLines) {
+                    return; // short enough: no link
+                }
                 if (layout != null && maxLines > 0 && textView.getLineCount() > maxLines) {
                     int end = Math.max(0, layout.getLineEnd(maxLines - 1) - linkText.length() + 1);
                     shown = full.subSequence(0, Math.min(end, full.length()));
@@ -148,6 +151,22 @@ public final class AppUtils {
                 textView.setText(text, TextView.BufferType.SPANNABLE);
             }
         });
+    }
+
+    /** HTML text with its images (HtmlImageGetter) and its links, drawn without underline, opening in the browser. */
+    public static SpannableStringBuilder fromHtml(String html, TextView textView) {
+        SpannableStringBuilder text = new SpannableStringBuilder(android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY,
+                new HtmlImageGetter(textView.getContext(), textView), null));
+        for (android.text.style.URLSpan link : text.getSpans(0, text.length(), android.text.style.URLSpan.class)) {
+            text.setSpan(new NoUnderlineSpan(textView.getContext()) {
+                @Override
+                public void onClick(View view) {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.getURL())));
+                }
+            }, text.getSpanStart(link), text.getSpanEnd(link), 0);
+            text.removeSpan(link);
+        }
+        return text;
     }
 
     public static boolean isEmpty(String str) {

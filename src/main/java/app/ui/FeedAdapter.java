@@ -3,6 +3,7 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import app.click.ClickDispatcher;
 import app.click.SwitchClickListener;
+import app.helpers.AppUtils;
 import app.listeners.FeedListener;
 import databinding.ItemFeedBinding;
 
@@ -50,6 +52,11 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (item != null) {
             FeedViewHolder feedHolder = (FeedViewHolder) holder;
             feedHolder.binding.title.setText(item.getTitle());
+            // The description as HTML; a long one folds after three lines behind its "View Full Description" link.
+            TextView description = feedHolder.binding.description;
+            description.setTag(null);
+            description.setText(AppUtils.fromHtml(AppUtils.isBlank(item.getDescription()) ? "" : item.getDescription().trim(), description));
+            AppUtils.makeTextResizable(description, 3, "... View Full Description", true);
             // The card opens the post (ClickDispatcher kind 25), Share shares it (kind 26).
             feedHolder.binding.card.setOnClickListener(new ClickDispatcher(listener, item, 25));
             feedHolder.binding.share.setOnClickListener(new ClickDispatcher(feedHolder, item, 26));

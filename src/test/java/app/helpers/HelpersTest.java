@@ -110,22 +110,6 @@ public class HelpersTest {
     }
 
     @Test
-    public void expandCollapseSpanTogglesBetweenShortAndFullText() {
-        TextView view = new TextView(context);
-        new FrameLayout(context).addView(view);
-        view.setTag("line one line two line three");
-        view.setText("line one ...");
-        new ExpandCollapseSpan(true, view).onClick(view);
-        assertEquals("line one line two line three", view.getText().toString());
-        view.getViewTreeObserver().dispatchOnGlobalLayout();
-        TestSupport.idle();
-        CharSequence text = view.getText();
-        assertEquals("line one line two line three See Less", text.toString());
-        ExpandCollapseSpan link = ((Spanned) text).getSpans(0, text.length(), ExpandCollapseSpan.class)[0];
-        assertFalse(link.expanded);                        // "See Less" collapses on its next tap
-    }
-
-    @Test
     public void noUnderlineSpanDrawsBlueWithoutUnderline() {
         TextPaint paint = new TextPaint();
         paint.setUnderlineText(true);

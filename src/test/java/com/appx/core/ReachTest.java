@@ -4,6 +4,9 @@ import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.course.ui.StoreFragment;
+import app.helpers.ExpandCollapseSpan;
+import app.helpers.NoUnderlineSpan;
 import stubs.StubServer;
 
 /** Walks from the launcher to an issue's screen by tapping what a user taps. */
@@ -51,6 +56,33 @@ public class ReachTest {
         StoreFragment list = (StoreFragment) store.getSupportFragmentManager().findFragmentById(R.id.store_container);
         waitFor(() -> list.productAdapter.getItemCount() == 1);
         assertEquals("Book 1", list.productAdapter.items.get(0).title);
+    }
+
+    @Test
+    public void feedDescriptionFoldsAndUnfoldsKeepingItsLinkAndImage() throws Exception {
+        server().put("get/feed", List.of(Map.of("id", "4", "itemType", "1", "title", "Post",
+                "description", "<a href=\"http://site/x\">site</a> <img src=\"http://img/1.png\"> " + ("long words ".repeat(10) + "<br>").repeat(5))));
+        MainActivity main = home();
+        main.findViewById(R.id.navigation_feed).performClick();
+        idle();
+        RecyclerView list = main.findViewById(R.id.feedRecycler);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TextView text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.feed_description);
+        for (String link : new String[] {"... View Full Description", "See Less", "... View Full Description"}) {
+            text.getViewTreeObserver().dispatchOnGlobalLayout();
+            Spanned shown = (Spanned) text.getText();
+            assertTrue(shown.toString(), shown.toString().startsWith("site \uFFFC long words") && shown.toString().endsWith(link));
+            assertEquals(link.equals("See Less"), shown.length() > 500);
+            assertEquals(1, shown.getSpans(0, 4, NoUnderlineSpan.class).length);
+            assertEquals(1, shown.getSpans(5, 6, ImageSpan.class).length);
+            shown.getSpans(0, shown.length(), ExpandCollapseSpan.class)[0].onClick(text);
+        }
+        text.getViewTreeObserver().dispatchOnGlobalLayout();
+        ((Spanned) text.getText()).getSpans(0, 4, NoUnderlineSpan.class)[0].onClick(text);
+        assertEquals("http://site/x", nextStarted(main).getDataString());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share).performClick();
+        String shared = nextStarted(main).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("\nsite  long words") && !shared.contains("\uFFFC"));
     }
 
     @Test
