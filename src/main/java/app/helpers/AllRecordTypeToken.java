@@ -3,7 +3,7 @@ package app.helpers;
 import com.appx.core.model.AllRecordModel;
 import com.google.gson.reflect.TypeToken;
 
-class AllRecordTypeToken extends TypeToken<AllRecordModel> {
+public class AllRecordTypeToken extends TypeToken<AllRecordModel> {
     public AllRecordTypeToken() {
     }
 }

@@ -6,6 +6,7 @@ import com.appx.core.Appx;
 import com.appx.core.model.AllRecordModel;
 import com.google.gson.Gson;
 
+import app.helpers.AllRecordTypeToken;
 import app.helpers.AppUtils;
 
 /** Keeps the recording chosen to play, for the player screen to read, and the user's standing in the class chats. */
@@ -17,7 +18,7 @@ public class VideoRecordViewModel extends ViewModel {
 
     /** The recording setSelectedRecordVideo stored, or null when none was chosen. */
     public AllRecordModel getSelectedRecordVideo() {
-        return new Gson().fromJson(AppUtils.getPrefs(Appx.appContext).getString("SELECTED_RECORD_VIDEO", null), AllRecordModel.class);
+        return new Gson().fromJson(AppUtils.getPrefs(Appx.appContext).getString("SELECTED_RECORD_VIDEO", null), new AllRecordTypeToken().getType());
     }
 
     public boolean isUserBlocked() {
