@@ -116,8 +116,9 @@ public class MarketsTest {
 
     @Test
     public void scrollAnimatorsMoveTheFinanceScreensAndTheTimeBar() throws Exception {
-        MainActivity main = launch(MainActivity.class, null);
-        FinanceMainHomeFragment home = show(main, new FinanceMainHomeFragment());
+        MainActivity main = tab(server(), "zone,home", R.id.navigation_zone);
+        FinanceMainHomeFragment home = (FinanceMainHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        layout(main);
         ValueAnimator animator = ValueAnimator.ofInt(0, 300);
         animator.setCurrentPlayTime(animator.getDuration());
         new FinanceScrollAnimatorListener(home, 0).onAnimationUpdate(animator);
