@@ -137,6 +137,10 @@ public interface ApiService {
     @POST("course/doubts")
     Call<JsonObject> postCourseDoubt(@Field("course_id") String courseId, @Field("image") String image);
 
+    @FormUrlEncoded
+    @POST("course/doubt_audio")
+    Call<JsonObject> postCourseDoubtAudio(@Field("course_id") String courseId, @Field("title") String title, @Field("audio") String audio);
+
     /** Asks the server to send an OTP to the phone, by "sms" or "voice". */
     @FormUrlEncoded
     @POST("otp/send")
@@ -268,6 +272,9 @@ public interface ApiService {
 
     @GET("get/live_test_series")
     Call<ApiResponse<List<TestSeriesModel>>> getLiveTestSeries();
+
+    @GET("get/testimonials")
+    Call<ApiResponse<List<com.appx.core.model.TestimonialsDataModel>>> getTestimonials();
 
     @FormUrlEncoded
     @POST("post/testimonial")
