@@ -28,6 +28,7 @@ public class AllCoursesFragment extends TitleListFragment implements ListListene
         LinearLayout home = new LinearLayout(requireContext());
         home.setOrientation(LinearLayout.VERTICAL);
         addEntry(home, R.string.entry_free_test_series, FreeTestSeriesActivity.class);
+        addEntry(home, R.string.entry_free_classes, com.appx.core.activity.FreeClassActivity.class);
         home.addView(createList(inflater, home, new com.google.firebase.components.a_2(this, 17)),
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);

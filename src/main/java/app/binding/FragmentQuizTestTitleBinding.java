@@ -19,6 +19,8 @@ public final class FragmentQuizTestTitleBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final NestedScrollView nestedScroll;
     public final RecyclerView testTitleList;
+    public final RecyclerView pdfList;
+    public final RecyclerView subjectiveList;
     public final Button buyNow;
     public final View share;
     public final LinearLayout noNetworkLayout;
@@ -36,6 +38,8 @@ public final class FragmentQuizTestTitleBinding {
         this.swipeRefresh = root;
         this.nestedScroll = root.findViewById(R.id.nested_scroll);
         this.testTitleList = root.findViewById(R.id.test_title_list);
+        this.pdfList = root.findViewById(R.id.pdf_list);
+        this.subjectiveList = root.findViewById(R.id.subjective_list);
         this.buyNow = root.findViewById(R.id.buy_now);
         this.share = root.findViewById(R.id.share);
         this.noNetworkLayout = root.findViewById(R.id.no_network_layout);

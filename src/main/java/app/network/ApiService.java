@@ -189,6 +189,12 @@ public interface ApiService {
     Call<ApiResponse<List<TestTitleModel>>> getQuizTestTitles(@Query("test_series_id") String testSeriesId,
             @Query("subject_id") String subjectId);
 
+    @GET("get/test_pdfs")
+    Call<ApiResponse<List<com.appx.core.model.TestPdfModel>>> getTestPdfs(@Query("test_series_id") String testSeriesId);
+
+    @GET("get/test_subjective")
+    Call<ApiResponse<List<com.appx.core.model.TestSubjectiveModel>>> getSubjectiveTests(@Query("test_series_id") String testSeriesId);
+
     @GET("get/test_attempt")
     Call<ApiResponse<List<TestPaperModel>>> getTestAttempt(@Query("test_id") String testId);
 
@@ -320,7 +326,7 @@ public interface ApiService {
     Call<ApiResponse<List<CourseModel>>> getFreeCourses(@Query("course_type") String courseType);
 
     @GET("get/course_test_series")
-    Call<ApiResponse<List<TestSeriesModel>>> getCourseTestSeries(@Query("courseid") String courseId, @Query("exam_id") String examId);
+    Call<ApiResponse<List<com.appx.core.model.QuizTestSeriesDataModel>>> getCourseTestSeries(@Query("courseid") String courseId, @Query("exam_id") String examId);
 
     @GET("get/dance_live_classes")
     Call<ApiResponse<List<AllRecordModel>>> getDanceLiveClasses(@Query("courseid") String courseId, @Query("start") int start);

@@ -30,4 +30,10 @@ public final class RecyclerAdapter extends TitleRowsAdapter<TestPdfModel> {
     protected String title(TestPdfModel item) {
         return item.getTitle();
     }
+
+    /** A row's tap opens the PDF, or starts, resumes or shows the result of the OMR test. */
+    @Override
+    protected android.view.View.OnClickListener click(TestPdfModel item) {
+        return new ActionClickListener(this, item, 4);
+    }
 }

@@ -18,4 +18,10 @@ public final class TestListAdapter extends TitleRowsAdapter<TestSubjectiveModel>
     protected String title(TestSubjectiveModel item) {
         return item.getTitle();
     }
+
+    /** A row's tap attempts the test, unless it is paid and not bought. */
+    @Override
+    protected android.view.View.OnClickListener click(TestSubjectiveModel item) {
+        return new ClickHandler(this, item, 0);
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -30,6 +31,12 @@ public abstract class TitleRowsAdapter<T> extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         T item = items.get(position);
         ((TextView) holder.itemView).setText(item == null ? "" : title(item));
+        holder.itemView.setOnClickListener(item == null ? null : click(item));
+    }
+
+    /** What a tap on the item's row does; none unless the list says. */
+    protected View.OnClickListener click(T item) {
+        return null;
     }
 
     @Override

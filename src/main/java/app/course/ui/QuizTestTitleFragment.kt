@@ -25,13 +25,18 @@ import app.listener.TestTitleClickListener
 import app.logging.AppLogger
 import app.payment.PaymentDialogHelper
 import app.ui.ActionClickListener
+import app.ui.RecyclerAdapter
+import app.ui.TestListAdapter
 import app.ui.ResultListAdapter
 import app.ui.ResultListAdapter.TestTitleAdapterListener
 import app.ui.ShareClickListener
 import com.appx.core.activity.TestActivity
+import com.appx.core.activity.TestOmrMainActivity
 import com.appx.core.activity.TestSectionActivity
 import com.appx.core.activity.TestSubjectiveActivity
 import com.appx.core.model.DiscountModel
+import com.appx.core.model.TestOmrAttemptModel
+import com.appx.core.model.TestOmrTestStatus
 import com.appx.core.model.QuizTestSeriesDataModel
 import com.appx.core.model.TestPaperModel
 import com.appx.core.model.TestPdfModel
@@ -39,10 +44,11 @@ import com.appx.core.model.TestSeriesModel
 import com.appx.core.model.TestSubjectiveModel
 import com.appx.core.model.TestTitleModel
 import com.appx.core.viewmodel.PaymentViewModel
+import com.appx.core.viewmodel.TestOmrViewModel
 import com.appx.core.viewmodel.TestSeriesViewModel
 
 class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentListener, TestTitleAdapterListener,
-    TestSeriesDataListener {
+    TestSeriesDataListener, RecyclerAdapter.Listener, TestListAdapter.Listener {
     private var subjectId: String? = null
 
     lateinit var binding: FragmentQuizTestTitleBinding
@@ -55,6 +61,8 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
     private lateinit var testSeriesListener: TestSeriesListener
     lateinit var testSeriesModel: QuizTestSeriesDataModel
     lateinit var paymentDialogHelper: PaymentDialogHelper
+    lateinit var omrViewModel: TestOmrViewModel
+    var omrStatus: TestOmrTestStatus? = null
     private var pendingReload = false
     @JvmField var isLoading = false
 
@@ -75,6 +83,9 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
         testSeriesViewModel = ViewModelProvider(this)[TestSeriesViewModel::class.java]
         paymentViewModel = ViewModelProvider(this)[PaymentViewModel::class.java]
         paymentDialogHelper = PaymentDialogHelper(requireActivity() as ParentActivityCallback, this)
+        omrViewModel = ViewModelProvider(this)[TestOmrViewModel::class.java]
+        binding.pdfList.layoutManager = LinearLayoutManager(context)
+        binding.subjectiveList.layoutManager = LinearLayoutManager(context)
 
         // Delivers the selected series through showTestSeriesDetails
         testSeriesViewModel.getSelectedQuizTestSeries(this)
@@ -115,6 +126,7 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
             Intent(activityContext, TestSectionActivity::class.java)
         else Intent(activityContext, TestActivity::class.java)
         intent.putExtra("isQuizTestSeries", true)
+        intent.putExtra("testSeriesId", model.id)
         activityContext.startActivity(intent)
     }
 
@@ -165,6 +177,19 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
         pdfModelList: List<TestPdfModel>,
         testSubjectiveModelList: List<TestSubjectiveModel>
     ) {
+        // The series' PDF and OMR tests and its subjective tests, locked as the series' purchase says
+        binding.pdfList.adapter = RecyclerAdapter().also {
+            it.activity = requireActivity()
+            it.purchaseStatus = testSeriesModel.isPaid
+            it.listener = this
+            it.items = ArrayList(pdfModelList)
+        }
+        binding.subjectiveList.adapter = TestListAdapter().also {
+            it.context = requireActivity()
+            it.purchaseStatus = testSeriesModel.isPaid
+            it.listener = this
+            it.items = ArrayList(testSubjectiveModelList)
+        }
         if (!AppUtils.isListEmpty(testTitleModelList)) {
             binding.testTitleList.visibility = View.VISIBLE
             binding.noNetworkLayout.visibility = View.GONE
@@ -239,6 +264,33 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
     override fun openSubjectiveTest(model: TestSubjectiveModel?) {
         testSeriesViewModel.selectedTestSubjective = model
         startActivity(Intent(activity, TestSubjectiveActivity::class.java))
+    }
+
+    override fun attemptTest(item: TestSubjectiveModel) {
+        openSubjectiveTest(item)
+    }
+
+    override fun isOmrAttempted(item: TestPdfModel) = getOmrAttempt(item) != null
+
+    override fun getOmrAttempt(item: TestPdfModel): TestOmrAttemptModel? = omrViewModel.getOmrAttempt(item.id)
+
+    override fun setOmrTestStatus(status: TestOmrTestStatus) {
+        omrStatus = status
+    }
+
+    override fun showOmrResult(item: TestPdfModel) = openOmrTest(item, Intent())
+
+    override fun resumeOmrTest(item: TestPdfModel) = openOmrTest(item, Intent().putExtra("url", item.pdfUrl))
+
+    override fun startOmrTest(item: TestPdfModel, isFromResult: Boolean) {
+        omrViewModel.saveOmrAttempt(item.id, false)
+        resumeOmrTest(item)
+    }
+
+    /** The OMR sheet ("url") or, without it, the result overview of the selected OMR test. */
+    private fun openOmrTest(item: TestPdfModel, intent: Intent) {
+        omrViewModel.selectedTestPdfModel = item
+        startActivity(intent.setClass(requireActivity(), TestOmrMainActivity::class.java))
     }
 
     override fun setLoadingVisible(isVisible: Boolean) {

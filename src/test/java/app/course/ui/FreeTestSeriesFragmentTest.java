@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.activity.FreeTestSeriesActivity;
 import com.appx.core.activity.OfflineTestFormActivity;
+import com.appx.core.activity.TestSeriesActivity;
 import com.appx.core.model.ConfigurationModel;
 import com.vkgupta.R;
 
@@ -29,7 +30,7 @@ import app.payment.AppConfig;
 public class FreeTestSeriesFragmentTest {
 
     static Map<String, Object> series(String id, String offline) {
-        return Map.of("id", id, "title", "Series " + id, "totalTestTitle", "3", "offlineTest", offline, "price", "99");
+        return Map.of("id", id, "title", "Series " + id, "totalTestTitle", "3", "offlineTest", offline, "price", "99", "offerPrice", "0");
     }
 
     @Test
@@ -39,7 +40,8 @@ public class FreeTestSeriesFragmentTest {
         FreeTestSeriesActivity host = launch(FreeTestSeriesActivity.class, homeEntry(R.string.entry_free_test_series));
         RecyclerView list = host.findViewById(R.id.test_series_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        server().put("get/free_test_series", List.of(series("1", "0"), series("2", "1")));
+        server().put("get/free_test_series", List.of(series("1", "0"), series("2", "1")))
+                .put("get/quiz_test_titles", List.of(Map.of("id", "t1", "test_series_id", "1", "title", "Quiz 1")));
         pull(host.findViewById(R.id.test_series_swipe_refresh));
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         idle();
@@ -48,6 +50,9 @@ public class FreeTestSeriesFragmentTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("1", host.openedTestSeries.getId());
         assertEquals("1", screen.viewModel.selectedTestSeries.getId());
+        QuizTestTitleFragment quizzes = (QuizTestTitleFragment) launch(TestSeriesActivity.class, nextStarted(host)).testSeriesFragment;
+        waitFor(() -> quizzes.isAdded() && quizzes.recyclerAdapter.getItemCount() == 1);
+        assertEquals("Series 1", quizzes.binding.name.getText().toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.test_series_buy).performClick();
         idle();

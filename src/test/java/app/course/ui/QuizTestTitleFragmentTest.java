@@ -12,12 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.Appx;
+import com.appx.core.activity.FolderCourseTabContentsActivity;
+import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.PdfViewerActivity;
 import com.appx.core.activity.TestActivity;
 import com.appx.core.activity.TestSectionActivity;
 import com.appx.core.activity.TestSeriesActivity;
-import com.appx.core.model.QuizTestSeriesDataModel;
 import com.appx.core.viewmodel.TestSeriesViewModel;
+import com.google.android.material.tabs.TabLayout;
 import com.vkgupta.R;
 
 import org.junit.Test;
@@ -33,18 +35,30 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTestTitleFragmentTest {
 
-    /** The quiz series list selects a series, then TestSeriesActivity shows its quiz titles. */
-    private static QuizTestTitleFragment open(String isPaid, String offerPrice, List<Map<String, String>> titles) throws Exception {
-        server().put("get/quiz_test_titles", titles);
-        QuizTestSeriesDataModel series = new QuizTestSeriesDataModel();
-        series.id = "s1";
-        series.title = "GK Quizzes";
-        series.is_paid = isPaid;
-        series.offer_price = offerPrice;
-        new TestSeriesViewModel(Appx.instance).setSelectedQuizTestSeries(series);
-        TestSeriesActivity activity = launch(TestSeriesActivity.class, new Intent());
+    /**
+     * From the launcher: the Courses tab, a bought course's contents, its test-series tab and the
+     * series' row, which opens TestSeriesActivity on the series' quiz titles.
+     */
+    static QuizTestTitleFragment open(String isPaid, String offerPrice, List<Map<String, String>> titles) throws Exception {
+        server().put("get/quiz_test_titles", titles)
+                .put("get/subscription_courses", List.of(Map.of("id", "7", "course_name", "Maths", "price", "500", "is_paid", "1")))
+                .put("get/course_test_series", List.of(Map.of("courseid", "7", "id", "s1", "title", "GK Quizzes",
+                        "is_paid", isPaid, "offer_price", offerPrice), Map.of("courseid", "8", "title", "Other")));
+        MainActivity main = home();
+        main.bottomNavigationView.setSelectedItemId(R.id.navigation_folder_subscriptions);
+        idle();
+        RecyclerView courses = main.findViewById(R.id.courses);
+        waitFor(() -> courses.getChildCount() == 1);
+        courses.getChildAt(0).findViewById(R.id.view_course).performClick();
+        FolderCourseTabContentsActivity course = launch(FolderCourseTabContentsActivity.class, nextStarted(main));
+        ((TabLayout) course.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idle();
+        RecyclerView series = course.findViewById(R.id.list);
+        waitFor(() -> series.getChildCount() == 1);
+        series.getChildAt(0).performClick();
+        TestSeriesActivity activity = launch(TestSeriesActivity.class, nextStarted(course));
         QuizTestTitleFragment fragment = (QuizTestTitleFragment) activity.testSeriesFragment;
-        waitFor(() -> fragment.isAdded() && fragment.binding.testTitleList.getAdapter().getItemCount() > 0);
+        waitFor(() -> fragment.isAdded() && (titles.isEmpty() || fragment.binding.testTitleList.getAdapter().getItemCount() > 0));
         return fragment;
     }
 
@@ -54,7 +68,10 @@ public class QuizTestTitleFragmentTest {
     }
 
     private static View row(QuizTestTitleFragment f, int position) {
-        RecyclerView list = f.binding.testTitleList;
+        return row(f.binding.testTitleList, position);
+    }
+
+    static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 10000);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -199,19 +216,11 @@ public class QuizTestTitleFragmentTest {
 
     @Test
     public void seriesWithoutTitlesShowsTheEmptyState() throws Exception {
-        server().put("get/quiz_test_titles", List.of(title(1, "1", "1", "0", "")));
-        QuizTestSeriesDataModel series = new QuizTestSeriesDataModel();
-        series.id = "s2";
-        series.is_paid = "1";
-        series.offer_price = "0";
-        new TestSeriesViewModel(Appx.instance).setSelectedQuizTestSeries(series);
-        TestSeriesActivity activity = launch(TestSeriesActivity.class, new Intent());
-        QuizTestTitleFragment f = (QuizTestTitleFragment) activity.testSeriesFragment;
-        waitFor(() -> f.isAdded() && f.binding.noDataLayout.getVisibility() == View.VISIBLE
-                && !f.binding.swipeRefresh.isRefreshing());
+        QuizTestTitleFragment f = open("1", "0", List.of());
+        waitFor(() -> f.binding.noDataLayout.getVisibility() == View.VISIBLE && !f.binding.swipeRefresh.isRefreshing());
         assertEquals(View.GONE, f.binding.testTitleList.getVisibility());
 
-        server().put("get/quiz_test_titles", List.of(Map.of("id", "t9", "test_series_id", "s2", "title", "Quiz 9")));
+        server().put("get/quiz_test_titles", List.of(Map.of("id", "t9", "test_series_id", "s1", "title", "Quiz 9")));
         pull(f.binding.swipeRefresh);
         waitFor(() -> f.recyclerAdapter.getItemCount() == 1);
         assertEquals(View.VISIBLE, f.binding.testTitleList.getVisibility());

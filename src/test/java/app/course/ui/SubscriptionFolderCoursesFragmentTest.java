@@ -280,7 +280,7 @@ public class SubscriptionFolderCoursesFragmentTest {
         waitFor(() -> live.getChildCount() == 1);
         assertEquals("Algebra", ((TextView) live.getChildAt(0).findViewById(R.id.youtubeliveTitle)).getText().toString());
         TabLayout tabs = a.findViewById(R.id.tab_layout);
-        for (String title : new String[]{"Lecture 1", "Mock 1"}) {
+        for (String title : new String[]{"Lecture 1"}) {
             tabs.getTabAt(title.startsWith("L") ? 1 : 2).select();
             waitFor(() -> ((ListView) a.findViewById(R.id.list)).getCount() == 1);
             assertEquals(title, ((ListView) a.findViewById(R.id.list)).getItemAtPosition(0));

@@ -68,6 +68,7 @@ public class FolderCourseTabContentsActivity extends AppCompatActivity {
                     : position == 1 ? new RecordListFragment() : new CourseTestSeriesFragment();
             Bundle args = new Bundle();
             args.putString("courseId", course.getId());
+            args.putBoolean("isPurchased", bought);
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(R.id.tab_content, fragment).commit();
         }

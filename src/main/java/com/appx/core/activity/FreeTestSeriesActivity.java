@@ -1,15 +1,20 @@
 package com.appx.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.appx.core.model.QuizTestSeriesDataModel;
 import com.appx.core.model.TestSeriesModel;
+import com.appx.core.viewmodel.TestSeriesViewModel;
 import com.vkgupta.R;
 
 import app.click.ParentActivityCallback;
 import app.course.ui.FreeTestSeriesFragment;
 import app.listeners.TestSeriesListener;
 
-/** Hosts the free test series list. */
+/** Hosts the free test series list; a series opens as its quiz list (TestSeriesActivity). */
 public class FreeTestSeriesActivity extends ParentActivityCallback implements TestSeriesListener {
     public TestSeriesModel openedTestSeries;
 
@@ -25,5 +30,13 @@ public class FreeTestSeriesActivity extends ParentActivityCallback implements Te
     @Override
     public void openTestSeries(TestSeriesModel testSeries) {
         openedTestSeries = testSeries;
+        QuizTestSeriesDataModel series = new QuizTestSeriesDataModel();
+        series.id = testSeries.getId();
+        series.title = testSeries.getTitle();
+        series.logo = testSeries.getLogo();
+        series.is_paid = testSeries.is_paid;
+        series.offer_price = testSeries.getOfferPrice();
+        new ViewModelProvider(this).get(TestSeriesViewModel.class).setSelectedQuizTestSeries(series);
+        startActivity(new Intent(this, TestSeriesActivity.class));
     }
 }

@@ -20,7 +20,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Lets the student pick the sections of a test before it starts ("sections": the test's sections as JSON). */
+/**
+ * Lets the student pick the sections of a test before it starts ("sections": the test's sections as JSON,
+ * "testSeriesId": the test whose sections the server gives).
+ */
 public class TestSectionActivity extends AppCompatActivity implements TestSectionView {
     public TestSectionActivity activity;
     public boolean isQuizTestSeries;
@@ -29,6 +32,7 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
     public RecyclerView list;
     public String testSeriesId;
     public com.appx.core.viewmodel.CourseViewModel coursesViewModel;
+    public com.appx.core.viewmodel.TestSeriesViewModel testViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,28 +40,41 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
         setContentView(R.layout.activity_test_section);
         activity = this;
         isQuizTestSeries = getIntent().getBooleanExtra("isQuizTestSeries", false);
+        // The test's sections ("testSeriesId") are asked of the server when the picker opens and on a pull
+        testSeriesId = getIntent().getStringExtra("testSeriesId");
+        testViewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.appx.core.viewmodel.TestSeriesViewModel.class);
         List<TestSectionServerModel> sections = new Gson().fromJson(getIntent().getStringExtra("sections"),
                 new TypeToken<List<TestSectionServerModel>>() { }.getType());
-        if (sections == null) {
-            sections = new ArrayList<>();
-        }
-        for (TestSectionServerModel section : sections) {
-            selected.add(section.id);
-        }
         list = findViewById(R.id.section_list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new TestSectionAdapter(sections, this));
-        canStartTest = !selected.isEmpty();
+        show(sections == null ? new ArrayList<>() : sections);
         findViewById(R.id.start_test).setOnClickListener(new SwitchClickListener(this, 3));
-        // A pull asks the server for the series' sections ("testSeriesId") and shows them
-        testSeriesId = getIntent().getStringExtra("testSeriesId");
         coursesViewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.appx.core.viewmodel.CourseViewModel.class);
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 13));
         coursesViewModel.testSections.observe(this, fresh -> {
             swipeRefresh.setRefreshing(false);
-            list.setAdapter(new TestSectionAdapter(fresh, this));
+            show(fresh);
         });
+        if (testSeriesId != null) {
+            coursesViewModel.fetchTestSectionList(testSeriesId);
+        }
+    }
+
+    /** Shows the sections, all of them picked. */
+    private void show(List<TestSectionServerModel> sections) {
+        selected.clear();
+        for (TestSectionServerModel section : sections) {
+            selected.add(section.id);
+        }
+        list.setAdapter(new TestSectionAdapter(sections, this));
+        picked();
+    }
+
+    /** A test starts only with at least one section picked; the test shows only their questions. */
+    private void picked() {
+        canStartTest = !selected.isEmpty();
+        testViewModel.setTestSections(testSeriesId, selected);
     }
 
     @Override
@@ -70,8 +87,7 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
         if (!selected.remove(model.id)) {
             selected.add(model.id);
         }
-        // A test starts only with at least one section picked.
-        canStartTest = !selected.isEmpty();
+        picked();
         list.getAdapter().notifyDataSetChanged();
     }
 }

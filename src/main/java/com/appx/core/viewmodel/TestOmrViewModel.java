@@ -14,15 +14,20 @@ import com.appx.core.activity.TestOmrMainActivity;
 import com.vkgupta.R;
 import app.network.ApiService;
 import com.appx.core.model.ApiResponse;
+import com.appx.core.model.TestOmrAttemptModel;
 import com.appx.core.model.TestOmrResultModel;
 import com.appx.core.model.TestPdfModel;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** OMR tests: the selected one (kept in the preferences) and its result from the server. */
+/** OMR tests: the selected one and the attempts (kept in the preferences) and its result from the server. */
 public class TestOmrViewModel extends AndroidViewModel {
     private final SharedPreferences prefs;
     public final MutableLiveData<TestOmrResultModel> result = new MutableLiveData<>();
@@ -38,6 +43,24 @@ public class TestOmrViewModel extends AndroidViewModel {
 
     public void setSelectedTestPdfModel(TestPdfModel model) {
         prefs.edit().putString("SELECTED_TEST_PDF", new Gson().toJson(model)).apply();
+    }
+
+    /** The student's OMR attempts by test: one is kept when a test starts and completed once submitted. */
+    public TestOmrAttemptModel getOmrAttempt(String testId) {
+        return attempts().get(testId);
+    }
+
+    public void saveOmrAttempt(String testId, boolean completed) {
+        Map<String, TestOmrAttemptModel> map = attempts();
+        TestOmrAttemptModel attempt = new TestOmrAttemptModel();
+        attempt.completed = completed;
+        map.put(testId, attempt);
+        prefs.edit().putString("OMR_ATTEMPTS", new Gson().toJson(map)).apply();
+    }
+
+    private Map<String, TestOmrAttemptModel> attempts() {
+        return new Gson().fromJson(prefs.getString("OMR_ATTEMPTS", "{}"),
+                new TypeToken<HashMap<String, TestOmrAttemptModel>>() { }.getType());
     }
 
     public void fetchOmrResult(String testId) {
@@ -61,6 +84,7 @@ public class TestOmrViewModel extends AndroidViewModel {
             public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
                 Toast.makeText(activity, response.isSuccessful() ? R.string.test_submitted : R.string.server_error, Toast.LENGTH_SHORT).show();
                 if (response.isSuccessful()) {
+                    saveOmrAttempt(getSelectedTestPdfModel().getId(), true);
                     activity.finish();
                 }
             }

@@ -24,6 +24,7 @@ import com.appx.core.activity.TestActivity;
 import com.appx.core.model.ApiResponse;
 import com.appx.core.model.QuizTestSeriesDataModel;
 import com.appx.core.model.TestPaperModel;
+import com.appx.core.model.TestPdfModel;
 import com.appx.core.model.TestQuestionModel;
 import com.appx.core.model.TestSeriesModel;
 import com.appx.core.model.TestSubjectiveModel;
@@ -86,8 +87,12 @@ public class TestSeriesViewModel extends AndroidViewModel {
                     public void onResponse(Call<ApiResponse<List<TestTitleModel>>> call,
                             Response<ApiResponse<List<TestTitleModel>>> response) {
                         if (response.body() != null && response.body().data != null && !response.body().data.isEmpty()) {
-                            write("QUIZ_TEST_TITLES", response.body().data);
-                            listener.showTestTitles(response.body().data, new ArrayList<>(), new ArrayList<>());
+                            List<TestTitleModel> titles = response.body().data;
+                            write("QUIZ_TEST_TITLES", titles);
+                            // the series' PDF and OMR tests and its subjective tests come with its titles
+                            ListListener.<TestPdfModel>load(ApiService.get().getTestPdfs(id), pdfs ->
+                                    ListListener.<TestSubjectiveModel>load(ApiService.get().getSubjectiveTests(id),
+                                            subjective -> listener.showTestTitles(titles, pdfs, subjective)));
                         } else {
                             listener.showEmptyState();
                         }
@@ -188,12 +193,16 @@ public class TestSeriesViewModel extends AndroidViewModel {
         prefs.edit().putInt("TEST_MODE", mode).apply();
     }
 
-    /** Loads the test's questions and shows the one at the given index. */
+    /** Loads the test's questions (of its picked sections, if any) and shows the one at the given index. */
     private void loadQuestions(String testId, int index) {
         ApiService.get().getTestQuestions(testId).enqueue(new Callback<ApiResponse<List<TestQuestionModel>>>() {
             @Override
             public void onResponse(Call<ApiResponse<List<TestQuestionModel>>> call, Response<ApiResponse<List<TestQuestionModel>>> response) {
                 questions = response.body() != null && response.body().data != null ? response.body().data : new ArrayList<>();
+                List<?> sections = read("TEST_SECTIONS_" + testId, List.class);
+                if (sections != null) {
+                    questions.removeIf(q -> !sections.contains(q.section_id));
+                }
                 questionIndex = Math.min(index, Math.max(questions.size() - 1, 0));
                 question.setValue(questions.isEmpty() ? null : questions.get(questionIndex));
             }
@@ -203,6 +212,11 @@ public class TestSeriesViewModel extends AndroidViewModel {
                 question.setValue(null);
             }
         });
+    }
+
+    /** The sections picked for a test (TestSectionActivity): it shows only their questions. */
+    public void setTestSections(String testId, java.util.Set<String> sections) {
+        write("TEST_SECTIONS_" + testId, sections);
     }
 
     public void fetchTestQuestions(String testId) {
@@ -276,7 +290,7 @@ public class TestSeriesViewModel extends AndroidViewModel {
         ListListener.load(ApiService.get().getLiveTestSeries(), listener);
     }
 
-    public void fetchTestSeriesByCourseID(ListListener<TestSeriesModel> listener, String courseId, String examId) {
+    public void fetchTestSeriesByCourseID(ListListener<QuizTestSeriesDataModel> listener, String courseId, String examId) {
         ListListener.load(ApiService.get().getCourseTestSeries(courseId, examId), listener);
     }
 }
