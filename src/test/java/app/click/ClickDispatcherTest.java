@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appx.core.Appx;
 import com.appx.core.activity.*;
 import com.appx.core.model.ConfigurationModel;
-import com.appx.core.model.TestPdfModel;
 import com.appx.core.model.TestTitleModel;
-import com.appx.core.viewmodel.TestOmrViewModel;
 import com.appx.core.viewmodel.TestSeriesViewModel;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.vkgupta.R;
@@ -304,10 +302,7 @@ public class ClickDispatcherTest {
         assertEquals("Quiz submitted", test.resultText.getText().toString());
 
         StubServer server = server();
-        TestPdfModel pdf = new TestPdfModel();
-        pdf.id = "omr1";
-        new TestOmrViewModel(Appx.instance).setSelectedTestPdfModel(pdf);
-        TestOmrMainActivity omr = launch(TestOmrMainActivity.class, new Intent().putExtra("url", "http://127.0.0.1:18080/omr.pdf"));
+        TestOmrMainActivity omr = app.course.ui.TestSeriesScreensTest.sheet("http://127.0.0.1:18080/omr.pdf");
         omr.findViewById(R.id.submit_button).performClick();
         confirm();
         waitFor(omr::isFinishing);

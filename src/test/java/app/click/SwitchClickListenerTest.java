@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.course.ui.QuizTestTitleFragment;
+import app.course.ui.QuizTestTitleFragmentTest;
 import com.appx.core.Appx;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.SearchActivity;
@@ -88,9 +90,12 @@ public class SwitchClickListenerTest {
     }
 
     @Test
-    public void sectionStartIsRefusedWithoutCanStartTest() {
-        TestSectionActivity sections = launch(TestSectionActivity.class, new Intent()
-                .putExtra("sections", "[{\"id\":\"1\",\"section_title\":\"Maths\",\"is_optional\":\"1\"}]").putExtra("isQuizTestSeries", true));
+    public void sectionStartIsRefusedWithoutCanStartTest() throws Exception {
+        QuizTestTitleFragment f = QuizTestTitleFragmentTest.open("1", "0", List.of(Map.of("id", "t1", "title", "Quiz", "show_section_selector", "1")),
+                "get/test_sections", List.of(Map.of("id", "1", "section_title", "Maths", "is_optional", "1")));
+        QuizTestTitleFragmentTest.row(f.binding.testTitleList, 0).findViewById(R.id.start_button).performClick();
+        TestSectionActivity sections = launch(TestSectionActivity.class, nextStarted(f.requireActivity()));
+        waitFor(() -> sections.list.getAdapter().getItemCount() == 1);
         sections.list.measure(0, 0);
         sections.list.layout(0, 0, 1000, 1000);
         sections.list.getChildAt(0).performClick();

@@ -7,14 +7,10 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.appx.core.activity.MainActivity;
-import com.appx.core.activity.PdfViewerActivity;
 import com.appx.core.activity.SliderCourseActivity;
 import com.appx.core.activity.YoutubePlayer2Activity;
 import com.appx.core.model.PopUpModel;
 import com.appx.core.model.TeacherPaidCourseModel;
-import com.appx.core.model.TestOmrAttemptModel;
-import com.appx.core.model.TestOmrTestStatus;
-import com.appx.core.model.TestPdfModel;
 import com.vkgupta.R;
 
 import app.course.ui.SliderFragment;
@@ -29,44 +25,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionClickListenerTest {
-
-    @Test
-    public void omrTestTapResultsResumesOrStartsByItsAttemptAndLockedPdfsNeedPurchase() {
-        MainActivity main = launch(MainActivity.class, new Intent());
-        List<String> calls = new ArrayList<>();
-        TestOmrAttemptModel attempt = new TestOmrAttemptModel();
-        RecyclerAdapter adapter = new RecyclerAdapter();
-        adapter.activity = main;
-        adapter.listener = new RecyclerAdapter.Listener() {
-            public boolean isOmrAttempted(TestPdfModel item) { return "attempted".equals(item.title); }
-            public TestOmrAttemptModel getOmrAttempt(TestPdfModel item) { return attempt; }
-            public void setOmrTestStatus(TestOmrTestStatus status) { calls.add(status.name()); }
-            public void showOmrResult(TestPdfModel item) { calls.add("result"); }
-            public void resumeOmrTest(TestPdfModel item) { calls.add("resume"); }
-            public void startOmrTest(TestPdfModel item, boolean b) { calls.add("start"); }
-        };
-        TestPdfModel omr = new TestPdfModel();
-        omr.type = "OMR";
-        omr.title = "attempted";
-        attempt.completed = true;
-        new ActionClickListener(adapter, omr, 4).onClick(null);
-        attempt.completed = false;
-        new ActionClickListener(adapter, omr, 4).onClick(null);
-        omr.title = "new";
-        new ActionClickListener(adapter, omr, 4).onClick(null);
-        assertEquals(List.of("ENDED", "result", "RESUME", "resume", "start"), calls);
-
-        TestPdfModel pdf = new TestPdfModel();
-        pdf.free_flag = "0";
-        pdf.pdf_url = "http://x/p.pdf";
-        new ActionClickListener(adapter, pdf, 4).onClick(null);
-        assertEquals("You have to purchase the course to view this PDF", ShadowToast.getTextOfLatestToast());
-        adapter.purchaseStatus = "1";
-        new ActionClickListener(adapter, pdf, 4).onClick(null);
-        Intent open = nextStarted(main);
-        assertEquals(PdfViewerActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("http://x/p.pdf", open.getStringExtra("url"));
-    }
 
     @Test
     public void homePopupClosesAndOpensWhatItsTypeNames() {

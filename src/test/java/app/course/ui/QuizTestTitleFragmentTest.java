@@ -32,20 +32,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import stubs.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class QuizTestTitleFragmentTest {
 
     /**
      * From the launcher: the Courses tab, a bought course's contents, its test-series tab and the
-     * series' row, which opens TestSeriesActivity on the series' quiz titles.
+     * series' row, which opens TestSeriesActivity on the series' quiz titles (more: other paths' data).
      */
-    static QuizTestTitleFragment open(String isPaid, String offerPrice, List<Map<String, String>> titles) throws Exception {
-        server().put("get/quiz_test_titles", titles)
+    public static QuizTestTitleFragment open(String isPaid, String offerPrice, List<Map<String, String>> titles, Object... more) throws Exception {
+        StubServer server = server();
+        for (int i = 0; i < more.length; i += 2) {
+            server.put((String) more[i], more[i + 1]);
+        }
+        server.put("get/quiz_test_titles", titles)
                 .put("get/subscription_courses", List.of(Map.of("id", "7", "course_name", "Maths", "price", "500", "is_paid", "1")))
                 .put("get/course_test_series", List.of(Map.of("courseid", "7", "id", "s1", "title", "GK Quizzes",
                         "is_paid", isPaid, "offer_price", offerPrice), Map.of("courseid", "8", "title", "Other")));
         MainActivity main = home();
-        main.bottomNavigationView.setSelectedItemId(R.id.navigation_folder_subscriptions);
+        main.findViewById(R.id.navigation_folder_subscriptions).performClick();
         idle();
         RecyclerView courses = main.findViewById(R.id.courses);
         waitFor(() -> courses.getChildCount() == 1);
@@ -71,7 +77,7 @@ public class QuizTestTitleFragmentTest {
         return row(f.binding.testTitleList, position);
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 10000);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -128,9 +134,17 @@ public class QuizTestTitleFragmentTest {
     }
 
     @Test
-    public void unpaidSeriesListsOnlyFreeTitlesAndLocksTheirPdfsUntilBought() throws Exception {
+    public void unpaidSeriesListsOnlyFreeTitlesAndLocksTheirPdfsAndSubjectiveTestsUntilBought() throws Exception {
         QuizTestTitleFragment f = open("0", "99", List.of(title(1, "1", "1", "0", "http://x/a.pdf"),
-                title(2, "0", "1", "0", ""), title(3, "1", "1", "0", "")));
+                title(2, "0", "1", "0", ""), title(3, "1", "1", "0", "")),
+                "get/test_pdfs", List.of(Map.of("id", "p1", "free_flag", "0"), Map.of("id", "p2", "free_flag", "1", "pdf_url", "http://x/p2.pdf")),
+                "get/test_subjective", List.of(Map.of("id", "e1", "title", "Essay", "free_flag", "0")));
+        row(f.binding.subjectiveList, 0).performClick();
+        assertEquals("You have to purchase the course to attempt this test", ShadowToast.getTextOfLatestToast());
+        row(f.binding.pdfList, 0).performClick();
+        assertEquals("You have to purchase the course to view this PDF", ShadowToast.getTextOfLatestToast());
+        row(f.binding.pdfList, 1).performClick();
+        assertEquals("http://x/p2.pdf", nextStarted(f.requireActivity()).getStringExtra("url"));
         assertEquals(2, f.recyclerAdapter.getItemCount());
         assertEquals("Quiz 3", ((TextView) row(f, 1).findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, f.binding.mockTestLayout.getVisibility());

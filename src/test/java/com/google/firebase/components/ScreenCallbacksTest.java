@@ -77,7 +77,7 @@ public class ScreenCallbacksTest {
 
     @Test
     public void omrSheetThatFailsToLoadHidesTheProgressAndSaysSo() throws Exception {
-        TestOmrMainActivity omr = launch(TestOmrMainActivity.class, new Intent().putExtra("url", file("<html>").toURI().toString()));
+        TestOmrMainActivity omr = app.course.ui.TestSeriesScreensTest.sheet(file("<html>").toURI().toString());
         waitFor(() -> ((View) omr.binding.progressBar).getVisibility() == View.GONE);
         idle();
         TextView bar = omr.findViewById(com.google.android.material.R.id.snackbar_text);

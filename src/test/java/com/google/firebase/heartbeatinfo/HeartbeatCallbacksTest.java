@@ -109,7 +109,7 @@ public class HeartbeatCallbacksTest {
     public void readyPlayersAndSheetsShowTheirControls() throws Exception {
         File sheet = File.createTempFile("omr", ".pdf");
         Files.write(sheet.toPath(), "%PDF-1.4 sheet".getBytes());
-        TestOmrMainActivity omr = launch(TestOmrMainActivity.class, new Intent().putExtra("url", sheet.toURI().toString()));
+        TestOmrMainActivity omr = app.course.ui.TestSeriesScreensTest.sheet(sheet.toURI().toString());
         waitFor(() -> ((View) omr.binding.progressBar).getVisibility() == View.GONE);
         assertNull(omr.findViewById(com.google.android.material.R.id.snackbar_text));
 

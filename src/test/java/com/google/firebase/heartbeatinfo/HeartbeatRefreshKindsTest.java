@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appx.core.activity.FreeCourseRecordActivity;
 import com.appx.core.activity.PaidCourseConceptActivity;
 import com.appx.core.activity.PaidCourseRecordActivity;
-import com.appx.core.activity.TestSectionActivity;
 import com.vkgupta.R;
 
 import org.junit.Test;
@@ -85,7 +84,6 @@ public class HeartbeatRefreshKindsTest {
         check("get/content", "courseid", "c1", () -> activity(FreeCourseRecordActivity.class, "courseid", "c1"));
         check("get/concepts", "topicid", "t1", () -> activity(PaidCourseConceptActivity.class, "courseid", "c1", "subjectid", "s1", "topicid", "t1"));
         check("get/recorded", "conceptid", "k1", () -> activity(PaidCourseRecordActivity.class, "courseid", "c1", "conceptid", "k1"));
-        check("get/test_sections", "testseriesid", "ts1", () -> activity(TestSectionActivity.class, "testSeriesId", "ts1", "sections", "[{'id':'1','title':'One'}]"));
         check("get/content", "type", "content_list", () -> fragment(new ContentListFragment()));
         check("get/content", "type", "items", () -> fragment(new ItemListFragment()));
         check("get/content", "type", "entries", () -> fragment(new EntryListFragment()));
