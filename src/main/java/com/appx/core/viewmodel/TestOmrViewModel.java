@@ -27,7 +27,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** OMR tests: the selected one and the attempts (kept in the preferences) and its result from the server. */
+/** OMR tests: the selected one and the student's attempts (kept in the preferences), and a result from the server. */
 public class TestOmrViewModel extends AndroidViewModel {
     private final SharedPreferences prefs;
     public final MutableLiveData<TestOmrResultModel> result = new MutableLiveData<>();
