@@ -42,14 +42,13 @@ public class QuizTestTitleFragmentTest {
      * series' row, which opens TestSeriesActivity on the series' quiz titles (more: other paths' data).
      */
     public static QuizTestTitleFragment open(String isPaid, String offerPrice, List<Map<String, String>> titles, Object... more) throws Exception {
-        StubServer server = server();
-        for (int i = 0; i < more.length; i += 2) {
-            server.put((String) more[i], more[i + 1]);
-        }
-        server.put("get/quiz_test_titles", titles)
+        StubServer server = server().put("get/quiz_test_titles", titles)
                 .put("get/subscription_courses", List.of(Map.of("id", "7", "course_name", "Maths", "price", "500", "is_paid", "1")))
                 .put("get/course_test_series", List.of(Map.of("courseid", "7", "id", "s1", "title", "GK Quizzes",
                         "is_paid", isPaid, "offer_price", offerPrice), Map.of("courseid", "8", "title", "Other")));
+        for (int i = 0; i < more.length; i += 2) {
+            server.put((String) more[i], more[i + 1]);
+        }
         MainActivity main = home();
         main.findViewById(R.id.navigation_folder_subscriptions).performClick();
         idle();
@@ -157,6 +156,14 @@ public class QuizTestTitleFragmentTest {
         f.recyclerAdapter.items.get(0).free_flag = "0";
         row(f, 0).findViewById(R.id.pdf_button).performClick();
         assertEquals("You have to purchase the course to view this PDF", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBoughtSeriesOfACourseNotBoughtOpensUnboughtWithItsFreeQuizzesOnly() throws Exception {
+        QuizTestTitleFragment f = open("1", "99", List.of(title(1, "1", "1", "0", ""), title(2, "0", "1", "0", "")),
+                "get/subscription_courses", List.of(Map.of("id", "7", "course_name", "Maths", "price", "500", "is_paid", "0")));
+        assertEquals(1, f.recyclerAdapter.getItemCount());
+        assertEquals(View.VISIBLE, f.binding.mockTestLayout.getVisibility());
     }
 
     @Test
