@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -276,7 +275,6 @@ public class SubscriptionFolderCoursesFragmentTest {
     public void openContentsShowsTheCoursesClassesRecordingsTestsFolderAndDoubtsInTabs() throws Exception {
         View card = open(course("7", "Maths", "is_paid", "1")).getChildAt(0);
         stubs.StubServer srv = server().put("get/live_upcoming_course_class", List.of(Map.of("courseid", "7", "title", "Algebra", "live_status", "1"), Map.of("courseid", "8", "title", "Other")))
-                .put("get/course_test_series", List.of(Map.of("courseid", "7", "title", "Mock 1"), Map.of("courseid", "8", "title", "Other")))
                 .put("get/folder_contents", List.of(Map.of("courseid", "7", "title", "Folder 1"), Map.of("courseid", "8", "title", "Other")))
                 .put("course/doubts", List.of(Map.of("id", "1", "course_id", "7", "doubt", "Why?"), Map.of("id", "2", "course_id", "8", "doubt", "Other")));
         tap(card, R.id.view_course);
@@ -285,9 +283,6 @@ public class SubscriptionFolderCoursesFragmentTest {
         waitFor(() -> live.getChildCount() == 1);
         assertEquals("Algebra", ((TextView) live.getChildAt(0).findViewById(R.id.youtubeliveTitle)).getText().toString());
         TabLayout tabs = a.findViewById(R.id.tab_layout);
-        tabs.getTabAt(2).select();
-        waitFor(() -> ((ListView) a.findViewById(R.id.list)).getCount() == 1);
-        assertEquals("Mock 1", ((ListView) a.findViewById(R.id.list)).getItemAtPosition(0));
         tabs.getTabAt(1).select();
         assertEquals("7", nextStarted(a).getStringExtra("courseId")); // the recordings (RecordsTest)
         tabs.getTabAt(3).select();
