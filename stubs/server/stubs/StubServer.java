@@ -84,11 +84,12 @@ public final class StubServer {
             JsonObject item = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject()
                     : gson.toJsonTree(fields(body)).getAsJsonObject();
             params.forEach(item::addProperty);
-            JsonElement list = data.computeIfAbsent(path, p -> new JsonArray());
+            JsonArray list = data.containsKey(path) ? data.get(path).getAsJsonArray() : new JsonArray();
             if (!item.has("id")) {
-                item.addProperty("id", String.valueOf(list.getAsJsonArray().size() + 1));
+                item.addProperty("id", String.valueOf(list.size() + 1));
             }
-            list.getAsJsonArray().add(item);
+            list.add(item);
+            data.put(path, list); // a new path's list is seen only once it holds the item
             answer.add("data", item);
         } else if (!data.containsKey(path)) {
             code = 404;
