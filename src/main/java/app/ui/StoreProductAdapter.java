@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.appx.core.activity.BookOrderDetailActivity;
+import com.appx.core.model.CustomOrderModel;
 import com.appx.core.model.ProductDataItem;
+import com.appx.core.model.PurchaseType;
 import com.vkgupta.R;
 
 import java.util.ArrayList;
@@ -62,6 +66,13 @@ public final class StoreProductAdapter extends RecyclerView.Adapter<RecyclerView
         if (item != null) {
             ((TextView) holder.itemView.findViewById(R.id.title)).setText(item.title);
             ((TextView) holder.itemView.findViewById(R.id.price)).setText(context.getString(R.string.store_price, item.price));
+            // The product card buys the product: its order's address form, then the payment sheet.
+            CustomOrderModel order = new CustomOrderModel();
+            order.item_id = item.id;
+            order.item_type = PurchaseType.Store.getKey();
+            order.item_name = item.title;
+            order.price = item.price;
+            holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, BookOrderDetailActivity.class).putExtra("customOrder", order)));
         }
     }
 

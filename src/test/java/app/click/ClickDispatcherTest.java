@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import app.course.ui.CourseListFragment;
 import app.course.ui.FeedFragment;
 import app.helpers.AppUtils;
 import app.payment.AppConfig;
@@ -44,7 +43,7 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcherTest {
 
-    static Map<String, Object> course(String id, String name, String... more) {
+    public static Map<String, Object> course(String id, String name, String... more) {
         Map<String, Object> m = new java.util.HashMap<>(Map.of("id", id, "course_name", name, "price", "400", "mrp", "500",
                 "upsell", List.of(Map.of("id", "u1", "title", "Notes", "discount_price", "100"))));
         for (int i = 0; i < more.length; i += 2) {
@@ -53,7 +52,7 @@ public class ClickDispatcherTest {
         return m;
     }
 
-    static RecyclerView list(Activity activity, int id) {
+    public static RecyclerView list(Activity activity, int id) {
         waitFor(() -> activity.findViewById(id) instanceof ViewGroup && ((ViewGroup) activity.findViewById(id)).getChildCount() > 0);
         ViewGroup found = activity.findViewById(id);
         RecyclerView list = (RecyclerView) (found instanceof RecyclerView ? found : found.getChildAt(0));
@@ -66,14 +65,21 @@ public class ClickDispatcherTest {
         return ((TextView) (v instanceof TextView ? v : v.findViewById(R.id.title))).getText().toString();
     }
 
-    static String proceed(Activity activity) {
+    /** The up-sell sheet: its item ticked or not, then buy. */
+    public static void upSell(Activity activity, boolean tick) {
         idle();
         Dialog upSell = ShadowDialog.getLatestDialog();
-        ((CheckBox) ((RecyclerView) upSell.findViewById(R.id.recycler_view)).getChildAt(0)).performClick();
+        if (tick) {
+            ((CheckBox) ((RecyclerView) upSell.findViewById(R.id.recycler_view)).getChildAt(0)).performClick();
+        }
         upSell.findViewById(R.id.buy_button).performClick();
         idle();
         assertFalse(upSell.isShowing());
-        assertEquals("{\"u1\":\"100\"}", AppUtils.getPrefs(activity).getString("COURSE_UPSELL_ITEMS", ""));
+        assertEquals(tick ? "{\"u1\":\"100\"}" : "{}", AppUtils.getPrefs(activity).getString("COURSE_UPSELL_ITEMS", ""));
+    }
+
+    static String proceed(Activity activity) {
+        upSell(activity, true);
         Dialog pay = ShadowDialog.getLatestDialog();
         return ((TextView) pay.findViewById(R.id.item_name)).getText() + " " + ((TextView) pay.findViewById(R.id.amount_text)).getText();
     }
@@ -83,7 +89,9 @@ public class ClickDispatcherTest {
         server().put("get/course_categories", List.of(Map.of("exam_category", "SSC"), Map.of("exam_category", "Bank")))
                 .put("get/courses", List.of(course("5", "Maths", "exam_category", "SSC"), course("6", "Law", "exam_category", "Bank")));
         for (Class<? extends CourseActivity> screen : List.of(CourseActivity.class, ExampurStyleCourseActivity.class)) {
-            CourseActivity activity = launch(screen, null);
+            Intent entry = homeEntry(screen == CourseActivity.class ? R.string.entry_courses : R.string.entry_exam_courses);
+            assertEquals(screen.getName(), entry.getComponent().getClassName());
+            CourseActivity activity = launch(screen, entry);
             RecyclerView categories = list(activity, R.id.layout);
             assertEquals("Bank", ((TextView) categories.getChildAt(1).findViewById(R.id.textviewtopic)).getText().toString());
             categories.getChildAt(1).findViewById(R.id.topicrowcard).performClick();
@@ -94,11 +102,6 @@ public class ClickDispatcherTest {
             courses.getChildAt(0).performClick();
             assertEquals("Law ₹ 400", proceed(activity));
         }
-        Activity main = show(new CourseListFragment("SSC")).requireActivity();
-        RecyclerView courses = list(main, R.id.content);
-        assertEquals(1, courses.getAdapter().getItemCount());
-        courses.getChildAt(0).performClick();
-        assertEquals("Maths ₹ 400", proceed(main));
     }
 
     @Test
@@ -108,7 +111,7 @@ public class ClickDispatcherTest {
             all.add(course("" + i, "Course " + i, "exam_category", "SSC"));
         }
         server().put("get/course_categories", List.of(Map.of("exam_category", "SSC"))).put("get/courses", all);
-        CourseActivity activity = launch(CourseActivity.class, null);
+        CourseActivity activity = launch(CourseActivity.class, homeEntry(R.string.entry_courses));
         list(activity, R.id.layout).getChildAt(0).findViewById(R.id.topicrowcard).performClick();
         idle();
         RecyclerView courses = list(activity, R.id.layout);
@@ -124,22 +127,51 @@ public class ClickDispatcherTest {
         assertTrue(AppUtils.getPrefs(activity).getString("COURSE_INSTALLMENT_MODEL", "").contains("Course 12"));
     }
 
+    /** The home tab's course row of that id and its demo (the course's slider screen). */
+    public static FitAppSliderCourseActivity demo(String id) throws Exception {
+        server().put("get/courses", List.of(course(id, "Physics", "teacher_id", "t1"), course("8", "Law", "teacher_id", "t2")))
+                .put("get/course_by_id", List.of(course(id, "Physics", "teacher_name", "Mr. Rao", "teacher_id", "t1")));
+        MainActivity main = home();
+        list(main, R.id.recycler_view).getChildAt(0).findViewById(R.id.btn_secondary).performClick();
+        FitAppSliderCourseActivity slider = launch(FitAppSliderCourseActivity.class, nextStarted(main));
+        waitFor(() -> slider.courseModel != null || slider.isFinishing());
+        return slider;
+    }
+
+    /** The demo's instructor: the teacher's page, the teacher's courses listed. */
+    static FacultyActivity faculty() throws Exception {
+        FitAppSliderCourseActivity slider = demo("7");
+        idle();
+        slider.instructorRecycler.getChildAt(0).performClick();
+        FacultyActivity faculty = launch(FacultyActivity.class, nextStarted(slider));
+        waitFor(() -> faculty.findViewById(R.id.course_rows) != null);
+        return faculty;
+    }
+
+    /** The instructor's name tapped: the teacher's details. */
+    public static TeacherDetailsActivity teacher() throws Exception {
+        FacultyActivity faculty = faculty();
+        ((ViewGroup) ((ViewGroup) faculty.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        Intent teacher = nextStarted(faculty);
+        assertEquals("Mr. Rao", teacher.getStringExtra("name"));
+        return launch(TeacherDetailsActivity.class, teacher);
+    }
+
     @Test
-    public void installmentAndSliderCourseScreensPayAfterTheirUpSell() throws Exception {
-        AppUtils.getPrefs(com.appx.core.Appx.instance).edit().putString("COURSE_INSTALLMENT_MODEL",
-                new com.google.gson.Gson().toJson(course("5", "Maths"))).apply();
-        CourseInstallmentActivity installment = launch(CourseInstallmentActivity.class, null);
+    public void homeCourseRowsOpenTheInstalmentPlanAndTheDemoWhoseInstructorListsTheirCourses() throws Exception {
+        server().put("get/courses", List.of(course("5", "Maths")));
+        MainActivity main = home();
+        list(main, R.id.recycler_view).getChildAt(0).findViewById(R.id.btn_primary).performClick();
+        CourseInstallmentActivity installment = launch(CourseInstallmentActivity.class, nextStarted(main));
         installment.findViewById(R.id.buy_button).performClick();
         assertEquals("Maths ₹ 400", proceed(installment));
 
-        server().put("get/course_by_id", List.of(course("7", "Physics", "teacher_name", "Mr. Rao")));
-        FitAppSliderCourseActivity slider = launch(FitAppSliderCourseActivity.class, new Intent().putExtra("id", "7"));
-        waitFor(() -> slider.courseModel != null);
-        idle();
-        slider.instructorRecycler.getChildAt(0).performClick();
-        Intent faculty = nextStarted(slider);
-        assertEquals(FacultyActivity.class.getName(), faculty.getComponent().getClassName());
-        assertEquals("Mr. Rao", ((com.appx.core.model.FacultyDataModel) faculty.getSerializableExtra("faculty")).getName());
+        FacultyActivity faculty = faculty();
+        ViewGroup rows = faculty.findViewById(R.id.course_rows);
+        assertEquals(1, rows.getChildCount());
+        rows.getChildAt(0).performClick();
+        assertEquals("Physics ✓", ((TextView) rows.getChildAt(0).findViewById(R.id.course_name)).getText().toString());
+        FitAppSliderCourseActivity slider = demo("7");
         slider.buyButton.performClick();
         assertEquals("Physics ₹ 500", proceed(slider));
     }
@@ -175,7 +207,7 @@ public class ClickDispatcherTest {
     public void driveCategoryOpensItsCoursesWhoseCallBackNeedsTenDigits() throws Exception {
         server().put("get/gd_categories", List.of(Map.of("exam_category", "UPSC")))
                 .put("get/gd_courses", List.of(course("3", "Polity", "exam_category", "UPSC"), course("4", "Art", "exam_category", "Arts")));
-        GoogleDriveCourseActivity activity = launch(GoogleDriveCourseActivity.class, null);
+        GoogleDriveCourseActivity activity = launch(GoogleDriveCourseActivity.class, homeEntry(R.string.entry_google_drive_courses));
         list(activity, R.id.layout).getChildAt(0).performClick();
         idle();
         assertEquals("GOOGLE_DRIVE_COURSE_CATEGORY", activity.getSupportFragmentManager().getBackStackEntryAt(0).getName());
@@ -244,8 +276,8 @@ public class ClickDispatcherTest {
     }
 
     @Test
-    public void teacherCallBackNeedsTenDigits() {
-        TeacherDetailsActivity activity = launch(TeacherDetailsActivity.class, new Intent().putExtra("name", "Mr. Rao"));
+    public void teacherCallBackNeedsTenDigits() throws Exception {
+        TeacherDetailsActivity activity = teacher();
         activity.findViewById(R.id.request_call).performClick();
         assertEquals("Your Request is successfully Submitted", callBack(activity.requestDialog, "", "12345678901", "1234567890"));
     }
@@ -255,7 +287,7 @@ public class ClickDispatcherTest {
     }
 
     static Intent checkout() {
-        NewCartActivity cart = launch(NewCartActivity.class, null);
+        NewCartActivity cart = launch(NewCartActivity.class, homeEntry(R.string.entry_cart));
         waitFor(() -> cart.cartItems != null);
         cart.findViewById(R.id.buy_button).performClick();
         confirm();
@@ -268,6 +300,9 @@ public class ClickDispatcherTest {
         Intent order = checkout();
         assertEquals(BookOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getBooleanExtra("fromCart", false));
+        BookOrderDetailActivity books = launch(BookOrderDetailActivity.class, order);
+        waitFor(() -> books.customOrder != null);
+        assertEquals("Maths, Law 400", books.customOrder.getItemName() + " " + books.customOrder.getPrice());
         server.put("get/cart", List.of(cartItem("1", "Course", "Maths", 0), cartItem("3", "Store", "Atlas", 0)));
         assertEquals(BookOrderDetailActivity.class.getName(), checkout().getComponent().getClassName());
 
@@ -276,7 +311,7 @@ public class ClickDispatcherTest {
         assertEquals(PaymentFormActivity.class.getName(), pay.getComponent().getClassName());
         com.appx.core.model.CustomOrderModel model = (com.appx.core.model.CustomOrderModel) pay.getSerializableExtra("customOrder");
         assertEquals("Maths, Mocks 400", model.getItemName() + " " + model.getPrice());
-        assertEquals("1,4", server.get("post/cart_order").getAsJsonArray().get(0).getAsJsonObject().get("item_id").getAsString());
+        assertEquals("1,4", server.get("post/cart_order").getAsJsonArray().get(1).getAsJsonObject().get("item_id").getAsString());
     }
 
     @Test

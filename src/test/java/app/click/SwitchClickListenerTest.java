@@ -122,7 +122,7 @@ public class SwitchClickListenerTest {
     }
 
     @Test
-    public void screenButtonsSearchAndToggleFullScreen() {
+    public void screenButtonsSearchAndToggleFullScreen() throws Exception {
         ConfigurationModel config = new ConfigurationModel();
         config.basic = new ConfigurationModel.BasicConfig();
         config.basic.flags = Map.of("SEARCH_ENABLED", "0");
@@ -137,7 +137,7 @@ public class SwitchClickListenerTest {
         assertEquals("Dashboard", search.getStringExtra("ScreenName"));
         AppConfig.INSTANCE.setConfig(null);
 
-        TeacherDetailsActivity caller = launch(TeacherDetailsActivity.class, null);
+        TeacherDetailsActivity caller = ClickDispatcherTest.teacher();
         caller.findViewById(R.id.request_call).performClick();
         caller.requestDialog.findViewById(R.id.close).performClick();
         assertFalse(caller.requestDialog.isShowing());

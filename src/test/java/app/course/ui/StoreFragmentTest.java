@@ -32,7 +32,7 @@ public class StoreFragmentTest {
         return (StoreFragment) activity.getSupportFragmentManager().findFragmentById(R.id.store_container);
     }
 
-    static void layout(View view) {
+    public static void layout(View view) {
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);

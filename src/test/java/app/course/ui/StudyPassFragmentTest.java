@@ -76,18 +76,23 @@ public class StudyPassFragmentTest {
     }
 
     @Test
-    public void cardSliderConfigShowsTheBannersAsCards() throws Exception {
-        slides();
-        ConfigurationModel config = new ConfigurationModel();
-        config.basic = new ConfigurationModel.BasicConfig();
-        config.basic.flags = Map.of("SHOW_CARD_SLIDER", "1");
-        AppConfig.INSTANCE.setConfig(config);
-        StudyPassFragment pass = open();
-        waitFor(() -> ((CardSliderLayoutBinding) pass.binding.container).recycler.getAdapter() != null);
-        assertTrue(((CardSliderLayoutBinding) pass.binding.container).recycler.getAdapter() instanceof SliderAdapter);
-        assertEquals(2, ((CardSliderLayoutBinding) pass.binding.container).recycler.getAdapter().getItemCount());
+    public void cardSliderConfigShowsTheBannersAsCardsAndABannerOpensItsLink() throws Exception {
+        server().put("get/config", Map.of("basic", Map.of("BOTTOM_NAVIGATION", "subscriptions", "flags", Map.of("SHOW_CARD_SLIDER", "1"))))
+                .put("get/study_pass_slider", List.of(Map.of("image", "", "url", "https://example.org/a"), Map.of("image", "", "url", "")));
+        MainActivity main = home();
+        StudyPassFragment pass = (StudyPassFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        RecyclerView cards = ((CardSliderLayoutBinding) pass.binding.container).recycler;
+        waitFor(() -> cards.getAdapter() instanceof SliderAdapter);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        cards.scrollToPosition(1);
+        StoreFragmentTest.layout(cards);
+        assertNotNull(cards.findViewHolderForAdapterPosition(1));
+        cards.scrollToPosition(0);
+        StoreFragmentTest.layout(cards);
         assertEquals(View.VISIBLE, ((CardSliderLayoutBinding) pass.binding.container).root.getVisibility());
         assertEquals(View.GONE, pass.binding.action.getVisibility());
+        cards.getChildAt(0).performClick();
+        assertEquals("https://example.org/a", nextStarted(main).getDataString());
     }
 
     @Test

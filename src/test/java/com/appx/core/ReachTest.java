@@ -3,12 +3,16 @@ package com.appx.core;
 import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.appx.core.activity.BookOrderDetailActivity;
 import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.PaymentFormActivityTest;
 import com.appx.core.activity.StoreActivity;
 import com.appx.core.activity.StreamingActivity;
 import com.vkgupta.R;
@@ -16,6 +20,8 @@ import com.vkgupta.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -51,6 +57,17 @@ public class ReachTest {
         StoreFragment list = (StoreFragment) store.getSupportFragmentManager().findFragmentById(R.id.store_container);
         waitFor(() -> list.productAdapter.getItemCount() == 1);
         assertEquals("Book 1", list.productAdapter.items.get(0).title);
+        // The product card buys it: the order's address form, then the payment sheet, answered unpaid.
+        server.put("signup/states", List.of(Map.of("state", "Goa")));
+        app.course.ui.StoreFragmentTest.layout(list.requireView());
+        ((RecyclerView) list.binding.storeRecycler).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent order = nextStarted(store);
+        PaymentFormActivityTest.fill(launch(BookOrderDetailActivity.class, order), "9876543210");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Book 1 ₹ 101", ((TextView) sheet.findViewById(R.id.item_name)).getText() + " " + ((TextView) sheet.findViewById(R.id.amount_text)).getText());
+        sheet.findViewById(R.id.wallet_option).performClick();
+        idle();
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.appx.core.model.CustomOrderModel;
 
 import com.appx.core.model.CourseModel;
-import com.appx.core.model.PurchaseType;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vkgupta.R;
@@ -204,7 +203,8 @@ public class MainActivity extends app.click.ParentActivityCallback {
         upSellDialog = PaymentController.showUpSell(this, course, upSellSelectedItems, new ClickDispatcher(this, course, 8));
     }
 
+    /** The up-sell's proceed: the course and its ticked items go to the cart, whose checkout pays them. */
     public void proceedToPayment(CourseModel course, int paymentMode, int isBookSelected, String pricePlanId) {
-        PaymentController.payForCourse(this, course, PurchaseType.Course, paymentMode, isBookSelected, upSellSelectedItems, pricePlanId);
+        startActivity(new Intent(this, CartActivity.class).putExtra("courseModel", course).putExtra("upSellItems", new java.util.HashMap<>(upSellSelectedItems)));
     }
 }

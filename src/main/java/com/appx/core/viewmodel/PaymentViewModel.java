@@ -1,6 +1,7 @@
 package com.appx.core.viewmodel;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -69,10 +70,15 @@ public class PaymentViewModel extends AndroidViewModel {
 
     /** Orders the cart's items as one order at their total price; the server's order goes to the order form and its payment sheet. */
     public void createOrderForCart(NewCartActivity activity, String couponCode) {
+        orderCart(activity, activity.cartItems, couponCode, order -> activity.startActivity(new Intent(activity, PaymentFormActivity.class).putExtra("customOrder", order)));
+    }
+
+    /** The server's order for the cart's items, handed to done. */
+    public void orderCart(Context activity, List<DialogPaymentModel> items, String couponCode, java.util.function.Consumer<CustomOrderModel> done) {
         StringBuilder ids = new StringBuilder();
         StringBuilder names = new StringBuilder();
         int total = 0;
-        for (DialogPaymentModel item : activity.cartItems) {
+        for (DialogPaymentModel item : items) {
             ids.append(ids.length() == 0 ? "" : ",").append(item.getItemId());
             names.append(names.length() == 0 ? "" : ", ").append(item.itemName);
             total += Integer.parseInt(item.price);
@@ -85,7 +91,7 @@ public class PaymentViewModel extends AndroidViewModel {
                             onFailure(call, null);
                             return;
                         }
-                        activity.startActivity(new Intent(activity, PaymentFormActivity.class).putExtra("customOrder", response.body().data));
+                        done.accept(response.body().data);
                     }
 
                     @Override

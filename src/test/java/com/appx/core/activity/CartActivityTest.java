@@ -4,13 +4,11 @@ import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
-import com.appx.core.model.CourseModel;
 import com.google.gson.JsonObject;
 import com.vkgupta.R;
 
@@ -20,23 +18,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import app.click.ClickDispatcherTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
 
-    private static Dialog checkout(String price) {
-        CourseModel course = new CourseModel();
-        course.id = "cart1";
-        course.course_name = "Physics";
-        course.price = price;
-        CartActivity cart = launch(CartActivity.class, new Intent().putExtra("courseModel", course)
-                .putExtra("upSellItems", new HashMap<>(Map.of("u1", "100"))));
+    /** The home tab's course row: its details' up-sell (ticked or not) proceeds to the cart, whose checkout opens the sheet. */
+    private static Dialog checkout(stubs.StubServer server, String price, boolean tick) {
+        server.put("get/courses", List.of(ClickDispatcherTest.course("cart1", "Physics", "price", price)));
+        MainActivity main = home();
+        ClickDispatcherTest.list(main, R.id.recycler_view).getChildAt(0).performClick();
+        ClickDispatcherTest.upSell(main, tick);
+        CartActivity cart = launch(CartActivity.class, nextStarted(main));
         cart.findViewById(R.id.checkout_button).performClick();
         idle();
-        assertEquals("{\"u1\":\"100\"}", cart.sharedPreferences.getString("COURSE_UPSELL_ITEMS", ""));
         return ShadowDialog.getLatestDialog();
     }
 
@@ -46,10 +44,9 @@ public class CartActivityTest {
 
     @Test
     public void emiCourseSheetTotalsTheUpSellRefusesAnEmptyCodeAndPaysInEmiAnsweredUnpaid() throws Exception {
-        server();
-        Dialog sheet = checkout("EMI - 1200");
+        Dialog sheet = checkout(server(), "EMI - 1200", false);
         assertEquals("Physics", text(sheet, R.id.item_name));
-        assertEquals("₹ 1300", text(sheet, R.id.amount_text));
+        assertEquals("₹ 1200", text(sheet, R.id.amount_text));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.emi_option).getVisibility());
         sheet.findViewById(R.id.apply_coupon_button).performClick();
         assertEquals("Please enter a coupon code", ShadowToast.getTextOfLatestToast());
@@ -63,7 +60,8 @@ public class CartActivityTest {
     public void codeAcceptedByTheServerIsThePricePaid() throws Exception {
         stubs.StubServer srv = server().put("get/check_discount",
                 List.of(Map.of("coupon_code", "SAVE", "item_type", "1", "item_id", "cart1", "price", "450")));
-        Dialog sheet = checkout("500");
+        Dialog sheet = checkout(srv, "500", true);
+        assertEquals("₹ 600", text(sheet, R.id.amount_text));
         assertEquals(View.GONE, sheet.findViewById(R.id.emi_option).getVisibility());
         ((EditText) sheet.findViewById(R.id.coupon_input)).setText("SAVE");
         sheet.findViewById(R.id.apply_coupon_button).performClick();

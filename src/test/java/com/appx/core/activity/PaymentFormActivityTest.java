@@ -32,7 +32,11 @@ public class PaymentFormActivityTest {
         order.price = price;
         MainActivity main = launch(MainActivity.class, null);
         main.openCustomOrder(main, order);
-        PaymentFormActivity form = launch(PaymentFormActivity.class, nextStarted(main));
+        return fill(launch(PaymentFormActivity.class, nextStarted(main)), phone);
+    }
+
+    /** The address form filled with the given phone and sent (the server knows the state Goa). */
+    public static <F extends PaymentFormActivity> F fill(F form, String phone) {
         waitFor(() -> form.binding.stateSpinner.getCount() == 2);
         form.binding.nameInput.setText("Asha");
         form.binding.phoneInput.setText(phone);

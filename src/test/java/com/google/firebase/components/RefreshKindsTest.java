@@ -92,7 +92,9 @@ public class RefreshKindsTest {
     }
 
     private static Object title(View list, int i) {
-        return list instanceof RecyclerView ? ((RecordsAdapter) ((RecyclerView) list).getAdapter()).items.get(i).getTitle()
+        RecyclerView.Adapter<?> a = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter() : null;
+        return a instanceof app.ui.CourseListAdapter ? ((app.ui.CourseListAdapter) a).items.get(i).getCourseName()
+                : a != null ? ((RecordsAdapter) a).items.get(i).getTitle()
                 : ((ListView) list).getAdapter().getItem(i);
     }
 
