@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.activity.MainActivity;
-import com.appx.core.model.ConfigurationModel;
 import com.appx.core.viewmodel.StudyPassDataManager;
 import com.smarteist.autoimageslider.SliderView;
 import com.vkgupta.R;
@@ -42,8 +41,8 @@ public class StudyPassFragmentTest {
         return Map.of("name", name, "picture", picture, "apiUrl", apiUrl);
     }
 
-    static void slides() throws Exception {
-        server().put("get/study_pass_slider", List.of(Map.of("image", "", "url", "https://example.org/a"), Map.of("image", "", "url", "")));
+    static stubs.StubServer slides() throws Exception {
+        return server().put("get/study_pass_slider", List.of(Map.of("image", "", "url", "https://example.org/a"), Map.of("image", "", "url", "")));
     }
 
     /** What the window does after a scroll: tells the tree's scroll listeners. */
@@ -60,8 +59,7 @@ public class StudyPassFragmentTest {
 
     @Test
     public void studyPassShowsTheSliderAndTheStackWithoutThisAppItself() throws Exception {
-        slides();
-        server().put("get/study_pass_stack", List.of(app("Own", "p.png", "http://127.0.0.1:18080"),
+        slides().put("get/study_pass_stack", List.of(app("Own", "p.png", "http://127.0.0.1:18080"),
                 app("Gupta Classes", "", "http://gupta"), app("Sharma Academy", "s.png", "http://sharma")));
         StudyPassFragment pass = open();
         waitFor(() -> ((SliderView) pass.binding.detail).getSliderAdapter() != null && pass.studyPassTeachersAdapter.getItemCount() == 2);
@@ -77,8 +75,7 @@ public class StudyPassFragmentTest {
 
     @Test
     public void cardSliderConfigShowsTheBannersAsCardsAndABannerOpensItsLink() throws Exception {
-        server().put("get/config", Map.of("basic", Map.of("BOTTOM_NAVIGATION", "subscriptions", "flags", Map.of("SHOW_CARD_SLIDER", "1"))))
-                .put("get/study_pass_slider", List.of(Map.of("image", "", "url", "https://example.org/a"), Map.of("image", "", "url", "")));
+        slides().put("get/config", Map.of("basic", Map.of("BOTTOM_NAVIGATION", "subscriptions", "flags", Map.of("SHOW_CARD_SLIDER", "1"))));
         MainActivity main = home();
         StudyPassFragment pass = (StudyPassFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
         RecyclerView cards = ((CardSliderLayoutBinding) pass.binding.container).recycler;
