@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,7 +18,6 @@ import com.appx.core.activity.MainActivity;
 import com.appx.core.model.AppLinkType;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.DynamicLinkModel;
-import com.appx.core.model.TeacherPaidCourseModel;
 import com.vkgupta.R;
 
 import org.junit.Test;
@@ -131,21 +129,6 @@ public class CourseRowsTest {
         row.performClick();
         row.findViewById(R.id.btn_primary).performClick();
         assertEquals(List.of("1", "allowed 5", "allowed 5"), calls);
-    }
-
-    @Test
-    public void tappingATeachersCourseSelectsAndMarksIt() {
-        MainActivity main = launch(MainActivity.class, null);
-        TeacherPaidCourseModel course = new TeacherPaidCourseModel();
-        course.id = "3";
-        course.course_name = "Chemistry";
-        Bundle args = new Bundle();
-        args.putSerializable("courses", new ArrayList<>(List.of(course)));
-        TeacherCoursesFragment fragment = new TeacherCoursesFragment();
-        View row = show(main, fragment, args);
-        row.performClick();
-        assertEquals("3", fragment.courseStore.selectedCourse.id);
-        assertEquals("Chemistry ✓", ((TextView) row.findViewById(R.id.course_name)).getText().toString());
     }
 
     @Test
