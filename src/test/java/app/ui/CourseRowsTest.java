@@ -110,28 +110,6 @@ public class CourseRowsTest {
     }
 
     @Test
-    public void coursesOpenOnlyWhenAllowedOrBoughtWhileOpenAlwaysOpens() {
-        MainActivity main = launch(MainActivity.class, null);
-        for (String paid : new String[] {"0", "1"}) {
-            CoursesFragment fragment = new CoursesFragment();
-            fragment.courseView = c -> calls.add(c.id);
-            Bundle args = new Bundle();
-            args.putSerializable("courses", new ArrayList<>(List.of(course(paid, "Physics", paid))));
-            show(main, fragment, args).performClick();
-        }
-        assertEquals(List.of("1"), calls);
-        CoursesFragment allowed = new CoursesFragment();
-        allowed.courseView = c -> calls.add("allowed " + c.id);
-        Bundle args = new Bundle();
-        args.putBoolean("purchaseAllowed", true);
-        args.putSerializable("courses", new ArrayList<>(List.of(course("5", "Maths", "0"))));
-        View row = show(main, allowed, args);
-        row.performClick();
-        row.findViewById(R.id.btn_primary).performClick();
-        assertEquals(List.of("1", "allowed 5", "allowed 5"), calls);
-    }
-
-    @Test
     public void buyNowLogsTheEventAndOpensTheBuyScreenWhileShareLinksFolderCoursesOnly() {
         MainActivity main = launch(MainActivity.class, null);
         Bundle args = new Bundle();

@@ -5,12 +5,12 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.activity.BookOrderDetailActivity;
+import com.appx.core.activity.FolderCourseTabContentsActivity;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.PaymentFormActivityTest;
 import com.appx.core.activity.StoreActivity;
@@ -70,16 +70,30 @@ public class ReachTest {
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
     }
 
+    static android.view.View row(MainActivity main) {
+        android.view.ViewGroup rows = main.findViewById(R.id.course_rows);
+        return rows == null || rows.getChildCount() == 0 ? null : rows.getChildAt(0);
+    }
+
+    static String name(MainActivity main) {
+        return row(main) == null ? null : ((TextView) row(main).findViewById(R.id.course_name)).getText().toString();
+    }
+
     @Test
-    public void myCoursesTabListsTheBoughtCoursesAndPullingReloadsThem() throws Exception {
-        StubServer server = server().put("get/my_courses", List.of(Map.of("id", "1", "course_name", "Maths")));
+    public void myCoursesTabListsTheBoughtCoursesWhichOpenAndPullingReloadsThem() throws Exception {
+        StubServer server = server().put("get/my_courses", List.of(Map.of("id", "1", "course_name", "Maths", "is_paid", "1")));
         MainActivity main = home();
         main.findViewById(R.id.navigation_my_courses).performClick();
         idle();
-        ListView list = main.findViewById(R.id.list);
-        waitFor(() -> list.getCount() == 1 && "Maths".equals(list.getItemAtPosition(0)));
-        server.put("get/my_courses", List.of(Map.of("id", "2", "course_name", "Physics")));
+        waitFor(() -> "Maths".equals(name(main)));
+        row(main).performClick();
+        assertEquals(FolderCourseTabContentsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        server.put("get/my_courses", List.of(Map.of("id", "2", "course_name", "Physics", "is_paid", "0")));
         pull(main.findViewById(R.id.swipe_refresh));
-        waitFor(() -> list.getCount() == 1 && "Physics".equals(list.getItemAtPosition(0)));
+        waitFor(() -> "Physics".equals(name(main)));
+        row(main).performClick();
+        assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        row(main).findViewById(R.id.btn_primary).performClick();
+        assertEquals("2", new com.appx.core.viewmodel.FolderCourseViewModel().getSelectedCourse().id);
     }
 }

@@ -15,10 +15,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.appx.core.model.CustomOrderModel;
 
 import com.appx.core.model.CourseModel;
+import com.appx.core.viewmodel.FolderCourseViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vkgupta.R;
@@ -36,7 +38,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The home screen: fragments are swapped into R.id.content from the bottom navigation. */
-public class MainActivity extends app.click.ParentActivityCallback {
+public class MainActivity extends app.click.ParentActivityCallback implements app.ui.CoursesFragment.CourseOpener {
     public BottomNavigationView bottomNavigationView;
     public ConfigurationModel settings;
     public Dialog drawerDialog;
@@ -201,6 +203,13 @@ public class MainActivity extends app.click.ParentActivityCallback {
     public void buyCourse(CourseModel course) {
         sharedpreferences = app.helpers.AppUtils.getPrefs(this);
         upSellDialog = PaymentController.showUpSell(this, course, upSellSelectedItems, new ClickDispatcher(this, course, 8));
+    }
+
+    /** A bought course (the my-courses tab's row) opens its contents. */
+    @Override
+    public void openCourse(CourseModel course) {
+        new ViewModelProvider(this).get(FolderCourseViewModel.class).setSelectedCourse(course);
+        startActivity(new Intent(this, FolderCourseTabContentsActivity.class));
     }
 
     /** The up-sell's proceed: the course and its ticked items go to the cart, whose checkout pays them. */

@@ -134,7 +134,6 @@ public class RefreshKindsTest {
         check("get/gd_courses", null, null, () -> fragment(new GDCoursesFragment()));
         check("get/live_test_series", null, null, () -> fragment(new LiveTestSeriesFragment()));
         check("get/content", "type", "paged", () -> fragment(new PagedContentFragment(), "courseId", "c1"));
-        check("get/my_courses", "class_id", "k1", () -> fragment(new MyCoursesFragment(), "classId", "k1"));
         check("get/live_classes", "courseid", "c1", () -> fragment(new CourseFragment(), "courseId", "c1"));
     }
 
