@@ -127,10 +127,9 @@ public class ClickDispatcherTest {
         assertTrue(AppUtils.getPrefs(activity).getString("COURSE_INSTALLMENT_MODEL", "").contains("Course 12"));
     }
 
-    /** The home tab's course row of that id and its demo (the course's slider screen). */
-    public static FitAppSliderCourseActivity demo(String id) throws Exception {
-        server().put("get/courses", List.of(course(id, "Physics", "teacher_id", "t1"), course("8", "Law", "teacher_id", "t2")))
-                .put("get/course_by_id", List.of(course(id, "Physics", "teacher_name", "Mr. Rao", "teacher_id", "t1")));
+    /** The home tab's first course row (id 7) and its demo: the course's slider screen, showing what the server holds. */
+    public static FitAppSliderCourseActivity demo(StubServer server) throws Exception {
+        server.put("get/courses", List.of(course("7", "Physics", "teacher_id", "t1"), course("8", "Law", "teacher_id", "t2")));
         MainActivity main = home();
         list(main, R.id.recycler_view).getChildAt(0).findViewById(R.id.btn_secondary).performClick();
         FitAppSliderCourseActivity slider = launch(FitAppSliderCourseActivity.class, nextStarted(main));
@@ -140,7 +139,7 @@ public class ClickDispatcherTest {
 
     /** The demo's instructor: the teacher's page, the teacher's courses listed. */
     static FacultyActivity faculty() throws Exception {
-        FitAppSliderCourseActivity slider = demo("7");
+        FitAppSliderCourseActivity slider = demo(server().put("get/course_by_id", List.of(course("7", "Physics", "teacher_name", "Mr. Rao", "teacher_id", "t1"))));
         idle();
         slider.instructorRecycler.getChildAt(0).performClick();
         FacultyActivity faculty = launch(FacultyActivity.class, nextStarted(slider));
@@ -171,7 +170,7 @@ public class ClickDispatcherTest {
         assertEquals(1, rows.getChildCount());
         rows.getChildAt(0).performClick();
         assertEquals("Physics ✓", ((TextView) rows.getChildAt(0).findViewById(R.id.course_name)).getText().toString());
-        FitAppSliderCourseActivity slider = demo("7");
+        FitAppSliderCourseActivity slider = demo(server().put("get/course_by_id", List.of(course("7", "Physics", "teacher_name", "Mr. Rao", "teacher_id", "t1"))));
         slider.buyButton.performClick();
         assertEquals("Physics ₹ 500", proceed(slider));
     }

@@ -4,7 +4,6 @@ import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.appx.core.activity.FitAppSliderCourseActivity;
@@ -24,10 +23,8 @@ public class CoursePurchaseClickListenerTest {
 
     @Test
     public void buyWithBookOpensThePurchaseFormAndBuyAloneThePaymentSheet() throws Exception {
-        server().put("get/course_by_id", List.of(Map.of("id", "7", "course_name", "Physics", "price", "400", "mrp", "500",
-                "is_paid", "0", "study_material", Map.of("title", "Book", "discount_price", "100"))));
-        FitAppSliderCourseActivity activity = launch(FitAppSliderCourseActivity.class, new Intent().putExtra("id", "7"));
-        waitFor(() -> activity.courseModel != null);
+        FitAppSliderCourseActivity activity = ClickDispatcherTest.demo(server().put("get/course_by_id", List.of(Map.of("id", "7", "course_name",
+                "Physics", "price", "400", "mrp", "500", "is_paid", "0", "study_material", Map.of("title", "Book", "discount_price", "100")))));
         activity.buyButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.buy_with_book).performClick();
         idle();

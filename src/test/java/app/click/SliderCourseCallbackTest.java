@@ -79,8 +79,7 @@ public class SliderCourseCallbackTest {
 
     @Test
     public void anExpiredSessionShowsTheTimeoutAndLogsOut() throws Exception {
-        server().fail("get/course_by_id", 401);
-        FitAppSliderCourseActivity activity = open(false);
+        FitAppSliderCourseActivity activity = ClickDispatcherTest.demo(server().fail("get/course_by_id", 401));
         assertEquals("Your session has expired, please log in again", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertEquals(SplashActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
