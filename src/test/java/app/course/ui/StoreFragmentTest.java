@@ -48,9 +48,8 @@ public class StoreFragmentTest {
         for (int i = 1; i <= 14; i++) {
             products.add(product(i, "books"));
         }
-        server().put("get/products", products);
         AppConfig.INSTANCE.setConfig(null);
-        StoreFragment store = open(null);
+        StoreFragment store = open(com.appx.core.ReachTest.feedPost(server().put("get/products", products), "7"));
         waitFor(() -> store.productAdapter.getItemCount() == 10);
         RecyclerView list = (RecyclerView) store.binding.storeRecycler;
         layout(list);
@@ -72,8 +71,7 @@ public class StoreFragmentTest {
 
     @Test
     public void storeShowsTheEmptyStateWhenThereIsNothingToSell() throws Exception {
-        server().put("get/products", List.of());
-        StoreFragment store = open(null);
+        StoreFragment store = open(com.appx.core.ReachTest.feedPost(server().put("get/products", List.of()), "7"));
         waitFor(() -> ((RecyclerView) store.binding.storeRecycler).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, store.requireView().findViewById(R.id.no_data_layout).getVisibility());
     }

@@ -34,7 +34,7 @@ import stubs.StubServer;
 public class ReachTest {
 
     /** The feed tab tapped, holding one post of the given type; the post tapped: what it starts. */
-    static Intent feedPost(StubServer server, String type) {
+    public static Intent feedPost(StubServer server, String type) {
         server.put("get/feed", List.of(Map.of("id", "4", "itemId", "i4", "itemType", type, "title", "Post", "videoUrl", "http://v/4.mp4")));
         MainActivity main = home();
         main.findViewById(R.id.navigation_feed).performClick();
