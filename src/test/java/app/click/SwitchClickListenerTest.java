@@ -142,7 +142,7 @@ public class SwitchClickListenerTest {
         assertEquals("Dashboard", search.getStringExtra("ScreenName"));
         AppConfig.INSTANCE.setConfig(null);
 
-        TeacherDetailsActivity caller = launch(TeacherDetailsActivity.class, null);
+        TeacherDetailsActivity caller = ClickDispatcherTest.teacher();
         caller.findViewById(R.id.request_call).performClick();
         caller.requestDialog.findViewById(R.id.close).performClick();
         assertFalse(caller.requestDialog.isShowing());

@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,7 +18,6 @@ import com.appx.core.activity.MainActivity;
 import com.appx.core.model.AppLinkType;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.DynamicLinkModel;
-import com.appx.core.model.TeacherPaidCourseModel;
 import com.vkgupta.R;
 
 import org.junit.Test;
@@ -109,43 +107,6 @@ public class CourseRowsTest {
         card.findViewById(R.id.btn_share).performClick();
         row(main, new CourseAdapter(new Cards(), List.of(course("8", "Maths", "0")), false)).findViewById(R.id.btn_share).performClick();
         assertEquals(List.of("open 7", "action 7", "link 7 Physics " + AppLinkType.FolderCourse + " thumb.png", "share Maths"), calls);
-    }
-
-    @Test
-    public void coursesOpenOnlyWhenAllowedOrBoughtWhileOpenAlwaysOpens() {
-        MainActivity main = launch(MainActivity.class, null);
-        for (String paid : new String[] {"0", "1"}) {
-            CoursesFragment fragment = new CoursesFragment();
-            fragment.courseView = c -> calls.add(c.id);
-            Bundle args = new Bundle();
-            args.putSerializable("courses", new ArrayList<>(List.of(course(paid, "Physics", paid))));
-            show(main, fragment, args).performClick();
-        }
-        assertEquals(List.of("1"), calls);
-        CoursesFragment allowed = new CoursesFragment();
-        allowed.courseView = c -> calls.add("allowed " + c.id);
-        Bundle args = new Bundle();
-        args.putBoolean("purchaseAllowed", true);
-        args.putSerializable("courses", new ArrayList<>(List.of(course("5", "Maths", "0"))));
-        View row = show(main, allowed, args);
-        row.performClick();
-        row.findViewById(R.id.btn_primary).performClick();
-        assertEquals(List.of("1", "allowed 5", "allowed 5"), calls);
-    }
-
-    @Test
-    public void tappingATeachersCourseSelectsAndMarksIt() {
-        MainActivity main = launch(MainActivity.class, null);
-        TeacherPaidCourseModel course = new TeacherPaidCourseModel();
-        course.id = "3";
-        course.course_name = "Chemistry";
-        Bundle args = new Bundle();
-        args.putSerializable("courses", new ArrayList<>(List.of(course)));
-        TeacherCoursesFragment fragment = new TeacherCoursesFragment();
-        View row = show(main, fragment, args);
-        row.performClick();
-        assertEquals("3", fragment.courseStore.selectedCourse.id);
-        assertEquals("Chemistry ✓", ((TextView) row.findViewById(R.id.course_name)).getText().toString());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class StoreFragmentTest {
         return (StoreFragment) activity.getSupportFragmentManager().findFragmentById(R.id.store_container);
     }
 
-    static void layout(View view) {
+    public static void layout(View view) {
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
@@ -48,9 +48,8 @@ public class StoreFragmentTest {
         for (int i = 1; i <= 14; i++) {
             products.add(product(i, "books"));
         }
-        server().put("get/products", products);
         AppConfig.INSTANCE.setConfig(null);
-        StoreFragment store = open(null);
+        StoreFragment store = open(com.appx.core.ReachTest.feedPost(server().put("get/products", products), "7"));
         waitFor(() -> store.productAdapter.getItemCount() == 10);
         RecyclerView list = (RecyclerView) store.binding.storeRecycler;
         layout(list);
@@ -72,8 +71,7 @@ public class StoreFragmentTest {
 
     @Test
     public void storeShowsTheEmptyStateWhenThereIsNothingToSell() throws Exception {
-        server().put("get/products", List.of());
-        StoreFragment store = open(null);
+        StoreFragment store = open(com.appx.core.ReachTest.feedPost(server().put("get/products", List.of()), "7"));
         waitFor(() -> ((RecyclerView) store.binding.storeRecycler).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, store.requireView().findViewById(R.id.no_data_layout).getVisibility());
     }

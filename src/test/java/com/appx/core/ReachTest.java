@@ -3,15 +3,18 @@ package com.appx.core;
 import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.appx.core.activity.BookOrderDetailActivity;
+import com.appx.core.activity.FolderCourseTabContentsActivity;
 import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.PaymentFormActivityTest;
 import com.appx.core.activity.StoreActivity;
 import com.appx.core.activity.StreamingActivity;
 import com.vkgupta.R;
@@ -19,6 +22,8 @@ import com.vkgupta.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +38,7 @@ import stubs.StubServer;
 public class ReachTest {
 
     /** The feed tab tapped, holding one post of the given type; the post tapped: what it starts. */
-    static Intent feedPost(StubServer server, String type) {
+    public static Intent feedPost(StubServer server, String type) {
         server.put("get/feed", List.of(Map.of("id", "4", "itemId", "i4", "itemType", type, "title", "Post", "videoUrl", "http://v/4.mp4")));
         MainActivity main = home();
         main.findViewById(R.id.navigation_feed).performClick();
@@ -56,6 +61,26 @@ public class ReachTest {
         StoreFragment list = (StoreFragment) store.getSupportFragmentManager().findFragmentById(R.id.store_container);
         waitFor(() -> list.productAdapter.getItemCount() == 1);
         assertEquals("Book 1", list.productAdapter.items.get(0).title);
+        // The product card buys it: the order's address form, then the payment sheet, answered unpaid.
+        server.put("signup/states", List.of(Map.of("state", "Goa")));
+        app.course.ui.StoreFragmentTest.layout(list.requireView());
+        ((RecyclerView) list.binding.storeRecycler).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent order = nextStarted(store);
+        PaymentFormActivityTest.fill(launch(BookOrderDetailActivity.class, order), "9876543210");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Book 1 ₹ 101", ((TextView) sheet.findViewById(R.id.item_name)).getText() + " " + ((TextView) sheet.findViewById(R.id.amount_text)).getText());
+        sheet.findViewById(R.id.wallet_option).performClick();
+        idle();
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+    }
+
+    static android.view.View row(MainActivity main) {
+        android.view.ViewGroup rows = main.findViewById(R.id.course_rows);
+        return rows == null || rows.getChildCount() == 0 ? null : rows.getChildAt(0);
+    }
+
+    static String name(MainActivity main) {
+        return row(main) == null ? null : ((TextView) row(main).findViewById(R.id.course_name)).getText().toString();
     }
 
     @Test
@@ -86,15 +111,20 @@ public class ReachTest {
     }
 
     @Test
-    public void myCoursesTabListsTheBoughtCoursesAndPullingReloadsThem() throws Exception {
-        StubServer server = server().put("get/my_courses", List.of(Map.of("id", "1", "course_name", "Maths")));
+    public void myCoursesTabListsTheBoughtCoursesWhichOpenAndPullingReloadsThem() throws Exception {
+        StubServer server = server().put("get/my_courses", List.of(Map.of("id", "1", "course_name", "Maths", "is_paid", "1")));
         MainActivity main = home();
         main.findViewById(R.id.navigation_my_courses).performClick();
         idle();
-        ListView list = main.findViewById(R.id.list);
-        waitFor(() -> list.getCount() == 1 && "Maths".equals(list.getItemAtPosition(0)));
-        server.put("get/my_courses", List.of(Map.of("id", "2", "course_name", "Physics")));
+        waitFor(() -> "Maths".equals(name(main)));
+        row(main).performClick();
+        assertEquals(FolderCourseTabContentsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        server.put("get/my_courses", List.of(Map.of("id", "2", "course_name", "Physics", "is_paid", "0")));
         pull(main.findViewById(R.id.swipe_refresh));
-        waitFor(() -> list.getCount() == 1 && "Physics".equals(list.getItemAtPosition(0)));
+        waitFor(() -> "Physics".equals(name(main)));
+        row(main).performClick();
+        assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        row(main).findViewById(R.id.btn_primary).performClick();
+        assertEquals("2", new com.appx.core.viewmodel.FolderCourseViewModel().getSelectedCourse().id);
     }
 }

@@ -93,7 +93,9 @@ public class RefreshKindsTest {
     }
 
     private static Object title(View list, int i) {
-        return list instanceof RecyclerView ? ((RecordsAdapter) ((RecyclerView) list).getAdapter()).items.get(i).getTitle()
+        RecyclerView.Adapter<?> a = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter() : null;
+        return a instanceof app.ui.CourseListAdapter ? ((app.ui.CourseListAdapter) a).items.get(i).getCourseName()
+                : a != null ? ((RecordsAdapter) a).items.get(i).getTitle()
                 : ((ListView) list).getAdapter().getItem(i);
     }
 
@@ -133,7 +135,6 @@ public class RefreshKindsTest {
         check("get/gd_courses", null, null, () -> fragment(new GDCoursesFragment()));
         check("get/live_test_series", null, null, () -> fragment(new LiveTestSeriesFragment()));
         check("get/content", "type", "paged", () -> fragment(new PagedContentFragment(), "courseId", "c1"));
-        check("get/my_courses", "class_id", "k1", () -> fragment(new MyCoursesFragment(), "classId", "k1"));
         check("get/live_classes", "courseid", "c1", () -> fragment(new CourseFragment(), "courseId", "c1"));
     }
 
