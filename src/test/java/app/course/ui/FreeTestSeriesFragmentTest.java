@@ -30,7 +30,7 @@ import app.payment.AppConfig;
 public class FreeTestSeriesFragmentTest {
 
     static Map<String, Object> series(String id, String offline) {
-        return Map.of("id", id, "title", "Series " + id, "totalTestTitle", "3", "offlineTest", offline, "price", "99", "offerPrice", "0");
+        return Map.of("id", id, "title", "Series " + id, "totalTestTitle", "3", "offlineTest", offline, "price", "99");
     }
 
     @Test

@@ -35,7 +35,8 @@ public class FreeTestSeriesActivity extends ParentActivityCallback implements Te
         series.title = testSeries.getTitle();
         series.logo = testSeries.getLogo();
         series.is_paid = testSeries.is_paid;
-        series.offer_price = testSeries.getOfferPrice();
+        // A series sent without an offer price is offered at its price.
+        series.offer_price = testSeries.getOfferPrice() != null ? testSeries.getOfferPrice() : testSeries.getPrice();
         new ViewModelProvider(this).get(TestSeriesViewModel.class).setSelectedQuizTestSeries(series);
         startActivity(new Intent(this, TestSeriesActivity.class));
     }
