@@ -14,11 +14,12 @@ import com.vkgupta.R;
 
 import app.ui.LiveClassFragment;
 import fragments.CourseTestSeriesFragment;
+import fragments.RecordListFragment;
 
 /**
  * The selected folder course's contents in tabs (the course FolderCourseViewModel last selected): its
- * live classes and test series in this screen; its recordings, folder contents and doubts open their
- * own screens.
+ * live classes, recordings and test series in this screen; the recordings also open the recorded
+ * classes' screen to play them, and its folder contents and doubts open their own screens.
  */
 public class FolderCourseTabContentsActivity extends AppCompatActivity {
     public CourseModel course;
@@ -58,7 +59,8 @@ public class FolderCourseTabContentsActivity extends AppCompatActivity {
         boolean bought = "1".equals(course.getIsPaid());
         if (position == 1) {
             startActivity(new Intent(this, PreviousLiveActivity.class).putExtra("courseId", course.getId()));
-        } else if (position == 3) {
+        }
+        if (position == 3) {
             startActivity(new Intent(this, FolderCoursesContentsActivity.class)
                     .putExtra("courseId", course.getId()).putExtra("isPurchased", bought));
         } else if (position == 4) {
@@ -66,7 +68,7 @@ public class FolderCourseTabContentsActivity extends AppCompatActivity {
                     .putExtra("courseId", course.getId()).putExtra("isPurchased", bought ? "1" : "0"));
         } else {
             Fragment fragment = position == 0 ? new LiveClassFragment()
-                    : new CourseTestSeriesFragment();
+                    : position == 1 ? new RecordListFragment() : new CourseTestSeriesFragment();
             Bundle args = new Bundle();
             args.putString("courseId", course.getId());
             args.putBoolean("isPurchased", bought);

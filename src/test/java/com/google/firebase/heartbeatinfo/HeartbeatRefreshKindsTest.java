@@ -87,7 +87,11 @@ public class HeartbeatRefreshKindsTest {
         check("get/content", "type", "content_list", () -> fragment(new ContentListFragment()));
         check("get/content", "type", "items", () -> fragment(new ItemListFragment()));
         check("get/content", "type", "entries", () -> fragment(new EntryListFragment()));
-        check("get/content", "type", "records", () -> fragment(new RecordListFragment()));
+        check("get/content", "type", "records", () -> {
+            View tab = app.ui.RecordsTest.course(server, 1).findViewById(R.id.tab_content);
+            idle();
+            return tab;
+        });
         check("get/free_course_list", "course_type", "video", () -> fragment(new FreeCourseListFragment(), "courseType", "video"));
         check("get/course_test_series", "exam_id", "e1", () -> fragment(new CourseTestSeriesFragment(), "courseId", "c1", "examId", "e1"));
         check("get/dance_live_classes", "courseid", "c1", () -> fragment(new DanceLiveClassesFragment(), "courseId", "c1"));
