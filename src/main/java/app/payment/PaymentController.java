@@ -128,7 +128,7 @@ public final class PaymentController implements CustomPaymentListener {
             View.OnClickListener proceed) {
         StoreFragmentBinding binding = StoreFragmentBinding.inflate(LayoutInflater.from(context));
         UpSellAdapter adapter = new UpSellAdapter((item, checked, model) -> {
-            int total = Integer.parseInt(model.getPrice());
+            int total = Integer.parseInt(model.getPrice().replace("EMI - ", ""));
             for (String price : selected.values()) {
                 total += Integer.parseInt(price);
             }

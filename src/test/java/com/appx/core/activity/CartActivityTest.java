@@ -44,9 +44,9 @@ public class CartActivityTest {
 
     @Test
     public void emiCourseSheetTotalsTheUpSellRefusesAnEmptyCodeAndPaysInEmiAnsweredUnpaid() throws Exception {
-        Dialog sheet = checkout(server(), "EMI - 1200", false);
+        Dialog sheet = checkout(server(), "EMI - 1200", true);
         assertEquals("Physics", text(sheet, R.id.item_name));
-        assertEquals("₹ 1200", text(sheet, R.id.amount_text));
+        assertEquals("₹ 1300", text(sheet, R.id.amount_text));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.emi_option).getVisibility());
         sheet.findViewById(R.id.apply_coupon_button).performClick();
         assertEquals("Please enter a coupon code", ShadowToast.getTextOfLatestToast());
