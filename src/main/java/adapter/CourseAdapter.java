@@ -14,12 +14,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.click.ClickDispatcher;
+import app.ui.CourseClickListener2;
 import app.helpers.AppUtils;
 
-/** Course cards: the card opens the course, Buy buys it, View opens its contents. */
+/** Course cards: the card opens the course, Buy buys it (the card's action), View opens its contents, Share shares it. */
 public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHolder> {
-    public interface Listener {
+    /** The screen; CourseClickListener2 tells it as the card's CourseView. */
+    public interface Listener extends app.callbacks.CourseView {
         void onCourseClicked(CourseModel model);
+
+        /** The card's action is its purchase. */
+        default void onCourseActionClicked(CourseModel course) {
+            onCoursePurchaseClicked(course);
+        }
 
         void onCourseContentClicked(CourseModel model);
 
@@ -45,12 +52,14 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
         }
     }
 
-    public final Listener listener;
+    public final Listener listener, courseView;
     public final boolean showBuy;
+    /** The cards list folder courses, shared as FolderCourse links. */
+    public final boolean useDynamicLink = true;
     public final List<CourseModel> courses = new ArrayList<>();
 
     public CourseAdapter(Listener listener, boolean showBuy) {
-        this.listener = listener;
+        this.listener = courseView = listener;
         this.showBuy = showBuy;
     }
 
@@ -71,7 +80,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
         holder.name.setText(course.getCourseName());
         holder.price.setText(AppUtils.formatPrice(course.getPrice()));
         holder.buy.setVisibility(showBuy && !"1".equals(course.getIsPaid()) ? View.VISIBLE : View.GONE);
-        holder.buy.setOnClickListener(v -> listener.onCoursePurchaseClicked(course));
+        holder.buy.setOnClickListener(new CourseClickListener2(this, course, 1));
+        holder.itemView.findViewById(R.id.btn_share).setOnClickListener(new CourseClickListener2(this, course, 2));
         bindTaps(holder, course);
     }
 

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import adapter.CourseAdapter;
 import app.callbacks.CourseView;
 
 import com.appx.core.model.AppLinkType;

@@ -2,6 +2,7 @@ package app.ui;
 
 import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +18,6 @@ import com.appx.core.activity.FitAppSliderCourseActivity;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.model.AppLinkType;
 import com.appx.core.model.CourseModel;
-import com.appx.core.model.DynamicLinkModel;
 import com.vkgupta.R;
 
 import org.junit.Test;
@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks.CourseView;
 import app.course.ui.CourseFragment;
 import app.helpers.AppUtils;
 
@@ -91,22 +90,15 @@ public class CourseRowsTest {
         assertEquals("8", emi.getStringExtra("itemId"));
     }
 
-    class Cards implements CourseView {
-        public void onCourseClicked(CourseModel c) { calls.add("open " + c.id); }
-        public void onCourseActionClicked(CourseModel c) { calls.add("action " + c.id); }
-        public void shareDynamicLink(DynamicLinkModel l) { calls.add("link " + l.id + " " + l.title + " " + l.type + " " + l.image); }
-        public void shareCourse(String name) { calls.add("share " + name); }
-    }
-
     @Test
-    public void courseCardOpensRunsItsActionAndSharesByLinkOrName() {
-        MainActivity main = launch(MainActivity.class, null);
-        View card = row(main, new CourseAdapter(new Cards(), List.of(course("7", "Physics", "0")), true));
-        card.performClick();
-        card.findViewById(R.id.btn_primary).performClick();
-        card.findViewById(R.id.btn_share).performClick();
-        row(main, new CourseAdapter(new Cards(), List.of(course("8", "Maths", "0")), false)).findViewById(R.id.btn_share).performClick();
-        assertEquals(List.of("open 7", "action 7", "link 7 Physics " + AppLinkType.FolderCourse + " thumb.png", "share Maths"), calls);
+    public void folderFilterTabCardSharesItsCourseAsAFolderCourseLink() throws Exception {
+        stubs.StubServer srv = server().put("get/folder_courses", List.of(app.click.ClickDispatcherTest.course("7", "Physics", "course_thumbnail", "t.png")));
+        MainActivity main = tab(srv, "home,folder_filter", R.id.navigation_folder_filter);
+        shadowOf(main).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.click.ClickDispatcherTest.list(main, R.id.list).getChildAt(0).findViewById(R.id.btn_share).performClick();
+        assertEquals("Physics", nextStarted(main).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        com.google.gson.JsonObject link = srv.get("post/dynamic_link").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("7 " + AppLinkType.FolderCourse, link.get("id").getAsString() + " " + link.get("type").getAsString());
     }
 
     @Test

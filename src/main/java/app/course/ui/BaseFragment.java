@@ -142,6 +142,11 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
         AppLogger.log(event + " " + type + " " + itemId);
     }
 
+    /** Shares a course by its name. */
+    public void shareCourse(String courseName) {
+        AppUtils.shareText(requireActivity(), courseName);
+    }
+
     /** Shares a test series by its name. */
     public void shareTestSeries(String title) {
         AppUtils.shareText(requireActivity(), title);
