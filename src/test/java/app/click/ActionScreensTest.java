@@ -52,9 +52,9 @@ public class ActionScreensTest {
     }
 
     @Test
-    public void teacherDetailsShowMoreAndTheDialogCloses() {
+    public void teacherDetailsShowMoreAndTheDialogCloses() throws Exception {
         Intent intent = new Intent().putExtra("name", "Coaching Classes").putExtra("details", "20 years of physics");
-        TeacherDetailsActivity teacher = launch(TeacherDetailsActivity.class, intent);
+        TeacherDetailsActivity teacher = ClickDispatcherTest.teacher();
         teacher.findViewById(R.id.more_details).performClick();
         assertEquals(View.VISIBLE, teacher.moreDetailsLayout.getVisibility());
         UpTeacherDetailsActivity up = launch(UpTeacherDetailsActivity.class, intent);

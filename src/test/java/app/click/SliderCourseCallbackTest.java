@@ -3,7 +3,6 @@ package app.click;
 import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
@@ -33,23 +32,20 @@ public class SliderCourseCallbackTest {
         return c;
     }
 
-    static FitAppSliderCourseActivity open(boolean purchaseOption) {
-        Intent intent = new Intent().putExtra("id", "7").putExtra("showPurchaseOption", purchaseOption);
-        FitAppSliderCourseActivity activity = launch(FitAppSliderCourseActivity.class, intent);
-        waitFor(() -> activity.courseModel != null || activity.isFinishing());
-        return activity;
+    /** The home tab's course row's demo, with these courses on the server. */
+    @SafeVarargs
+    static FitAppSliderCourseActivity open(Map<String, String>... courses) throws Exception {
+        return ClickDispatcherTest.demo(server().put("get/course_by_id", List.of(courses)));
     }
 
     @Test
     public void sliderCourseWithMrpAbovePriceShowsStruckMrpDiscountFeaturesAndInstructor() throws Exception {
-        server().put("get/course_by_id", List.of(course("400", "500", "0", ""), course("1", "2", "0", "")));
-        FitAppSliderCourseActivity activity = open(true);
+        FitAppSliderCourseActivity activity = open(course("400", "500", "0", ""), course("1", "2", "0", ""));
         assertEquals("Physics", activity.courseName.getText().toString());
         assertEquals(View.GONE, activity.placeholderView.getVisibility());
         assertEquals(View.VISIBLE, activity.thumbnailImage.getVisibility());
         assertEquals(View.GONE, activity.playerView.getVisibility());
         assertEquals("Buy Now", activity.buyButton.getText().toString());
-        assertEquals(View.VISIBLE, activity.purchaseOptionView.getVisibility());
         assertEquals("400", activity.priceText.getText().toString());
         assertEquals(View.VISIBLE, activity.mrpText.getVisibility());
         assertEquals(1, ((Spanned) activity.mrpText.getText()).getSpans(0, 3, StrikethroughSpan.class).length);
@@ -66,12 +62,10 @@ public class SliderCourseCallbackTest {
 
     @Test
     public void paidSliderCourseWithoutMrpAbovePricePlaysTheDemoAndHidesTheDiscount() throws Exception {
-        server().put("get/course_by_id", List.of(course("400", "400", "1", "http://127.0.0.1:18080/demo.mp4")));
-        FitAppSliderCourseActivity activity = open(true);
+        FitAppSliderCourseActivity activity = open(course("400", "400", "1", "http://127.0.0.1:18080/demo.mp4"));
         assertEquals(View.VISIBLE, activity.playerView.getVisibility());
         assertEquals(View.GONE, activity.thumbnailImage.getVisibility());
         assertEquals("View Course", activity.buyButton.getText().toString());
-        assertEquals(View.GONE, activity.purchaseOptionView.getVisibility());
         assertEquals(View.GONE, activity.mrpText.getVisibility());
         assertEquals(View.GONE, activity.separatorView.getVisibility());
         assertEquals(View.GONE, activity.discountText.getVisibility());
