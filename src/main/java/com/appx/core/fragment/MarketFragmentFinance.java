@@ -119,10 +119,10 @@ public class MarketFragmentFinance extends Fragment implements IndexesAdapter.In
         commoditiesAdapter.notifyDataSetChanged();
     }
 
-    /** Each index card scrolls the screen to the commodity prices. */
+    /** Each index card scrolls the screen to the commodity prices (the zone's home is kind 0, this screen kind 1). */
     private void scrollToCommodities() {
         ValueAnimator animator = ValueAnimator.ofInt(binding.scrollView.getScrollY(), binding.commoditiesRecycler.getTop());
-        animator.addUpdateListener(new MultiTargetAnimatorListener(this, 1));
+        animator.addUpdateListener(new MultiTargetAnimatorListener(this, this instanceof FinanceMainHomeFragment ? 0 : 1));
         animator.start();
     }
 

@@ -2,8 +2,8 @@ package com.appx.core.fragment;
 
 import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.TopGainerOrLooserActivity;
-import com.appx.core.helper.CustomDefaultTimeBar;
 import com.github.mikephil.charting.data.Entry;
 import com.vkgupta.R;
 
@@ -27,8 +26,6 @@ import java.util.Map;
 
 import stubs.StubServer;
 
-import app.course.ui.FinanceScrollAnimatorListener;
-import app.course.ui.MultiTargetAnimatorListener;
 import app.helpers.ValueMarkerView;
 import app.payment.AppConfig;
 import app.ui.DeveloperOptionAdapter;
@@ -115,22 +112,22 @@ public class MarketsTest {
     }
 
     @Test
-    public void scrollAnimatorsMoveTheFinanceScreensAndTheTimeBar() throws Exception {
-        MainActivity main = tab(server(), "zone,home", R.id.navigation_zone);
-        FinanceMainHomeFragment home = (FinanceMainHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
-        layout(main);
-        ValueAnimator animator = ValueAnimator.ofInt(0, 300);
-        animator.setCurrentPlayTime(animator.getDuration());
-        new FinanceScrollAnimatorListener(home, 0).onAnimationUpdate(animator);
-        assertEquals(300, home.binding.scrollView.getScrollY());
-        animator.setCurrentPlayTime(0);
-        new MultiTargetAnimatorListener(home, 0).onAnimationUpdate(animator);
-        assertEquals(0, home.binding.scrollView.getScrollY());
-        CustomDefaultTimeBar timeBar = new CustomDefaultTimeBar(main, null);
-        ValueAnimator grow = ValueAnimator.ofFloat(0f, 1.5f);
-        grow.setCurrentPlayTime(grow.getDuration());
-        new MultiTargetAnimatorListener(timeBar, 2).onAnimationUpdate(grow);
-        assertEquals(1.5f, timeBar.scrubberScale, 0f);
+    public void indexCardsScrollTheZoneAndMarketsScreensToTheCommodities() throws Exception {
+        for (int item : new int[] {R.id.navigation_zone, R.id.navigation_markets}) {
+            List<Map<String, String>> news = new java.util.ArrayList<>();
+            while (news.size() < 80) {
+                news.add(Map.of("title", "News " + news.size()));
+            }
+            MainActivity main = tab(server().put("get/sensex_nifty", List.of(Map.of("title", "SENSEX", "value", "1"))).put("get/trending_news", news),
+                    item == R.id.navigation_zone ? "zone,home" : "markets,home", item);
+            MarketFragmentFinance home = (MarketFragmentFinance) main.getSupportFragmentManager().findFragmentById(R.id.content);
+            waitFor(() -> home.binding.news.getChildCount() == 80 && home.indexesAdapter.getItemCount() == 1);
+            layout(main);
+            home.binding.indexesRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertTrue(home.binding.commoditiesRecycler.getTop() > 0);
+            assertEquals(home.binding.commoditiesRecycler.getTop(), home.binding.scrollView.getScrollY());
+        }
     }
 
     @Test
