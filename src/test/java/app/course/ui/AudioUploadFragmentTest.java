@@ -14,7 +14,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 
-import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.DoubtsActivity;
 import com.vkgupta.R;
 
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class AudioUploadFragmentTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private static void pick(MainActivity main, AudioUploadFragment f, Intent data) {
+    private static void pick(Activity main, AudioUploadFragment f, Intent data) {
         f.binding.submitButton.performClick();
         ShadowActivity shadow = shadowOf(main);
         Intent request = shadow.getNextStartedActivityForResult().intent;
@@ -55,9 +55,8 @@ public class AudioUploadFragmentTest {
     @Test
     public void pickedAudioUnderFiveMbIsShownLargerOrMissingOneIsRefusedAndDeniedPermissionTold() throws Exception {
         Robolectric.setupContentProvider(Files.class, "files");
-        MainActivity main = launch(MainActivity.class, new Intent());
-        AudioUploadFragment f = new AudioUploadFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.content, f).commitNow();
+        DoubtsActivity main = CourseDoubtsTest.open(server().put("course/doubts", java.util.List.of()), "7", "1");
+        AudioUploadFragment f = (AudioUploadFragment) main.getSupportFragmentManager().findFragmentById(R.id.audio_upload_container);
 
         shadowOf(main.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         f.binding.submitButton.performClick();

@@ -12,8 +12,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.activity.DoubtsActivity;
+import com.appx.core.activity.FolderCourseTabContentsActivity;
 import com.appx.core.activity.StreamingActivity;
 import com.appx.core.activity.VideoDoubtPlayerActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.vkgupta.R;
@@ -38,14 +40,23 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CourseDoubtsTest {
 
-    private static DoubtsActivity open(String courseId, String isPurchased) {
-        Intent intent = new Intent().putExtra("courseId", courseId).putExtra("isPurchased", isPurchased);
-        DoubtsActivity a = launch(DoubtsActivity.class, intent);
-        // the storage permission is asked for as soon as the screen is up
-        Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
+    /** The course's doubts from the launcher: the course list's Open, then the course's doubts tab. */
+    static DoubtsActivity open(StubServer server, String courseId, String isPurchased) {
+        SubscriptionFolderCoursesFragmentTest.config();
+        SubscriptionFolderCoursesFragment f = SubscriptionFolderCoursesFragmentTest.courses(server, SubscriptionFolderCoursesFragmentTest.course(courseId, "Maths", "is_paid", isPurchased));
+        waitFor(() -> ((RecyclerView) f.requireView().findViewById(R.id.courses)).getChildCount() == 1);
+        f.requireView().findViewById(R.id.view_course).performClick();
+        Activity course = launch(FolderCourseTabContentsActivity.class, nextStarted(f.requireActivity()));
+        ((TabLayout) course.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        DoubtsActivity a = launch(DoubtsActivity.class, nextStarted(course));
+        // the storage permission is asked for as soon as the screen is up (and given)
+        Intent ask = answer(a, new Intent().putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", new int[] {0}));
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         assertTrue(List.of(ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
                 .contains("android.permission.READ_MEDIA_IMAGES"));
+        while (shadowOf(a).getNextStartedActivityForResult() != null) {
+            // the walk's own screen starts are dropped
+        }
         return a;
     }
 
@@ -68,7 +79,7 @@ public class CourseDoubtsTest {
     public void listsTheCourseDoubtsRefusesAnEmptyOneAndPostsAPickedCroppedImage() throws Exception {
         StubServer server = server().put("course/doubts", List.of(Map.of("id", "1", "course_id", "7", "doubt", "What is GST?"),
                 Map.of("id", "2", "course_id", "8", "doubt", "Other course")));
-        DoubtsActivity a = open("7", "1");
+        DoubtsActivity a = open(server, "7", "1");
         waitFor(() -> list(a).getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, a.findViewById(R.id.lock).getVisibility());
         assertEquals("What is GST?", ((android.widget.TextView) list(a).getChildAt(0).findViewById(R.id.doubt_text)).getText().toString());
@@ -110,8 +121,7 @@ public class CourseDoubtsTest {
 
     @Test
     public void cameraPhotoGoesToTheCropAndRetryDropsIt() throws Exception {
-        server().put("course/doubts", List.of());
-        DoubtsActivity a = open("7", "1");
+        DoubtsActivity a = open(server().put("course/doubts", List.of()), "7", "1");
         // without the camera permission the tap asks for it; granted, it opens the camera
         a.findViewById(R.id.take_photo).performClick();
         idle();
@@ -126,8 +136,7 @@ public class CourseDoubtsTest {
 
     @Test
     public void lockedCourseIsDimmedAndRefusesAndRowsOpenTheDoubtAndItsVideo() throws Exception {
-        server().put("course/doubts", List.of(Map.of("id", "3", "course_id", "9", "doubt", "Q", "audio", "http://127.0.0.1:18080/a.mp4")));
-        DoubtsActivity a = open("9", "0");
+        DoubtsActivity a = open(server().put("course/doubts", List.of(Map.of("id", "3", "course_id", "9", "doubt", "Q", "audio", "http://127.0.0.1:18080/a.mp4"))), "9", "0");
         waitFor(() -> list(a).getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, a.findViewById(R.id.lock).getVisibility());
         assertEquals(0.6f, a.findViewById(R.id.layout).getAlpha(), 0.001);

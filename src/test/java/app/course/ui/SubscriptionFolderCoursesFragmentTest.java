@@ -57,6 +57,7 @@ public class SubscriptionFolderCoursesFragmentTest {
         for (String f : flags) {
             c.basic.flags.put(f, "1");
         }
+        c.basic.BOTTOM_NAVIGATION = "folder_subscriptions";
         AppConfig.INSTANCE.setConfig(c);
     }
 
@@ -68,11 +69,15 @@ public class SubscriptionFolderCoursesFragmentTest {
         return m;
     }
 
+    /** The course list from the launcher: the server's configuration (config()) opens its first tab, folder_subscriptions. */
+    static SubscriptionFolderCoursesFragment courses(stubs.StubServer server, Object... courses) {
+        server.put("get/subscription_courses", List.of(courses)).put("get/config", AppConfig.INSTANCE.getConfig());
+        return (SubscriptionFolderCoursesFragment) home().getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
     private RecyclerView open(Object... courses) throws Exception {
-        server().put("get/subscription_courses", List.of(courses));
-        main = launch(MainActivity.class, null);
-        SubscriptionFolderCoursesFragment f = new SubscriptionFolderCoursesFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.content, f).commitNow();
+        SubscriptionFolderCoursesFragment f = courses(server(), courses);
+        main = (MainActivity) f.requireActivity();
         RecyclerView list = f.requireView().findViewById(R.id.courses);
         waitFor(() -> courses.length == 0 ? f.requireView().findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE
                 : list.getChildCount() == courses.length);
