@@ -57,7 +57,6 @@ public class SubscriptionFolderCoursesFragmentTest {
         for (String f : flags) {
             c.basic.flags.put(f, "1");
         }
-        c.basic.BOTTOM_NAVIGATION = "folder_subscriptions";
         AppConfig.INSTANCE.setConfig(c);
     }
 
@@ -69,10 +68,13 @@ public class SubscriptionFolderCoursesFragmentTest {
         return m;
     }
 
-    /** The course list from the launcher: the server's configuration (config()) opens its first tab, folder_subscriptions. */
+    /** The course list from the launcher: the server's configuration (config()'s flags) opens its first tab, folder_subscriptions. */
     static SubscriptionFolderCoursesFragment courses(stubs.StubServer server, Object... courses) {
+        AppConfig.INSTANCE.getConfig().basic.BOTTOM_NAVIGATION = "folder_subscriptions";
         server.put("get/subscription_courses", List.of(courses)).put("get/config", AppConfig.INSTANCE.getConfig());
-        return (SubscriptionFolderCoursesFragment) home().getSupportFragmentManager().findFragmentById(R.id.content);
+        MainActivity main = home();
+        AppConfig.INSTANCE.getConfig().basic.BOTTOM_NAVIGATION = null; // the flags stay, the next launch has the default tabs
+        return (SubscriptionFolderCoursesFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     private RecyclerView open(Object... courses) throws Exception {
