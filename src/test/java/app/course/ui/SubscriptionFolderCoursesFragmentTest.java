@@ -68,11 +68,18 @@ public class SubscriptionFolderCoursesFragmentTest {
         return m;
     }
 
+    /** The course list from the launcher: the server's configuration (config()'s flags) opens its first tab, folder_subscriptions. */
+    static SubscriptionFolderCoursesFragment courses(stubs.StubServer server, Object... courses) {
+        AppConfig.INSTANCE.getConfig().basic.BOTTOM_NAVIGATION = "folder_subscriptions";
+        server.put("get/subscription_courses", List.of(courses)).put("get/config", AppConfig.INSTANCE.getConfig());
+        MainActivity main = home();
+        AppConfig.INSTANCE.getConfig().basic.BOTTOM_NAVIGATION = null; // the flags stay, the next launch has the default tabs
+        return (SubscriptionFolderCoursesFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
     private RecyclerView open(Object... courses) throws Exception {
-        server().put("get/subscription_courses", List.of(courses));
-        main = launch(MainActivity.class, null);
-        SubscriptionFolderCoursesFragment f = new SubscriptionFolderCoursesFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.content, f).commitNow();
+        SubscriptionFolderCoursesFragment f = courses(server(), courses);
+        main = (MainActivity) f.requireActivity();
         RecyclerView list = f.requireView().findViewById(R.id.courses);
         waitFor(() -> courses.length == 0 ? f.requireView().findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE
                 : list.getChildCount() == courses.length);
