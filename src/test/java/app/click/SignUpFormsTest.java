@@ -61,7 +61,7 @@ public class SignUpFormsTest {
     }
 
     private static void pick(Spinner spinner, int position) {
-        spinner.setSelection(position);
+        spinner.setSelection(position, false); // Robolectric tells the listener twice for setSelection(position)
         idle();
     }
 
