@@ -105,7 +105,7 @@ public class MarketFragmentFinance extends Fragment implements IndexesAdapter.In
         int keep = list == binding.news ? 0 : 1;
         list.removeViews(keep, list.getChildCount() - keep);
         for (String name : names) {
-            TextView row = new TextView(requireContext());
+            TextView row = new TextView(list.getContext());
             row.setText(name);
             list.addView(row);
         }
