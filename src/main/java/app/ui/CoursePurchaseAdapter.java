@@ -1,10 +1,6 @@
 package app.ui;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.click.ClickDispatcher;
 import com.appx.core.model.CourseModel;
@@ -12,12 +8,11 @@ import com.appx.core.model.CourseModel;
 import java.util.List;
 
 /** Courses to buy: a tap reports the course (ClickDispatcher kind 27). */
-public final class CoursePurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class CoursePurchaseAdapter extends TitleRowsAdapter<CourseModel> {
     public interface Listener {
         void onCourseClick(CourseModel item);
     }
 
-    public final List<CourseModel> items;
     public final Listener listener;
 
     public CoursePurchaseAdapter(List<CourseModel> items, Listener listener) {
@@ -26,20 +21,12 @@ public final class CoursePurchaseAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false)) {
-        };
+    protected String title(CourseModel item) {
+        return item.getCourseName();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CourseModel item = items.get(position);
-        ((TextView) holder.itemView).setText(item.getCourseName());
-        holder.itemView.setOnClickListener(new ClickDispatcher(this, item, 27));
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    protected View.OnClickListener click(CourseModel item) {
+        return new ClickDispatcher(this, item, 27);
     }
 }

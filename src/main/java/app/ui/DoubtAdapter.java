@@ -1,10 +1,6 @@
 package app.ui;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.click.ClickDispatcher;
 import com.appx.core.model.DoubtListDataModel;
@@ -12,12 +8,11 @@ import com.appx.core.model.DoubtListDataModel;
 import java.util.List;
 
 /** Doubts: a tap reports the doubt (ClickDispatcher kind 22). */
-public final class DoubtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class DoubtAdapter extends TitleRowsAdapter<DoubtListDataModel> {
     public interface Listener {
         void onDoubtClick(DoubtListDataModel item);
     }
 
-    public final List<DoubtListDataModel> items;
     public final Listener listener;
 
     public DoubtAdapter(List<DoubtListDataModel> items, Listener listener) {
@@ -26,20 +21,12 @@ public final class DoubtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false)) {
-        };
+    protected String title(DoubtListDataModel item) {
+        return item.getDoubt();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DoubtListDataModel item = items.get(position);
-        ((TextView) holder.itemView).setText(item.getDoubt());
-        holder.itemView.setOnClickListener(new ClickDispatcher(this, item, 22));
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    protected View.OnClickListener click(DoubtListDataModel item) {
+        return new ClickDispatcher(this, item, 22);
     }
 }
