@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,6 +17,7 @@ import com.appx.core.activity.FolderCourseDetailActivity;
 import com.appx.core.activity.FolderCourseExploreActivity;
 import com.appx.core.activity.FolderCourseTabContentsActivity;
 import com.appx.core.model.CourseModel;
+import com.appx.core.model.PurchaseType;
 import com.appx.core.viewmodel.FolderCourseViewModel;
 import com.vkgupta.R;
 
@@ -27,6 +29,7 @@ import adapter.NewUICourseAdapter;
 import app.course.ui.BaseFragment;
 import app.listeners.ListListener;
 import app.payment.AppConfig;
+import app.payment.PaymentController;
 
 /**
  * The folder courses of the filter the folder-filter tab stored (NEW_COURSE_FILTER), in a grid,
@@ -104,8 +107,9 @@ public class FolderCoursesFilterFragment extends BaseFragment implements NewUICo
         open(model, FolderCourseDetailActivity.class);
     }
 
+    /** A card's Buy opens the course's payment sheet. */
     @Override
     public void onCoursePurchaseClicked(CourseModel model) {
-        promptPurchase(model);
+        PaymentController.payForCourse((AppCompatActivity) requireActivity(), model, PurchaseType.FolderCourse, 0, 0, null, null);
     }
 }

@@ -98,10 +98,12 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
                     this.activity.priceText.setText(this.activity.courseModel.getPrice());
                     // MRP and discount show only when both strings are non-empty, both parse as
                     // positive integers, and MRP exceeds price. For example, MRP "500" and price
-                    // "400" show a struck 500. A non-numeric value throws NumberFormatException.
-                    if (!this.activity.courseModel.getMrp().isEmpty() && !this.activity.courseModel.getPrice().isEmpty()
-                            && Integer.parseInt(this.activity.courseModel.getMrp()) > Integer.parseInt(this.activity.courseModel.getPrice())
-                            && Integer.parseInt(this.activity.courseModel.getMrp()) > 0 && Integer.parseInt(this.activity.courseModel.getPrice()) > 0) {
+                    // "400" (or "EMI - 400", taken after the prefix) show a struck 500. Another
+                    // non-numeric value throws NumberFormatException.
+                    String price = this.activity.courseModel.getPrice().replace("EMI - ", "");
+                    if (!this.activity.courseModel.getMrp().isEmpty() && !price.isEmpty()
+                            && Integer.parseInt(this.activity.courseModel.getMrp()) > Integer.parseInt(price)
+                            && Integer.parseInt(this.activity.courseModel.getMrp()) > 0 && Integer.parseInt(price) > 0) {
                         this.activity.mrpText.setVisibility(View.VISIBLE);
                         this.activity.separatorView.setVisibility(View.VISIBLE);
                         this.activity.discountText.setVisibility(View.VISIBLE);
@@ -110,7 +112,7 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
                         // MRP text.
                         this.activity.mrpText.setText(this.activity.courseModel.getMrp(), TextView.BufferType.SPANNABLE);
                         ((Spannable) this.activity.mrpText.getText()).setSpan(strikethroughSpan, 0, this.activity.courseModel.getMrp().length(), 33);
-                        this.activity.discountText.setText(AppUtils.getDiscount(this.activity.courseModel.getMrp(), this.activity.courseModel.getPrice()));
+                        this.activity.discountText.setText(AppUtils.getDiscount(this.activity.courseModel.getMrp(), price));
                     } else {
                         this.activity.mrpText.setVisibility(View.GONE);
                         this.activity.separatorView.setVisibility(View.GONE);

@@ -40,13 +40,13 @@ public class SliderCourseCallbackTest {
 
     @Test
     public void sliderCourseWithMrpAbovePriceShowsStruckMrpDiscountFeaturesAndInstructor() throws Exception {
-        FitAppSliderCourseActivity activity = open(course("400", "500", "0", ""), course("1", "2", "0", ""));
+        FitAppSliderCourseActivity activity = open(course("EMI - 400", "500", "0", ""), course("1", "2", "0", ""));
         assertEquals("Physics", activity.courseName.getText().toString());
         assertEquals(View.GONE, activity.placeholderView.getVisibility());
         assertEquals(View.VISIBLE, activity.thumbnailImage.getVisibility());
         assertEquals(View.GONE, activity.playerView.getVisibility());
         assertEquals("Buy Now", activity.buyButton.getText().toString());
-        assertEquals("400", activity.priceText.getText().toString());
+        assertEquals("EMI - 400", activity.priceText.getText().toString());
         assertEquals(View.VISIBLE, activity.mrpText.getVisibility());
         assertEquals(1, ((Spanned) activity.mrpText.getText()).getSpans(0, 3, StrikethroughSpan.class).length);
         assertEquals("20% off", activity.discountText.getText().toString());

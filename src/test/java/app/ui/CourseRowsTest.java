@@ -99,6 +99,13 @@ public class CourseRowsTest {
         assertEquals("Physics", nextStarted(main).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         com.google.gson.JsonObject link = srv.get("post/dynamic_link").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("7 " + AppLinkType.FolderCourse, link.get("id").getAsString() + " " + link.get("type").getAsString());
+        app.click.ClickDispatcherTest.list(main, R.id.list).getChildAt(0).findViewById(R.id.buy_course).performClick();
+        idle();
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Physics", ((android.widget.TextView) pay.findViewById(R.id.item_name)).getText().toString());
+        pay.findViewById(R.id.pay_button).performClick();
+        idle();
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -26,12 +26,21 @@ import app.click.ClickDispatcherTest;
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
 
+    static MainActivity main;
+
     /** The home tab's course row: its details' up-sell (ticked or not) proceeds to the cart, whose checkout opens the sheet. */
     private static Dialog checkout(stubs.StubServer server, String price, boolean tick) {
-        server.put("get/courses", List.of(ClickDispatcherTest.course("cart1", "Physics", "price", price)));
-        MainActivity main = home();
-        ClickDispatcherTest.list(main, R.id.recycler_view).getChildAt(0).performClick();
+        server.put("get/courses", List.of(ClickDispatcherTest.course("cart1", "Physics", "price", price), ClickDispatcherTest.course("cart2", "Law", "price", "EMI - 2400")));
+        return checkout(main = home(), 0, tick);
+    }
+
+    private static Dialog checkout(MainActivity main, int row, boolean tick) {
+        androidx.recyclerview.widget.RecyclerView list = ClickDispatcherTest.list(main, R.id.recycler_view);
+        list.scrollToPosition(row);
+        idle();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
         ClickDispatcherTest.upSell(main, tick);
+        assertEquals(View.VISIBLE, main.bottomNavigationView.getVisibility());
         CartActivity cart = launch(CartActivity.class, nextStarted(main));
         cart.findViewById(R.id.checkout_button).performClick();
         idle();
@@ -54,6 +63,7 @@ public class CartActivityTest {
         idle();
         assertFalse(sheet.isShowing());
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+        assertEquals("₹ 2400", text(checkout(main, 1, false), R.id.amount_text));
     }
 
     @Test
