@@ -19,7 +19,7 @@ import app.listener.PaymentListener;
 import app.listeners.TestSeriesDataListener;
 import app.listeners.TestSeriesListener;
 
-/** Test series rows: a tap opens the series, Buy and Demo report to the screen. */
+/** Test series rows: a tap opens the series, Buy and Demo report to the screen, Share shares it. */
 public class TestSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface Listener {
@@ -37,7 +37,8 @@ public class TestSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final List<TestSeriesModel> list;
-    public boolean dynamicLinkEnabled;
+    /** The rows list free test series, shared as TestSeries links. */
+    public final boolean dynamicLinkEnabled = true;
     public boolean isShareMode;
     public Listener listener;
     private final TestSeriesListener testSeriesListener;
@@ -63,6 +64,7 @@ public class TestSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((TextView) row.findViewById(R.id.test_series_title)).setText(item.getTitle());
         row.findViewById(R.id.test_series_buy).setOnClickListener(v -> listener.onBuyClicked(item));
         row.findViewById(R.id.test_series_demo).setOnClickListener(v -> listener.onDemoClicked(item.getId()));
+        row.findViewById(R.id.btn_share).setOnClickListener(new ActionClickListener(this, item, 6));
         row.setOnClickListener(new ClickDispatcher(this, item, 21));
     }
 

@@ -18,21 +18,30 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicLinksTest {
 
-    @Test
-    public void aSharedLinkOpensTheAppThroughItsLookup() {
-        // a shared link, as Android hands it to the activity whose filter takes it
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/course/7")).addCategory(Intent.CATEGORY_BROWSABLE);
+    /** A link opened from outside, as Android hands it to the activity whose filter takes it. */
+    static DynamicLinksActivity open(String uri) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
         android.content.pm.ActivityInfo taker = org.robolectric.RuntimeEnvironment.getApplication()
                 .getPackageManager().resolveActivity(link, 0).activityInfo;
         assertEquals(DynamicLinksActivity.class.getName(), taker.name);
         assertTrue(taker.exported);
+        return launch(DynamicLinksActivity.class, link);
+    }
+
+    /** The link of a shared text opened from outside: the screen it starts. */
+    public static Intent landing(String shared) {
+        return nextStarted(open(shared.substring(shared.indexOf("https://"))));
+    }
+
+    @Test
+    public void aSharedLinkOpensTheAppThroughItsLookup() {
         FirebaseDynamicLinks.cancelNext = true;
-        DynamicLinksActivity cancelled = launch(DynamicLinksActivity.class, link);
+        DynamicLinksActivity cancelled = open("https://link.example/course/7");
         assertEquals(SplashActivity.class.getName(), nextStarted(cancelled).getComponent().getClassName());
         assertTrue(cancelled.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("Appx").stream().anyMatch(l -> l.msg.equals("Cancelled")));
         ShadowLog.reset();
-        DynamicLinksActivity empty = launch(DynamicLinksActivity.class, link);
+        DynamicLinksActivity empty = open("https://link.example/course/7");
         assertEquals(SplashActivity.class.getName(), nextStarted(empty).getComponent().getClassName());
         assertTrue(empty.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("Appx").stream().noneMatch(l -> l.msg.equals("Cancelled")));

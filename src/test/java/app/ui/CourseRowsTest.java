@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appx.core.activity.CourseInstallmentActivity;
 import com.appx.core.activity.EmiActivity;
 import com.appx.core.activity.FitAppSliderCourseActivity;
+import com.appx.core.activity.FolderCourseDetailActivity;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.model.AppLinkType;
 import com.appx.core.model.CourseModel;
@@ -92,13 +93,17 @@ public class CourseRowsTest {
 
     @Test
     public void folderFilterTabCardSharesItsCourseAsAFolderCourseLink() throws Exception {
-        stubs.StubServer srv = server().put("get/folder_courses", List.of(app.click.ClickDispatcherTest.course("7", "Physics", "course_thumbnail", "t.png")));
+        List<Object> physics = List.of(app.click.ClickDispatcherTest.course("7", "Physics", "course_thumbnail", "t.png"));
+        stubs.StubServer srv = server().put("get/folder_courses", physics).put("get/course_by_id", physics);
         MainActivity main = tab(srv, "home,folder_filter", R.id.navigation_folder_filter);
         shadowOf(main).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.click.ClickDispatcherTest.list(main, R.id.list).getChildAt(0).findViewById(R.id.btn_share).performClick();
-        assertEquals("Physics", nextStarted(main).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        String shared = nextStarted(main).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals("Physics\nhttps://link.example/FolderCourse/7", shared);
         com.google.gson.JsonObject link = srv.get("post/dynamic_link").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("7 " + AppLinkType.FolderCourse, link.get("id").getAsString() + " " + link.get("type").getAsString());
+        FolderCourseDetailActivity course = launch(FolderCourseDetailActivity.class, app.click.DynamicLinksTest.landing(shared));
+        waitFor(() -> "Physics".contentEquals(course.<android.widget.TextView>findViewById(R.id.title).getText()));
     }
 
     @Test

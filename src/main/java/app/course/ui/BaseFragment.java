@@ -154,9 +154,9 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
 
     public com.appx.core.model.DynamicLinkModel dynamicLinkModel;
     public com.appx.core.viewmodel.DynamicLinkViewModel dynamicLinkViewModel;
-    /** Shares the link the server made. */
-    public final app.listeners.ListListener<com.appx.core.model.DynamicLinkModel> dynamicLinkListener =
-            list -> AppUtils.shareText(requireActivity(), list.get(0).title);
+    /** Shares the item's name and its app link (link_host/type/id), which DynamicLinksActivity opens. */
+    public final app.listeners.ListListener<com.appx.core.model.DynamicLinkModel> dynamicLinkListener = list -> AppUtils.shareText(requireActivity(),
+            list.get(0).title + "\nhttps://" + getString(R.string.link_host) + "/" + list.get(0).type + "/" + list.get(0).id);
     public final androidx.activity.result.ActivityResultLauncher<String> storagePermission = registerForActivityResult(
             new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new com.google.firebase.heartbeatinfo.a_2(this, 3));
 

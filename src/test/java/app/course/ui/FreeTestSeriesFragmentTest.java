@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,5 +73,12 @@ public class FreeTestSeriesFragmentTest {
         AppConfig.INSTANCE.setConfig(null);
         assertEquals("This option isn't available", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host).getNextStartedActivity());
+
+        shadowOf(host).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_share).performClick();
+        String shared = nextStarted(host).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals("Series 2\nhttps://link.example/TestSeries/2", shared);
+        QuizTestTitleFragment linked = (QuizTestTitleFragment) launch(TestSeriesActivity.class, app.click.DynamicLinksTest.landing(shared)).testSeriesFragment;
+        waitFor(() -> linked.isResumed() && "Series 2".contentEquals(linked.binding.name.getText()));
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Dynamic Links (com.google.firebase:firebase-dynamic-links, not served here):
-// the lookup of an incoming link ends with no link data, or cancelled when a test's own call sets cancelNext.
+// the lookup of an incoming link hands back the intent's link, as the library does for a link that came in
+// directly (no link data when the intent has none), or ends cancelled when a test's own call sets cancelNext.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
@@ -15,7 +16,7 @@ public class FirebaseDynamicLinks {
     }
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
-        Task<PendingDynamicLinkData> task = cancelNext ? Tasks.forCanceled() : Tasks.forResult(null);
+        Task<PendingDynamicLinkData> task = cancelNext ? Tasks.forCanceled() : Tasks.forResult(intent.getData() == null ? null : new PendingDynamicLinkData(intent.getData()));
         cancelNext = false;
         return task;
     }

@@ -1,5 +1,17 @@
-// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (firebase-dynamic-links, not served here).
+// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (firebase-dynamic-links, not served here):
+// the link that was looked up.
 package com.google.firebase.dynamiclinks;
 
+import android.net.Uri;
+
 public class PendingDynamicLinkData {
+    private final Uri link;
+
+    public PendingDynamicLinkData(Uri link) {
+        this.link = link;
+    }
+
+    public Uri getLink() {
+        return link;
+    }
 }

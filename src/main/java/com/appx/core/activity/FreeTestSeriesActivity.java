@@ -3,6 +3,7 @@ package com.appx.core.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.appx.core.model.QuizTestSeriesDataModel;
@@ -30,6 +31,11 @@ public class FreeTestSeriesActivity extends ParentActivityCallback implements Te
     @Override
     public void openTestSeries(TestSeriesModel testSeries) {
         openedTestSeries = testSeries;
+        open(this, testSeries);
+    }
+
+    /** Opens a series as its quiz list, as a row's tap and a shared TestSeries link (DynamicLinksActivity) do. */
+    public static void open(AppCompatActivity from, TestSeriesModel testSeries) {
         QuizTestSeriesDataModel series = new QuizTestSeriesDataModel();
         series.id = testSeries.getId();
         series.title = testSeries.getTitle();
@@ -37,7 +43,7 @@ public class FreeTestSeriesActivity extends ParentActivityCallback implements Te
         series.is_paid = testSeries.is_paid;
         // A series sent without an offer price is offered at its price.
         series.offer_price = testSeries.getOfferPrice() != null ? testSeries.getOfferPrice() : testSeries.getPrice();
-        new ViewModelProvider(this).get(TestSeriesViewModel.class).setSelectedQuizTestSeries(series);
-        startActivity(new Intent(this, TestSeriesActivity.class));
+        new ViewModelProvider(from).get(TestSeriesViewModel.class).setSelectedQuizTestSeries(series);
+        from.startActivity(new Intent(from, TestSeriesActivity.class));
     }
 }
