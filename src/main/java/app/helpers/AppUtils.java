@@ -137,6 +137,7 @@ public final class AppUtils {
                 CharSequence full = (CharSequence) textView.getTag();
                 CharSequence shown = full;
                 if (layout != null && maxLines > 0 && textView.getLineCount() <= maxLines) {
+                    textView.setMovementMethod(LinkMovementMethod.getInstance());
                     return; // short enough: no link
                 }
                 if (layout != null && maxLines > 0 && textView.getLineCount() > maxLines) {

@@ -66,7 +66,7 @@ public final class PaymentController implements CustomPaymentListener {
         AppUtils.showReferralCredits(sheet, credits -> resultListener instanceof app.course.ui.BaseFragment
                 ? new app.click.ReferralCheckListener(resultListener, credits, sheet, 1)
                 : context instanceof app.click.ParentActivityCallback ? new app.click.ReferralCheckListener(context, credits, sheet, 0)
-                : new app.helpers.ReferralSwitchListener(sheet, credits, Double.parseDouble(model.price), details));
+                : (button, on) -> new app.helpers.ReferralSwitchListener(sheet, credits, viewModel.getTransactionPrice(model.price), details).onCheckedChanged(button, on));
         sheet.closeButton.setOnClickListener(new BottomSheetDismissListener(this, dialog, 0));
         if ("1".equals(model.disableDiscountCode)) {
             sheet.couponLayout.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public final class PaymentController implements CustomPaymentListener {
         Toast.makeText(context, R.string.payment_not_completed, Toast.LENGTH_SHORT).show();
     }
 
-    /** Shows on the payment sheet the price a discount code leaves, or that the code was refused. */
+    /** Shows on the payment sheet the price a discount code leaves (less the referral credits while they are on), or that the code was refused. */
     public static void applyDiscount(PaymentSheet sheet, DiscountModel model) {
         if (model == null) {
             sheet.couponText.setText(R.string.coupon_invalid);
@@ -120,7 +120,8 @@ public final class PaymentController implements CustomPaymentListener {
         }
         sheet.couponText.setText(sheet.root.getContext().getString(R.string.coupon_applied, model.getCouponCode()));
         sheet.discountStatus.setVisibility(View.VISIBLE);
-        sheet.amountText.setText(AppUtils.formatPrice(model.price));
+        String credits = AppUtils.getPrefs(sheet.root.getContext()).getString("CURRENT_REFERRAL_CREDITS", "0");
+        sheet.amountText.setText(AppUtils.formatAmount(Double.parseDouble(model.price) - Double.parseDouble(credits)));
     }
 
     /** The sheet of a course's up-sell items: each tick updates the total; proceed is the buy button's click. */

@@ -18,6 +18,7 @@ import app.helpers.FileDownloader;
 
 import com.appx.core.activity.ExoActivity;
 import com.appx.core.activity.NewStreamingActivity;
+import com.appx.core.activity.PdfViewerActivity;
 import com.appx.core.activity.PlayerRecordYoutube2Activity;
 import com.appx.core.activity.VideoDownloadActivity;
 import com.appx.core.activity.VideoJsPlayer;
@@ -30,7 +31,7 @@ import com.vkgupta.R;
 import java.io.File;
 import java.util.List;
 
-/** Recorded classes: a tap plays the recording (play), "Download" offers the in-app download screen or a direct download. */
+/** Recorded classes: a tap plays the recording (play), "PDF" opens its notes, "Download" offers the in-app download screen or a direct download. */
 public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordHolder> {
     public final Activity activity;
     public final List<AllRecordModel> items;
@@ -69,6 +70,8 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordHo
         AllRecordModel record = items.get(position);
         holder.title.setText(record.getTitle());
         holder.itemView.setOnClickListener(v -> play(record));
+        holder.itemView.findViewById(R.id.pdf).setOnClickListener(v -> activity.startActivity(new Intent(activity, PdfViewerActivity.class)
+                .putExtra("url", record.getPdfLink()).putExtra("title", record.getTitle()).putExtra("save_flag", record.getSaveFlag())));
         holder.download.setOnClickListener(v -> {
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dialog_record_actions);

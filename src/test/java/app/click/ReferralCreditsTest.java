@@ -47,6 +47,7 @@ public class ReferralCreditsTest {
         StubServer server = server();
         server.put("get/free_test_series", List.of(Map.of("id", "3", "title", "Series 3", "totalTestTitle", "2", "offerPrice", "500", "offlineTest", "0")));
         server.put("referral/code", List.of(Map.of("referral_code", "ASHA7", "referral_credits", 50)));
+        server.put("get/check_discount", List.of(Map.of("coupon_code", "SAVE", "item_type", "2", "item_id", "3", "price", "400")));
         FreeTestSeriesActivity host = launch(FreeTestSeriesActivity.class, homeEntry(R.string.entry_free_test_series));
         RecyclerView list = host.findViewById(R.id.test_series_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -57,15 +58,20 @@ public class ReferralCreditsTest {
         sheet.referralSwitch.performClick();
         assertEquals("\u20b9 450", sheet.amountText.getText().toString());
         assertEquals("50.0", stored(host));
+        sheet.couponInput.setText("SAVE");
+        sheet.applyCouponButton.performClick();
+        waitFor(() -> "\u20b9 350".equals(sheet.amountText.getText().toString()));
         sheet.referralSwitch.performClick();
-        assertEquals("\u20b9 500", sheet.amountText.getText().toString());
+        assertEquals("\u20b9 400", sheet.amountText.getText().toString());
         assertNull(stored(host));
         sheet.referralSwitch.performClick();
+        assertEquals("\u20b9 350", sheet.amountText.getText().toString());
         BillingClient.setPaid("3", true);
         sheet.payButton.performClick();
         waitFor(() -> server.get("post/purchase") != null);
         BillingClient.setPaid("3", false);
-        assertEquals("50.0", server.get("post/purchase").getAsJsonArray().get(0).getAsJsonObject().get("referral_credits").getAsString());
+        com.google.gson.JsonObject paid = server.get("post/purchase").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("400 50.0", paid.get("price").getAsString() + " " + paid.get("referral_credits").getAsString());
     }
 
     @Test

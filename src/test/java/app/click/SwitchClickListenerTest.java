@@ -78,12 +78,21 @@ public class SwitchClickListenerTest {
 
     @Test
     public void testPassBuyOpensThePaymentSheetAndTheStoreAnswersUnpaid() throws Exception {
-        server().put("get/test_pass", List.of(Map.of("id", "4", "course_name", "Test Pass", "price", "199")));
+        server().put("get/test_pass", List.of(Map.of("id", "4", "course_name", "Test Pass", "price", "199")))
+                .put("referral/code", List.of(Map.of("referral_code", "A", "referral_credits", 50)))
+                .put("get/check_discount", List.of(Map.of("coupon_code", "P", "item_type", "4", "item_id", "4", "price", "150")));
         TestPassActivity pass = launch(TestPassActivity.class, null);
         waitFor(() -> pass.findViewById(R.id.buy_button).isEnabled());
         pass.findViewById(R.id.buy_button).performClick();
         idle();
         assertEquals("Test Pass", pass.paymentsBinding.itemName.getText().toString());
+        app.binding.PaymentSheet sheet = pass.paymentsBinding;
+        waitFor(() -> sheet.referralSwitch.getVisibility() == View.VISIBLE);
+        sheet.couponInput.setText("P");
+        sheet.applyCouponButton.performClick();
+        waitFor(() -> "\u20b9 150".equals(sheet.amountText.getText().toString()));
+        sheet.referralSwitch.performClick();
+        assertEquals("\u20b9 100", sheet.amountText.getText().toString());
         pass.paymentsBinding.payButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.without_test_pass).performClick();
         waitFor(() -> "Payment not completed".equals(ShadowToast.getTextOfLatestToast()));

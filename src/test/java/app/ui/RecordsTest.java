@@ -86,7 +86,7 @@ public class RecordsTest {
     public void recordingsPlayInTheirPlayersAndDownloadInAppOrDirectly() throws Exception {
         StubServer server = server().put("videos/r1.mp4", "recording bytes of some length");
         PreviousLiveActivity activity = recordings(server, Map.of("id", "r1", "title", "Lesson 1", "file_link", "yt1", "ytFlag", 1,
-                        "download_link", "http://127.0.0.1:18080/videos/r1.mp4"),
+                        "download_link", "http://127.0.0.1:18080/videos/r1.mp4", "pdf_link", "r1.pdf"),
                 Map.of("id", "r2", "title", "Lesson 2", "file_link", "yt2", "ytFlag", 1),
                 Map.of("id", "r3", "title", "Lesson 3", "file_link", "http://v/3.mp4", "download_link2", "http://v/3low.mp4"));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -98,6 +98,8 @@ public class RecordsTest {
         assertEquals("yt2", started(activity, YoutubePlayer2Activity.class).getStringExtra("videoId"));
         list.getChildAt(2).performClick();
         assertEquals("http://v/3low.mp4", started(activity, ExoActivity.class).getStringExtra("url2"));
+        row.findViewById(R.id.pdf).performClick();
+        assertEquals("r1.pdf", started(activity, PdfViewerActivity.class).getStringExtra("url"));
 
         row.findViewById(R.id.download).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

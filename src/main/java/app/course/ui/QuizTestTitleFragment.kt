@@ -226,9 +226,13 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
                 recyclerAdapter.notifyDataSetChanged()
             }
         } else {
-            Toast.makeText(activityContext, "No Data", Toast.LENGTH_SHORT).show()
+            binding.swipeRefresh.isRefreshing = false
             binding.testTitleList.visibility = View.GONE
-            binding.noDataLayout.visibility = View.VISIBLE
+            // No Data only when the series has no PDF/OMR or subjective tests either
+            if (pdfModelList.isEmpty() && testSubjectiveModelList.isEmpty()) {
+                Toast.makeText(activityContext, "No Data", Toast.LENGTH_SHORT).show()
+                binding.noDataLayout.visibility = View.VISIBLE
+            } else binding.noDataLayout.visibility = View.GONE
         }
     }
 

@@ -241,6 +241,11 @@ public class QuizTestTitleFragmentTest {
         waitFor(() -> f.binding.noDataLayout.getVisibility() == View.VISIBLE && !f.binding.swipeRefresh.isRefreshing());
         assertEquals(View.GONE, f.binding.testTitleList.getVisibility());
 
+        server().put("get/test_pdfs", List.of(Map.of("id", "p1"))).put("get/test_subjective", List.of(Map.of("id", "e1", "title", "Essay")));
+        pull(f.binding.swipeRefresh);
+        waitFor(() -> f.binding.pdfList.getAdapter().getItemCount() == 1 && f.binding.subjectiveList.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, f.binding.noDataLayout.getVisibility());
+
         server().put("get/quiz_test_titles", List.of(Map.of("id", "t9", "test_series_id", "s1", "title", "Quiz 9")));
         pull(f.binding.swipeRefresh);
         waitFor(() -> f.recyclerAdapter.getItemCount() == 1);

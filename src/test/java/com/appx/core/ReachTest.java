@@ -86,7 +86,8 @@ public class ReachTest {
     @Test
     public void feedDescriptionFoldsAndUnfoldsKeepingItsLinkAndImage() throws Exception {
         server().put("get/feed", List.of(Map.of("id", "4", "itemType", "1", "title", "Post",
-                "description", "<a href=\"http://site/x\">site</a> <img src=\"http://img/1.png\"> " + ("long words ".repeat(10) + "<br>").repeat(5))));
+                "description", "<a href=\"http://site/x\">site</a> <img src=\"http://img/1.png\"> " + ("long words ".repeat(10) + "<br>").repeat(5)),
+                Map.of("id", "5", "itemType", "1", "title", "Short", "description", "<a href=\"http://site/y\">short</a> post")));
         MainActivity main = home();
         main.findViewById(R.id.navigation_feed).performClick();
         idle();
@@ -105,6 +106,11 @@ public class ReachTest {
         text.getViewTreeObserver().dispatchOnGlobalLayout();
         ((Spanned) text.getText()).getSpans(0, 4, NoUnderlineSpan.class)[0].onClick(text);
         assertEquals("http://site/x", nextStarted(main).getDataString());
+        TextView small = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.feed_description);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            small.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, small.getTotalPaddingLeft() + 2, small.getTotalPaddingTop() + 2, 0));
+        }
+        assertEquals("http://site/y", nextStarted(main).getDataString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share).performClick();
         String shared = nextStarted(main).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.contains("\nsite  long words") && !shared.contains("\uFFFC"));

@@ -86,16 +86,19 @@ public class TestSeriesViewModel extends AndroidViewModel {
                     @Override
                     public void onResponse(Call<ApiResponse<List<TestTitleModel>>> call,
                             Response<ApiResponse<List<TestTitleModel>>> response) {
-                        if (response.body() != null && response.body().data != null && !response.body().data.isEmpty()) {
-                            List<TestTitleModel> titles = response.body().data;
+                        List<TestTitleModel> titles = response.body() != null && response.body().data != null ? response.body().data : new ArrayList<>();
+                        if (!titles.isEmpty()) {
                             write("QUIZ_TEST_TITLES", titles);
-                            // the series' PDF and OMR tests and its subjective tests come with its titles
-                            ListListener.<TestPdfModel>load(ApiService.get().getTestPdfs(id), pdfs ->
-                                    ListListener.<TestSubjectiveModel>load(ApiService.get().getSubjectiveTests(id),
-                                            subjective -> listener.showTestTitles(titles, pdfs, subjective)));
-                        } else {
-                            listener.showEmptyState();
                         }
+                        // the series' PDF and OMR tests and its subjective tests, with or without titles; empty only when all are
+                        ListListener.<TestPdfModel>load(ApiService.get().getTestPdfs(id), pdfs ->
+                                ListListener.<TestSubjectiveModel>load(ApiService.get().getSubjectiveTests(id), subjective -> {
+                                    if (titles.isEmpty() && pdfs.isEmpty() && subjective.isEmpty()) {
+                                        listener.showEmptyState();
+                                    } else {
+                                        listener.showTestTitles(titles, pdfs, subjective);
+                                    }
+                                }));
                     }
 
                     @Override
