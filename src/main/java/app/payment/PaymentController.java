@@ -124,9 +124,10 @@ public final class PaymentController implements CustomPaymentListener {
         sheet.amountText.setText(AppUtils.formatAmount(Double.parseDouble(model.price) - Double.parseDouble(credits)));
     }
 
-    /** The sheet of a course's up-sell items: each tick updates the total; proceed is the buy button's click. */
+    /** The sheet of a course's up-sell items, none ticked at first: each tick updates the total; proceed is the buy button's click. */
     public static BottomSheetDialog showUpSell(Context context, CourseModel course, ArrayMap<String, String> selected,
             View.OnClickListener proceed) {
+        selected.clear();
         StoreFragmentBinding binding = StoreFragmentBinding.inflate(LayoutInflater.from(context));
         UpSellAdapter adapter = new UpSellAdapter((item, checked, model) -> {
             int total = Integer.parseInt(model.getPrice().replace("EMI - ", ""));

@@ -63,12 +63,18 @@ public class ClickDispatcherTest {
         return ((TextView) (v instanceof TextView ? v : v.findViewById(R.id.title))).getText().toString();
     }
 
+    /** The latest up-sell sheet's first item ticked or unticked; its total after that. */
+    static String tick(Dialog upSell) {
+        ((CheckBox) ((RecyclerView) upSell.findViewById(R.id.recycler_view)).getChildAt(0)).performClick();
+        return ((TextView) upSell.findViewById(R.id.total_price_text)).getText().toString();
+    }
+
     /** The up-sell sheet: its item ticked or not, then buy. */
     public static void upSell(Activity activity, boolean tick) {
         idle();
         Dialog upSell = ShadowDialog.getLatestDialog();
         if (tick) {
-            ((CheckBox) ((RecyclerView) upSell.findViewById(R.id.recycler_view)).getChildAt(0)).performClick();
+            tick(upSell);
         }
         upSell.findViewById(R.id.buy_button).performClick();
         idle();
@@ -84,8 +90,10 @@ public class ClickDispatcherTest {
 
     @Test
     public void categoryTapOpensItsCoursesAndACourseIsBoughtWithItsUpSell() throws Exception {
+        Map<String, Object> tax = course("7", "Tax", "exam_category", "Bank", "price", "999");
+        tax.put("upsell", List.of(Map.of("id", "u2", "title", "Maps", "discount_price", "90")));
         server().put("get/course_categories", List.of(Map.of("exam_category", "SSC"), Map.of("exam_category", "Bank")))
-                .put("get/courses", List.of(course("5", "Maths", "exam_category", "SSC"), course("6", "Law", "exam_category", "Bank")));
+                .put("get/courses", List.of(course("5", "Maths", "exam_category", "SSC"), course("6", "Law", "exam_category", "Bank"), tax));
         for (Class<? extends CourseActivity> screen : List.of(CourseActivity.class, ExampurStyleCourseActivity.class)) {
             Intent entry = homeEntry(screen == CourseActivity.class ? R.string.entry_courses : R.string.entry_exam_courses);
             assertEquals(screen.getName(), entry.getComponent().getClassName());
@@ -97,7 +105,14 @@ public class ClickDispatcherTest {
             assertEquals("COURSE_CATEGORY2", activity.getSupportFragmentManager().getBackStackEntryAt(0).getName());
             RecyclerView courses = list(activity, R.id.layout);
             assertEquals("Law", ((TextView) courses.getChildAt(0).findViewById(R.id.course_name)).getText().toString());
+            courses.getChildAt(1).performClick();
+            idle();
+            tick(ShadowDialog.getLatestDialog());
+            ShadowDialog.getLatestDialog().cancel();
             courses.getChildAt(0).performClick();
+            idle();
+            Dialog law = ShadowDialog.getLatestDialog();
+            assertEquals(List.of("Total Price : ₹ 500", "Total Price : ₹ 400"), List.of(tick(law), tick(law)));
             assertEquals("Law ₹ 400", proceed(activity));
         }
     }

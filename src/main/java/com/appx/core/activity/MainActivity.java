@@ -199,10 +199,9 @@ public class MainActivity extends app.click.ParentActivityCallback implements ap
     public SharedPreferences sharedpreferences;
     public final ArrayMap<String, String> upSellSelectedItems = new ArrayMap<>();
 
-    /** The course's up-sell sheet, its items unticked; its buy button saves the ticked items and pays (ClickDispatcher kind 8). */
+    /** The course's up-sell sheet; its buy button saves the ticked items and pays (ClickDispatcher kind 8). */
     public void buyCourse(CourseModel course) {
         sharedpreferences = app.helpers.AppUtils.getPrefs(this);
-        upSellSelectedItems.clear();
         upSellDialog = PaymentController.showUpSell(this, course, upSellSelectedItems, new ClickDispatcher(this, course, 8));
         upSellDialog.setOnDismissListener(d -> bottomNavigationView.setVisibility(android.view.View.VISIBLE));
     }
