@@ -185,14 +185,14 @@ public final class BroadcastFragment
             .setTypingListener(
                 this
             );
-        // Starts listening and requests the count. Afterwards the input bar is hidden (8 is
-        // View.GONE), though its listeners stay attached.
         // The server's broadcasts join the list as they arrive.
         broadcastViewModel.broadcasts.observe(getViewLifecycleOwner(), list -> {
             for (BroadcastModel m : list) {
                 chatAdapter.upsert(new BroadcastAdapterModel(m.userId, m.userName, m.message, m.type, 0, new ChatUser(m.userId, m.userName, ""), m.image, "", ""));
             }
         });
+        // Starts listening and requests the count. Afterwards the input bar is hidden (8 is
+        // View.GONE), though its listeners stay attached.
         broadcastViewModel.listenToBroadcast();
         broadcastViewModel.getBroadcastCount(
             this

@@ -22,8 +22,8 @@ import com.appx.core.model.TrendingNew;
 import com.appx.core.viewmodel.SensexDataViewModel;
 import com.vkgupta.R;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import app.binding.FinanceBinding;
 import app.course.ui.MultiTargetAnimatorListener;
@@ -83,30 +83,18 @@ public class MarketFragmentFinance extends Fragment implements IndexesAdapter.In
             }
             indexesAdapter.notifyDataSetChanged();
         }
-        List<String> names = new ArrayList<>();
-        if (topGainers != null) {
-            topGainers.forEach(m -> names.add(m.name));
-        }
-        show(binding.gainers, names);
-        names.clear();
-        if (topLoosers != null) {
-            topLoosers.forEach(m -> names.add(m.name));
-        }
-        show(binding.losers, names);
-        names.clear();
-        if (trendingNews != null) {
-            trendingNews.forEach(m -> names.add(m.title));
-        }
-        show(binding.news, names);
+        show(binding.gainers, topGainers, m -> m.name);
+        show(binding.losers, topLoosers, m -> m.name);
+        show(binding.news, trendingNews, m -> m.title);
     }
 
-    /** One row a name, under the list's first child (its heading) where it has one. */
-    private void show(LinearLayout list, List<String> names) {
+    /** One row a name of the items sent so far, under the list's first child (its heading) where it has one. */
+    private <T> void show(LinearLayout list, List<T> items, Function<T, String> name) {
         int keep = list == binding.news ? 0 : 1;
         list.removeViews(keep, list.getChildCount() - keep);
-        for (String name : names) {
+        for (T item : items == null ? List.<T>of() : items) {
             TextView row = new TextView(list.getContext());
-            row.setText(name);
+            row.setText(name.apply(item));
             list.addView(row);
         }
     }
