@@ -51,8 +51,8 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
         // responses reach it.
         if (response.isSuccessful()) {
             if (response.code() < 300) {
-                // Only the first item of data is used. When data is null, no view is updated.
-                if (response.body().getData() != null) {
+                // Only the first item of data is used. When data is null or empty, no view is updated.
+                if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                     this.activity.courseModel = (CourseModel) response.body().getData().get(0);
                     // A blank demo video URL shows the thumbnail image; otherwise the player is
                     // shown and the demo plays.

@@ -3,6 +3,7 @@ package app.click;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -163,15 +164,23 @@ public final class SwitchClickListener implements View.OnClickListener{
                 break;
             case 7:
                 QuestionSolutionAdapter.ViewHolder solutionHolder = (QuestionSolutionAdapter.ViewHolder) target;
-                // The question shown is the one at this holder's adapter position at click time.
+                // The question shown is the one at this holder's adapter position at click time;
+                // a holder with no position (-1) opens nothing.
+                if (solutionHolder.getAdapterPosition() == -1) {
+                    break;
+                }
                 FragmentHelper.showFragment(solutionHolder.outer.context, solutionHolder.outer.containerId, new FullSolutionFragment((QuizQuestionsModel) solutionHolder.outer.questions.get(solutionHolder.getAdapterPosition())), "FullSolutionFragment");
                 break;
             case 8:
                 ArticleAdapter.ViewHolder articleHolder = (ArticleAdapter.ViewHolder) target;
+                if (articleHolder.getAdapterPosition() == -1) {
+                    break;
+                }
 
-                // 0 is PackageManager.PERMISSION_GRANTED. Without the write permission, this click
-                // only requests it with request code 9 and does not share.
-                if (ContextCompat.checkSelfPermission(articleHolder.outer.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                // 0 is PackageManager.PERMISSION_GRANTED. Before Android 11, without the write
+                // permission, this click only requests it with request code 9 and does not share;
+                // from Android 11 on that permission can't be granted and the share needs none.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(articleHolder.outer.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     // Only articleType "Daily", compared case-insensitively, uses the daily label
                     // with a format argument. Every other type uses the monthly label.
                     String str = articleHolder.outer.articleType.equalsIgnoreCase("Daily") ? articleHolder.outer.context.getResources().getString(R.string.daily_article_l, "STUDYHUB") : articleHolder.outer.context.getResources().getString(R.string.monthly_article_l);
@@ -203,8 +212,8 @@ public final class SwitchClickListener implements View.OnClickListener{
             case 10:
                 ExamSpecialAdapter.ViewHolder holder2 = (ExamSpecialAdapter.ViewHolder) target;
                 ExamSpecialListener listener = holder2.outer.listener;
-                // With no listener attached, the click is ignored.
-                if (listener != null) {
+                // With no listener attached, or no position (-1), the click is ignored.
+                if (listener != null && holder2.getAdapterPosition() != -1) {
                     listener.onExamSpecialClick((ExamSpecialModel) holder2.outer.items.get(holder2.getAdapterPosition()));
                 }
                 break;
@@ -277,7 +286,7 @@ public final class SwitchClickListener implements View.OnClickListener{
             case 23:
                 ExamSpecialAdapter.ViewHolder holder6 = (ExamSpecialAdapter.ViewHolder) target;
                 ExamSpecialListener listener2 = holder6.outer.listener;
-                if (listener2 != null) {
+                if (listener2 != null && holder6.getAdapterPosition() != -1) {
                     listener2.onExamSpecialClick(holder6.outer.items.get(holder6.getAdapterPosition()));
                 }
                 break;

@@ -125,12 +125,14 @@ class DispatchTask : Runnable {
                 val fileName = value as String
                 val url = extra as String
                 var outputStream: FileOutputStream? = null
+                var conn: HttpURLConnection? = null
+                // The file name is resolved under the app's private files directory, so the
+                // same name always maps to the same cached file.
+                val cacheFile = File(helper.context.filesDir, fileName)
                 try {
-                    // The file name is resolved under the app's private files directory, so the
-                    // same name always maps to the same cached file.
-                    val cacheFile = File(helper.context.filesDir, fileName)
-                    // A file that already exists counts as a finished download. Completion is
-                    // posted without any network access, and the finally block sees a null stream.
+                    // A file that already exists counts as a finished download (a failed one is
+                    // deleted). Completion is posted without any network access, and the finally
+                    // block sees a null stream.
                     if (cacheFile.exists()) {
                         helper.handler?.post(f(helper, url, cacheFile, 5))
                         return
@@ -138,7 +140,7 @@ class DispatchTask : Runnable {
 
                     cacheFile.delete()
                     outputStream = FileOutputStream(cacheFile)
-                    val conn = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
+                    conn = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
                     // This may be -1, and progress reports pass it through unchanged.
                     val totalBytes = conn.contentLength
                     val buffer = ByteArray(1024)
@@ -162,14 +164,18 @@ class DispatchTask : Runnable {
                     conn.disconnect()
                     outputStream.close()
                 } catch (ex: MalformedURLException) {
-                    // Both failure types are reported to the helper's handler the same way, as
-                    // CallbackTask kind 8.
+                    // Both failure types delete the partial file and are reported to the helper's
+                    // handler the same way, as CallbackTask kind 8.
+                    cacheFile.delete()
                     helper.handler?.post(CallbackTask(helper, ex, 8))
                 } catch (ex: IOException) {
+                    cacheFile.delete()
                     helper.handler?.post(CallbackTask(helper, ex, 8))
                 } finally {
                     // This runs on every path. On success the stream was already closed, and
-                    // closing a FileOutputStream a second time has no effect.
+                    // closing a FileOutputStream or disconnecting a second time has no effect;
+                    // on failure disconnecting closes the connection and its input stream.
+                    conn?.disconnect()
                     outputStream?.let {
                         try { it.close() } catch (io: IOException) { io.printStackTrace() }
                     }

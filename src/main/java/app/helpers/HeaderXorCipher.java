@@ -28,8 +28,7 @@ public final class HeaderXorCipher {
             if (AppUtils.isNullOrEmpty(key)) {
                 key = "abcdefg";
             }
-            xorHeaderOfFile(file, key);
-            return true;
+            return xorHeaderOfFile(file, key);
         } catch (Exception e2) {
             AppLogger.log(e2.getMessage());
             e2.printStackTrace();
@@ -42,8 +41,7 @@ public final class HeaderXorCipher {
             if (AppUtils.isNullOrEmpty(str2)) {
                 str2 = "abcdefg";
             }
-            xorHeaderOfPath(str, str2);
-            return true;
+            return xorHeaderOfPath(str, str2);
         } catch (Exception e2) {
             AppLogger.log(e2.getMessage());
             e2.printStackTrace();
@@ -67,25 +65,26 @@ public final class HeaderXorCipher {
         int i;
         try {
             if (file.exists()) {
-                RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
-                int min = (int) Math.min(randomAccessFile.length(), 28L);
-                FileChannel channel = randomAccessFile.getChannel();
-                MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0, min);
-                // Bytes past the key's length are XOR-ed with their own index.
-                for (int i2 = 0; i2 < min; i2++) {
-                    byte b = map.get(i2);
-                    if (i2 <= str.length() - 1) {
-                        i = str.charAt(i2);
-                    } else {
-                        i = i2;
+                try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+                     FileChannel channel = randomAccessFile.getChannel()) {
+                    int min = (int) Math.min(randomAccessFile.length(), 28L);
+                    MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0, min);
+                    // Bytes past the key's length are XOR-ed with their own index.
+                    for (int i2 = 0; i2 < min; i2++) {
+                        byte b = map.get(i2);
+                        if (i2 <= str.length() - 1) {
+                            i = str.charAt(i2);
+                        } else {
+                            i = i2;
+                        }
+                        map.put(i2, (byte) (b ^ i));
                     }
-                    map.put(i2, (byte) (b ^ i));
+                    map.force();
+                    map.clear();
+                    channel.close();
+                    randomAccessFile.close();
+                    return true;
                 }
-                map.force();
-                map.clear();
-                channel.close();
-                randomAccessFile.close();
-                return true;
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -98,25 +97,26 @@ public final class HeaderXorCipher {
         try {
             File file = new File(str);
             if (file.exists()) {
-                RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
-                int min = (int) Math.min(randomAccessFile.length(), 28L);
-                FileChannel channel = randomAccessFile.getChannel();
-                MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0, min);
-                // Bytes past the key's length are XOR-ed with their own index.
-                for (int i2 = 0; i2 < min; i2++) {
-                    byte b = map.get(i2);
-                    if (i2 <= str2.length() - 1) {
-                        i = str2.charAt(i2);
-                    } else {
-                        i = i2;
+                try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+                     FileChannel channel = randomAccessFile.getChannel()) {
+                    int min = (int) Math.min(randomAccessFile.length(), 28L);
+                    MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0, min);
+                    // Bytes past the key's length are XOR-ed with their own index.
+                    for (int i2 = 0; i2 < min; i2++) {
+                        byte b = map.get(i2);
+                        if (i2 <= str2.length() - 1) {
+                            i = str2.charAt(i2);
+                        } else {
+                            i = i2;
+                        }
+                        map.put(i2, (byte) (b ^ i));
                     }
-                    map.put(i2, (byte) (b ^ i));
+                    map.force();
+                    map.clear();
+                    channel.close();
+                    randomAccessFile.close();
+                    return true;
                 }
-                map.force();
-                map.clear();
-                channel.close();
-                randomAccessFile.close();
-                return true;
             }
         } catch (Exception e2) {
             e2.printStackTrace();

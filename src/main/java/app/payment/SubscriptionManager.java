@@ -115,13 +115,13 @@ public final class SubscriptionManager {
                     String slug = (String) savedIterator.next();
                     if (!courseTopics.contains(slug)) {
                         Intrinsics.checkNotNull(slug);
-                        if (!StringsKt.contains(slug, "room", false)) {
+                        if (!StringsKt.contains(slug, "-room_", false)) {
                             staleSlugs.add(slug);
                         }
                     }
                 }
             }
-            // For each stale slug, every stored topic that kc.s_2.c0 matches against it is queued.
+            // For each stale slug, every stored topic that contains it and is not kept is queued.
             // A topic that matches several slugs is queued more than once. The repeats do nothing
             // in unsubscribeTopics because the first pass already removes the topic from the
             // recorded lists.
@@ -135,7 +135,7 @@ public final class SubscriptionManager {
                         Object item = topicIterator.next();
                         String topic = (String) item;
                         Intrinsics.checkNotNull(staleSlug);
-                        if (StringsKt.contains(topic, staleSlug, false)) {
+                        if (StringsKt.contains(topic, staleSlug, false) && !courseTopics.contains(topic)) {
                             matching.add(item);
                         }
                     }

@@ -329,7 +329,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(adapter.context, PdfViewerActivity.class);
                 intent.putExtra("url", item.getPdf_link());
                 intent.putExtra("title", item.getTitle());
-                intent.putExtra("save_flag", item.getPdf_link());
+                intent.putExtra("save_flag", item.getSave_flag());
                 adapter.context.startActivity(intent);
                 break;
             }

@@ -405,8 +405,8 @@ public final class DispatchRunnable implements Runnable {
                 // This is a blocking UDP exchange with a 5000 ms timeout. Android rejects network
                 // calls on the main thread, so this kind must run on a background thread. Any
                 // failure, including the host lookup, leaves resultTime at 0.
+                NTPUDPClient client = new NTPUDPClient();
                 try {
-                    NTPUDPClient client = new NTPUDPClient();
                     client.setDefaultTimeout(5000);
                     TimeInfo timeInfo = client.getTime(InetAddress.getByName(Appx.appContext.getString(R.string.ntp_host)));
                     Intrinsics.checkNotNullExpressionValue(timeInfo, "getTime(...)");
@@ -414,9 +414,11 @@ public final class DispatchRunnable implements Runnable {
                     // This is the server receive timestamp as Java milliseconds since the epoch.
                     // The offset and delay from computeDetails are not applied to it.
                     resultTime = timeInfo.getMessage().getReceiveTimeStamp().getTime();
-                    client.close();
                 } catch (Exception e) {
                     resultTime = 0;
+                } finally {
+                    // The socket that getTime opened is closed on every path
+                    client.close();
                 }
                 // Holds either that epoch value or 0 when the query failed.
                 resultListAdapter2.serverTime = resultTime;
@@ -494,16 +496,18 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Same NTP query as kind 10, again with 0 when the query failed. It can block for
                 // up to the 5000 ms timeout, so it must stay off the main thread.
+                NTPUDPClient courseClient = new NTPUDPClient();
                 try {
-                    NTPUDPClient client = new NTPUDPClient();
-                    client.setDefaultTimeout(5000);
-                    TimeInfo timeInfo = client.getTime(InetAddress.getByName(Appx.appContext.getString(R.string.ntp_host)));
+                    courseClient.setDefaultTimeout(5000);
+                    TimeInfo timeInfo = courseClient.getTime(InetAddress.getByName(Appx.appContext.getString(R.string.ntp_host)));
                     Intrinsics.checkNotNullExpressionValue(timeInfo, "getTime(...)");
                     timeInfo.computeDetails();
                     courseTime = timeInfo.getMessage().getReceiveTimeStamp().getTime();
-                    client.close();
                 } catch (Exception e) {
                     courseTime = 0;
+                } finally {
+                    // The socket that getTime opened is closed on every path
+                    courseClient.close();
                 }
                 testListAdapter6.serverTime = courseTime;
                 return;

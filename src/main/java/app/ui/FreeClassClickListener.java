@@ -61,8 +61,7 @@ public final class FreeClassClickListener implements View.OnClickListener {
             Intent intent3 = new Intent(adapter.activity, PdfViewerActivity.class);
             intent3.putExtra("url", freeClassModel.getPdf_link());
             intent3.putExtra("title", freeClassModel.getTitle());
-            // save_flag carries the PDF link itself, the same value as url.
-            intent3.putExtra("save_flag", freeClassModel.getPdf_link());
+            intent3.putExtra("save_flag", freeClassModel.getSave_flag());
             adapter.activity.startActivity(intent3);
         }
     }

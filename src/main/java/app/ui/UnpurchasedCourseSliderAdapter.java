@@ -74,6 +74,7 @@ public final class UnpurchasedCourseSliderAdapter extends BaseRecyclerAdapter {
         if (AppUtils.isEmpty(item.getMrp()) || AppUtils.isEmpty(item.getPrice())) {
             ((LinearLayout) binding.priceLayout).setVisibility(View.GONE);
         } else {
+            ((LinearLayout) binding.priceLayout).setVisibility(View.VISIBLE);
             // the strike-through MRP and discount are only shown for a real, positive discount
             if ((Integer.parseInt(item.getMrp()) > Integer.parseInt(item.getPrice())) &&
                     (Integer.parseInt(item.getMrp()) > 0 && Integer.parseInt(item.getPrice()) > 0) &&

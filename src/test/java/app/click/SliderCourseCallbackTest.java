@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.appx.core.activity.FitAppSliderCourseActivity;
+import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.SplashActivity;
 import com.vkgupta.R;
 
@@ -69,6 +70,20 @@ public class SliderCourseCallbackTest {
         assertEquals(View.GONE, activity.mrpText.getVisibility());
         assertEquals(View.GONE, activity.separatorView.getVisibility());
         assertEquals(View.GONE, activity.discountText.getVisibility());
+    }
+
+    @Test
+    public void anEmptyAnswerLeavesTheScreenLoading() throws Exception {
+        server().put("get/course_by_id", List.of()).put("get/courses", List.of(ClickDispatcherTest.course("7", "Physics")));
+        MainActivity main = home();
+        ClickDispatcherTest.list(main, R.id.recycler_view).getChildAt(0).findViewById(R.id.btn_secondary).performClick();
+        FitAppSliderCourseActivity slider = launch(FitAppSliderCourseActivity.class, nextStarted(main));
+        for (int i = 0; i < 50; i++) {   // the answer arrives and is taken
+            idle();
+            Thread.sleep(10);
+        }
+        assertNull(slider.courseModel);
+        assertEquals(View.VISIBLE, slider.placeholderView.getVisibility());
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.appx.core.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.course.ui.QuizTestTitleFragment;
 import app.course.ui.QuizTestTitleFragmentTest;
-import com.appx.core.Appx;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.SearchActivity;
 import com.appx.core.activity.StudyMaterialActivity;
@@ -120,17 +118,14 @@ public class SwitchClickListenerTest {
     }
 
     @Test
-    public void articleShareAsksForStoragePermissionWhenMissingThenShares() {
+    public void articleShareSharesWithoutTheStoragePermissionOnNewAndroid() {
         MainActivity host = launch(MainActivity.class, null);
         CaModel article = new CaModel();
         article.title = "Budget";
         article.pdf_link = "http://x/a.pdf";
         RecyclerView list = rows(host, new ArticleAdapter(host, "daily", List.of(article)));
         list.getChildAt(0).performClick();
-        assertEquals(9, shadowOf(host).getLastRequestedPermission().requestCode);
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(host).getNextStartedActivity().getAction());
-        shadowOf(Appx.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        list.getChildAt(0).performClick();
+        assertNull(shadowOf(host).getLastRequestedPermission());
         Intent share = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Today's article on STUDYHUB: \"Budget\" \nhttp://x/a.pdf\nDownload the", share.getStringExtra(Intent.EXTRA_TEXT));
     }

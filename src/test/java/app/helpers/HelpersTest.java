@@ -61,6 +61,7 @@ public class HelpersTest {
         assertTrue(HeaderXorCipher.getInstance().xorHeaderOfFile(file, "abc"));
         assertArrayEquals(new byte[] {1 ^ 'a', 2 ^ 'b', 3 ^ 'c'}, Files.readAllBytes(file.toPath()));
         assertFalse(HeaderXorCipher.getInstance().xorHeaderOfPath(file.getPath() + ".none", "abc"));
+        assertFalse(HeaderXorCipher.getInstance().encryptFileWithKey(new File(file.getPath() + ".none"), "abc"));
     }
 
     @Test

@@ -88,7 +88,7 @@ public class RecordsTest {
         PreviousLiveActivity activity = recordings(server, Map.of("id", "r1", "title", "Lesson 1", "file_link", "yt1", "ytFlag", 1,
                         "download_link", "http://127.0.0.1:18080/videos/r1.mp4", "pdf_link", "r1.pdf"),
                 Map.of("id", "r2", "title", "Lesson 2", "file_link", "yt2", "ytFlag", 1),
-                Map.of("id", "r3", "title", "Lesson 3", "file_link", "http://v/3.mp4", "download_link2", "http://v/3low.mp4"));
+                Map.of("id", "r3", "title", "Lesson 3", "file_link", "http://v/3.mp4", "download_link2", "http://127.0.0.1:18080/videos/none.mp4"));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         View row = list.getChildAt(0);
         assertEquals("Lesson 1", ((TextView) row.findViewById(R.id.title)).getText().toString());
@@ -97,7 +97,7 @@ public class RecordsTest {
         list.getChildAt(1).performClick();
         assertEquals("yt2", started(activity, YoutubePlayer2Activity.class).getStringExtra("videoId"));
         list.getChildAt(2).performClick();
-        assertEquals("http://v/3low.mp4", started(activity, ExoActivity.class).getStringExtra("url2"));
+        assertEquals("http://127.0.0.1:18080/videos/none.mp4", started(activity, ExoActivity.class).getStringExtra("url2"));
         row.findViewById(R.id.pdf).performClick();
         assertEquals("r1.pdf", started(activity, PdfViewerActivity.class).getStringExtra("url"));
 
@@ -112,6 +112,10 @@ public class RecordsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.second_action).performClick();
         waitFor(() -> "Downloaded".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(new File(activity.getFilesDir(), "r1.mp4").exists());
+        list.getChildAt(2).findViewById(R.id.download).performClick();   // the server has no such file
+        ShadowDialog.getLatestDialog().findViewById(R.id.second_action).performClick();
+        waitFor(() -> "Download failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(new File(activity.getFilesDir(), "r3.mp4").exists());
     }
 
     @Test

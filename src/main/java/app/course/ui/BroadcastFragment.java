@@ -61,7 +61,7 @@ public final class BroadcastFragment
                 id,
                 name,
                 text,
-                null,
+                img,
                 videoRecordViewModel.isUserBlocked() ? "1" : "0",
                 TimeFormatter.format(System.currentTimeMillis()),
                 ServerValue.TIMESTAMP,

@@ -27,6 +27,7 @@ import app.view.ViewBinder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.Objects;
 
 /**
@@ -97,13 +98,16 @@ public final class CourseDoubtsFragment
                     binding.optionsLayout.setVisibility(
                         8
                     );
-                    Bitmap bitmap = BitmapFactory.decodeStream(
-                        requireActivity()
+                    Bitmap bitmap;
+                    try (InputStream cropStream = requireActivity()
                             .getContentResolver()
                             .openInputStream(
                                 result.getUri()
-                            )
-                    );
+                            )) {
+                        bitmap = BitmapFactory.decodeStream(
+                            cropStream
+                        );
+                    }
                     binding.previewImage.setImageBitmap(
                         bitmap
                     );
@@ -127,7 +131,7 @@ public final class CourseDoubtsFragment
 
     /**
      * Inserts the bitmap into the gallery with a title of "Compressed_" plus the current epoch
-     * milliseconds. It returns the parsed string the gallery gives back.
+     * milliseconds. It returns the parsed string the gallery gives back, or null when the insert fails.
      */
     public final Uri saveCompressedImage(Bitmap bitmap) {
         // Create a ByteArrayOutputStream to hold the compressed image
@@ -151,8 +155,8 @@ public final class CourseDoubtsFragment
         );
 
         // Get the Uri of the inserted image
-        return Uri.parse(
-            path.toString()
+        return path == null ? null : Uri.parse(
+            path
         );
     }
 

@@ -115,6 +115,13 @@ public class FeedFragment extends BaseFragment implements FeedListener {
 
     @Override
     public final void showError(@NonNull String message) {
+        // A failed page or pull ends the spinner and the paging, so the next pull or scroll asks again
+        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+        if (loading && adapter.getItemCount() != 0) {
+            adapter.items.remove(adapter.getItemCount() - 1);
+            adapter.notifyItemRemoved(adapter.getItemCount());
+        }
+        loading = false;
         ((LinearLayout) binding.placeholderLayout).setVisibility(View.VISIBLE);
         ((RecyclerView) binding.recycler).setVisibility(View.GONE);
         ((TextView) binding.noDataView).setText(message);

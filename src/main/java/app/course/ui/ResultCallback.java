@@ -50,10 +50,10 @@ public final class ResultCallback
                         int index = cursor.getColumnIndexOrThrow(
                             "_size"
                         );
-                        cursor.moveToFirst();
-                        n = cursor.getString(
+                        // A provider with no row gives no size
+                        n = cursor.moveToFirst() ? cursor.getString(
                             index
-                        );
+                        ) : null;
                     } catch (Throwable e) {
                         if (cursor != null) {
                             cursor.close();
@@ -62,6 +62,16 @@ public final class ResultCallback
                     }
 
                     cursor.close();
+                    // A file whose size the provider doesn't give counts as no audio
+                    if (n == null) {
+                        Toast.makeText(
+                            fragment.requireContext(),
+                            "Failed to get the audio",
+                            0
+                        )
+                            .show();
+                        break;
+                    }
                     int parseInt = Integer.parseInt(
                         n
                     );

@@ -160,8 +160,8 @@ public class StoreFragment extends BaseFragment implements StoreListener, Result
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         context = null;
     }
 

@@ -174,9 +174,9 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
             return
         }
 
-        if (studyPassTeachersAdapter.itemCount != 0) {
+        if (loadingItemAdded) {
             loadingItemAdded = false
-            // Whenever the adapter holds rows, its last row is dropped before new rows are added.
+            // The loading row added at the bottom is dropped before new rows are added.
             // After removeAt, itemCount equals the removed index: with 5 rows, index 4 goes and
             // notifyItemRemoved(4) follows.
             studyPassTeachersAdapter.items.removeAt(studyPassTeachersAdapter.itemCount - 1)

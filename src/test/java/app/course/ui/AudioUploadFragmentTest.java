@@ -71,6 +71,9 @@ public class AudioUploadFragmentTest {
         pick(main, f, new Intent().setData(Uri.parse("content://files/" + (6 * 1048576))));
         assertEquals("Please select a file below 5 MB", ShadowToast.getTextOfLatestToast());
         assertNull(f.audioUri);
+        pick(main, f, new Intent().setData(Uri.parse("content://files")));   // the provider gives no size
+        assertEquals("Failed to get the audio", ShadowToast.getTextOfLatestToast());
+        assertNull(f.audioUri);
         Uri small = Uri.parse("content://files/" + 4096);
         pick(main, f, new Intent().setData(small));
         assertEquals(View.VISIBLE, f.binding.detailsRow.getVisibility());

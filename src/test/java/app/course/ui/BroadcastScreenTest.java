@@ -75,6 +75,7 @@ public class BroadcastScreenTest {
         fragment.onImageSelected("file:///photo.png");
         waitFor(() -> server.get("post/broadcast").getAsJsonArray().size() == 2);
         assertEquals("", server.get("post/broadcast").getAsJsonArray().get(1).getAsJsonObject().get("message").getAsString());
+        assertEquals("file:///photo.png", server.get("post/broadcast").getAsJsonArray().get(1).getAsJsonObject().get("image").getAsString());
         list.layout(0, 0, 480, 800);
         assertEquals(4, list.getAdapter().getItemCount());
         assertNotNull(list.getChildAt(0).findViewById(R.id.image));

@@ -78,6 +78,17 @@ public class FeedFragmentTest {
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(20, feed.adapter.getItemCount());
         assertEquals("Post 20", feed.adapter.items.get(19).getTitle());
+
+        server().fail("get/feed", 500);   // a failed page or pull ends its loading row and spinner
+        list.scrollToPosition(0);
+        idle();
+        list.scrollToPosition(19);
+        waitFor(() -> list.getVisibility() == View.GONE);
+        assertFalse(feed.loading);
+        assertEquals(20, feed.adapter.getItemCount());
+        swipe.setRefreshing(true);
+        pull(swipe);
+        waitFor(() -> !swipe.isRefreshing());
     }
 
     @Test

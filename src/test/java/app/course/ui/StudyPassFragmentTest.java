@@ -119,5 +119,11 @@ public class StudyPassFragmentTest {
         scrolled(pass);
         waitFor(pass::getEmptyStateShown);
         assertEquals(12, pass.studyPassTeachersAdapter.getItemCount());
+
+        server().put("get/study_pass_stack", List.of());   // an empty first page keeps the rows kept from before
+        StudyPassFragment again = open();
+        assertEquals(12, again.studyPassTeachersAdapter.getItemCount());
+        waitFor(again::getEmptyStateShown);
+        assertEquals(12, again.studyPassTeachersAdapter.getItemCount());
     }
 }

@@ -150,7 +150,7 @@ public class TestSeriesScreensTest {
     public void freeClassesListAndOpenTheirPdfWhichStaysOffForRowsWithout() throws Exception {
         server().put("get/free_classes", List.of(
                 Map.of("id", "1", "title", "Class 1", "file_link", "https://youtu.be/abc", "pdf_link", "0"),
-                Map.of("id", "2", "title", "Class 2", "file_link", "https://youtu.be/def", "pdf_link", "http://x/2.pdf"),
+                Map.of("id", "2", "title", "Class 2", "file_link", "https://youtu.be/def", "pdf_link", "http://x/2.pdf", "save_flag", "0"),
                 Map.of("id", "3", "title", "Class 3", "file_link", "https://vimeo.com/event/9", "pdf_link", "0"),
                 Map.of("id", "4", "title", "Class 4", "file_link", "https://vimeo.com/7", "pdf_link", "0")))
                 .put("get/video_links", List.of(Map.of("id", "4", "file_link", "v7")));
@@ -170,6 +170,7 @@ public class TestSeriesScreensTest {
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("http://x/2.pdf", pdf.getStringExtra("url"));
         assertEquals("Class 2", pdf.getStringExtra("title"));
+        assertEquals("0", pdf.getStringExtra("save_flag"));
         first.findViewById(R.id.youtube_watch_btn).performClick();
         Intent watch = nextStarted(main);
         assertEquals(YoutubePlayer2Activity.class.getName(), watch.getComponent().getClassName());
