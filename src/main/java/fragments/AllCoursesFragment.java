@@ -43,7 +43,7 @@ public class AllCoursesFragment extends TitleListFragment implements ListListene
         addEntry(home, R.string.entry_exam_courses, ExampurStyleCourseActivity.class);
         addEntry(home, R.string.entry_google_drive_courses, GoogleDriveCourseActivity.class);
         addEntry(home, R.string.entry_cart, NewCartActivity.class);
-        home.addView(createList(inflater, home, new com.google.firebase.components.a_2(this, 17)),
+        home.addView(createList(inflater, home, new com.google.firebase.components.ScreenCallbacks(this, 17)),
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         // The courses show as course rows (CourseListAdapter) in place of the list's titles.
         main = (MainActivity) requireActivity();

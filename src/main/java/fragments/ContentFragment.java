@@ -37,10 +37,10 @@ public class ContentFragment extends TitleListFragment implements ListListener<A
 
     /** What reloads this screen on a pull. */
     protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
-        return new com.google.firebase.components.a_2(this, refreshKind());
+        return new com.google.firebase.components.ScreenCallbacks(this, refreshKind());
     }
 
-    /** The kind of com.google.firebase.components.a_2 that reloads this screen on a pull. */
+    /** The kind of com.google.firebase.components.ScreenCallbacks that reloads this screen on a pull. */
     protected int refreshKind() {
         return 20;
     }

@@ -7,7 +7,7 @@ public class ContentListFragment extends ContentFragment {
 
     @Override
     protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
-        return new com.google.firebase.heartbeatinfo.a_2(this, 16);
+        return new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 16);
     }
 
     public void loadData() {

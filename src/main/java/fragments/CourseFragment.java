@@ -21,7 +21,7 @@ public class CourseFragment extends TitleListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 0));
+        View view = createList(inflater, container, new com.google.firebase.components.ScreenCallbacks(this, 0));
         liveClassViewModel = new ViewModelProvider(this).get(LiveClassViewModel.class);
         courseId = getArguments() != null ? getArguments().getString("courseId") : null;
         liveClassViewModel.liveClasses.observe(getViewLifecycleOwner(), this::showList);

@@ -38,7 +38,7 @@ public class CourseTestSeriesFragment extends Fragment implements ListListener<Q
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         swipeRefresh = new SwipeRefreshLayout(requireContext());
         swipeRefresh.setId(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 19));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 19));
         RecyclerView list = new RecyclerView(requireContext());
         list.setId(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));

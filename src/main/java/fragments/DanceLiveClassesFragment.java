@@ -21,7 +21,7 @@ public class DanceLiveClassesFragment extends TitleListFragment implements ListL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createList(inflater, container, new com.google.firebase.heartbeatinfo.a_2(this, 22));
+        View view = createList(inflater, container, new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 22));
         courseId = getArguments() != null ? getArguments().getString("courseId") : null;
         liveClassViewModel = new ViewModelProvider(this).get(LiveClassViewModel.class);
         liveClassViewModel.fetchDanceLiveClasses(this, 0, courseId);

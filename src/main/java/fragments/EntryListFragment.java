@@ -7,7 +7,7 @@ public class EntryListFragment extends ContentFragment {
 
     @Override
     protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
-        return new com.google.firebase.heartbeatinfo.a_2(this, 20);
+        return new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 20);
     }
 
     public void loadData() {

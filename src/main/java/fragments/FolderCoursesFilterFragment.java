@@ -61,7 +61,7 @@ public class FolderCoursesFilterFragment extends BaseFragment implements NewUICo
             list.setAdapter(isNewUi ? (newUICourseAdapter = new NewUICourseAdapter(requireActivity(), this, true, null))
                     : (courseAdapter = new CourseAdapter(this, true)));
         }
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 25));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 25));
         folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
         folderCourseViewModel.getFolderCourses(this, pageOffset);
         return swipeRefresh;

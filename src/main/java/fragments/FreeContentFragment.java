@@ -22,7 +22,7 @@ public class FreeContentFragment extends TitleListFragment implements ListListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 21));
+        View view = createList(inflater, container, new com.google.firebase.components.ScreenCallbacks(this, 21));
         courseId = getArguments() != null ? getArguments().getString("courseId") : null;
         contentType = getArguments() != null ? getArguments().getString("contentType") : null;
         freeContentViewModel = new ViewModelProvider(this).get(FreeContentViewModel.class);

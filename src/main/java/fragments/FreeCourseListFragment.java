@@ -26,7 +26,7 @@ public class FreeCourseListFragment extends Fragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
         ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
         SwipeRefreshLayout swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 18));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 18));
         courseType = getArguments() != null ? getArguments().getString("courseType") : null;
         coursesViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         coursesViewModel.freeCourses.observe(getViewLifecycleOwner(), list -> {

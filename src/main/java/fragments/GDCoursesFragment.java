@@ -19,7 +19,7 @@ public class GDCoursesFragment extends TitleListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 24));
+        View view = createList(inflater, container, new com.google.firebase.components.ScreenCallbacks(this, 24));
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         courseViewModel.gdCourses.observe(getViewLifecycleOwner(), this::showList);
         courseViewModel.getAllGDCourses(false);

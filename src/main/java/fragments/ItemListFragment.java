@@ -7,7 +7,7 @@ public class ItemListFragment extends ContentFragment {
 
     @Override
     protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
-        return new com.google.firebase.heartbeatinfo.a_2(this, 17);
+        return new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 17);
     }
 
     public void loadData() {

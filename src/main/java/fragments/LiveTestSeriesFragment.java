@@ -21,7 +21,7 @@ public class LiveTestSeriesFragment extends TitleListFragment implements ListLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 25));
+        View view = createList(inflater, container, new com.google.firebase.components.ScreenCallbacks(this, 25));
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         testSeriesViewModel.fetchLiveTestSeries(liveTestListener);
         return view;

@@ -21,7 +21,7 @@ public class LiveUpcomingFragment extends TitleListFragment implements LiveClass
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 23));
+        View view = createList(inflater, container, new com.google.firebase.components.ScreenCallbacks(this, 23));
         courseId = getArguments() != null ? getArguments().getString("courseId") : null;
         liveUpcomingViewModel = new ViewModelProvider(this).get(LiveUpcomingViewModel.class);
         liveUpcomingViewModel.getLiveAndUpcomingVideos(courseId, this);

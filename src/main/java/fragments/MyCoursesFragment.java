@@ -26,7 +26,7 @@ public class MyCoursesFragment extends TitleListFragment implements ListListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 27));
+        View view = createList(inflater, container, new com.google.firebase.components.ScreenCallbacks(this, 27));
         // The courses show as course rows (CoursesFragment) in place of the list's titles.
         FrameLayout rows = new FrameLayout(requireContext());
         rows.setId(R.id.layout);

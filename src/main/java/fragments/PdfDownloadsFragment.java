@@ -28,7 +28,7 @@ public class PdfDownloadsFragment extends Fragment {
         list.setAdapter(downloadsAdapter);
         downloadManager = new DownloadManager(requireContext());
         downloadViewModel = new ViewModelProvider(this).get(DownloadViewModel.class);
-        downloadManager.getDownloads(new com.google.firebase.components.a_2(this, 0));
+        downloadManager.getDownloads(new com.google.firebase.components.ScreenCallbacks(this, 0));
         return list;
     }
 

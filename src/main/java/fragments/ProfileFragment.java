@@ -29,7 +29,7 @@ public class ProfileFragment extends Fragment implements ListListener<SignInMode
         details = new TextView(requireContext());
         details.setPadding(24, 24, 24, 24);
         swipeRefresh.addView(details);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 27));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 27));
         loadProfile();
         return swipeRefresh;
     }

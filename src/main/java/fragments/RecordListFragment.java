@@ -7,7 +7,7 @@ public class RecordListFragment extends ContentFragment {
 
     @Override
     protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
-        return new com.google.firebase.heartbeatinfo.a_2(this, 15);
+        return new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 15);
     }
 
     public void loadData() {

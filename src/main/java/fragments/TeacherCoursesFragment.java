@@ -22,11 +22,11 @@ public class TeacherCoursesFragment extends TitleListFragment implements ListLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 15));
+        View view = createList(inflater, container, new com.google.firebase.components.ScreenCallbacks(this, 15));
         teacherId = getArguments() != null ? getArguments().getString("teacherId") : null;
         param = getArguments() != null ? getArguments().getString("param") : null;
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        new com.google.firebase.components.a_2(this, 15).onRefresh();
+        new com.google.firebase.components.ScreenCallbacks(this, 15).onRefresh();
         return view;
     }
 

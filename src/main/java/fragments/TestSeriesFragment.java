@@ -20,7 +20,7 @@ public class TestSeriesFragment extends TitleListFragment implements ListListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createList(inflater, container, new com.google.firebase.components.a_2(this, 18));
+        View view = createList(inflater, container, new com.google.firebase.components.ScreenCallbacks(this, 18));
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         testSeriesViewModel.fetchAllTestSeries(this, 0, "");
         return view;

@@ -33,7 +33,7 @@ public class TestSeriesSearchFragment extends Fragment implements ListListener<T
         binding = TestSeriesSearchBinding.inflate(inflater, container);
         adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
         ((ListView) binding.list).setAdapter(adapter);
-        binding.swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 14));
+        binding.swipeRefresh.setOnRefreshListener(new com.google.firebase.components.ScreenCallbacks(this, 14));
         binding.searchBar.setVisibility(AppUtils.isSearchEnabled() ? View.VISIBLE : View.GONE);
         binding.clearSearch.setOnClickListener(v -> binding.searchInput.setText(""));
         binding.searchButton.setOnClickListener(v -> {

@@ -26,7 +26,7 @@ public class ParentActivityCallback extends AppCompatActivity implements ListLis
     public DynamicLinkModel dynamicLinkModel;
     public DynamicLinkViewModel dynamicLinkViewModel;
     public final ActivityResultLauncher<String> storagePermission =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new com.google.firebase.components.a_2(this, 1));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new com.google.firebase.components.ScreenCallbacks(this, 1));
 
     /** Asks for the storage permission, then for a share link to the model. */
     public void shareLink(DynamicLinkModel model) {

@@ -158,7 +158,7 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
     public final app.listeners.ListListener<com.appx.core.model.DynamicLinkModel> dynamicLinkListener = list -> AppUtils.shareText(requireActivity(),
             list.get(0).title + "\nhttps://" + getString(R.string.link_host) + "/" + list.get(0).type + "/" + list.get(0).id);
     public final androidx.activity.result.ActivityResultLauncher<String> storagePermission = registerForActivityResult(
-            new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new com.google.firebase.heartbeatinfo.a_2(this, 3));
+            new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 3));
 
     /** Asks for the storage permission, then the server for a link to the item, and shares it. */
     public void shareDynamicLink(com.appx.core.model.DynamicLinkModel model) {

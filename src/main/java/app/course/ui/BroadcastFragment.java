@@ -167,7 +167,7 @@ public final class BroadcastFragment
         MessagesListAdapter<BroadcastAdapterModel> adapter = new MessagesListAdapter<>(
             id,
             messageHolders,
-            new com.google.firebase.components.a_2(
+            new com.google.firebase.components.ScreenCallbacks(
                 this,
                 16
             )

@@ -92,7 +92,7 @@ public class FeedFragment extends BaseFragment implements FeedListener {
 
 
         // The refresh clears the list first, or showFeed would drop a real row and append page 0 again
-        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 23));
+        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 23));
         ((RecyclerView) binding.recycler).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

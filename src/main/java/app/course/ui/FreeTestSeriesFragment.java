@@ -95,7 +95,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
             showFreeTestSeries(viewModel.getFreeTestSeries());
         }
 
-        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 26));
+        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 26));
     }
 
     @Override

@@ -30,9 +30,9 @@ public class AadhaarActivity extends AppCompatActivity {
     /** The screen's views (PdfPageHolder variant 0): the upload buttons, the image preview and the PDF preview. */
     public PdfPageHolder binding;
     public final ActivityResultLauncher<String> pickFile =
-            registerForActivityResult(new ActivityResultContracts.GetContent(), new com.google.firebase.heartbeatinfo.a_2(this, 1));
+            registerForActivityResult(new ActivityResultContracts.GetContent(), new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 1));
     public final ActivityResultLauncher<Uri> takePhoto =
-            registerForActivityResult(new ActivityResultContracts.TakePicture(), new com.google.firebase.components.a_2(this, 0));
+            registerForActivityResult(new ActivityResultContracts.TakePicture(), new com.google.firebase.components.ScreenCallbacks(this, 0));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

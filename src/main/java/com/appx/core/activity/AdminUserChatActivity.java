@@ -29,11 +29,11 @@ public class AdminUserChatActivity extends AppCompatActivity {
         holders.incomingTextConfig.layout = R.layout.item_custom_incoming_message;
         holders.incomingImageConfig.holder = BroadcastCustomIncomingImageViewHolder.class;
         holders.incomingImageConfig.layout = R.layout.item_custom_incoming_image_message;
-        chatAdapter = new MessagesListAdapter<>(LoginPrefs.getInstance().getUserId(), holders, new com.google.firebase.components.a_2(this, 1));
+        chatAdapter = new MessagesListAdapter<>(LoginPrefs.getInstance().getUserId(), holders, new com.google.firebase.components.ScreenCallbacks(this, 1));
         ((MessagesList) findViewById(R.id.messagesList)).setAdapter(chatAdapter);
         // The voice recorder records only once RECORD_AUDIO is granted
         recordView = new RecordView(this);
-        recordView.setRecordPermissionHandler(new com.google.firebase.heartbeatinfo.a_2(this, 0));
+        recordView.setRecordPermissionHandler(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 0));
         addContentView(recordView, new android.view.ViewGroup.LayoutParams(-2, -2));
     }
 }

@@ -26,7 +26,7 @@ public class AudioActivity extends AppCompatActivity {
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.list)).setAdapter(adapter);
         SwipeRefreshLayout swipeRefresh = findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 2));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.ScreenCallbacks(this, 2));
         audioViewModel = new ViewModelProvider(this).get(AudioViewModel.class);
         audioViewModel.audioList.observe(this, list -> {
             swipeRefresh.setRefreshing(false);

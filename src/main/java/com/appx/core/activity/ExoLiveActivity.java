@@ -34,7 +34,7 @@ public class ExoLiveActivity extends AppCompatActivity {
         }
         MaterialSpinner spinner = findViewById(R.id.quality_spinner);
         spinner.setItems(labels);
-        spinner.setOnItemSelectedListener(new com.google.firebase.heartbeatinfo.a_2(this, 0));
+        spinner.setOnItemSelectedListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 0));
         applyOption(options.get(0));
     }
 

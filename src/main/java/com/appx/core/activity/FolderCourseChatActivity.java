@@ -13,7 +13,7 @@ import com.vkgupta.R;
 /** The chat of a folder course: attaching a file first asks for the storage permission. */
 public class FolderCourseChatActivity extends AppCompatActivity {
     public final ActivityResultLauncher<String> storagePermission =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new com.google.firebase.heartbeatinfo.a_2(this, 5));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 5));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

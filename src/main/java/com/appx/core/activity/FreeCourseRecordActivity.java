@@ -29,7 +29,7 @@ public class FreeCourseRecordActivity extends AppCompatActivity implements ListL
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.list)).setAdapter(adapter);
         swipeRefresh = findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 6));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 6));
         loadRecords();
     }
 

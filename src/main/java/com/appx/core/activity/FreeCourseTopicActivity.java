@@ -31,7 +31,7 @@ public class FreeCourseTopicActivity extends AppCompatActivity implements ListLi
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.list)).setAdapter(adapter);
         swipeRefresh = findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 4));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.ScreenCallbacks(this, 4));
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         refreshTopics();
     }

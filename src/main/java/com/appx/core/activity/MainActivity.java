@@ -62,7 +62,7 @@ public class MainActivity extends app.click.ParentActivityCallback implements ap
         this.loginManager = LoginPrefs.getInstance();
         setUpMainMenu();
         setUpTabs();
-        this.bottomNavigationView.setOnItemSelectedListener(new com.google.firebase.heartbeatinfo.a_2(this, 4));
+        this.bottomNavigationView.setOnItemSelectedListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 4));
         if (savedInstanceState == null && bottomNavigationView.getMenu().size() > 0) {
             this.bottomNavigationView.setSelectedItemId(bottomNavigationView.getMenu().getItem(0).getItemId());
         }

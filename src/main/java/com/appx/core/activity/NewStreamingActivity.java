@@ -41,7 +41,7 @@ public class NewStreamingActivity extends AppCompatActivity {
         }
         MaterialSpinner spinner = findViewById(R.id.quality_spinner);
         spinner.setItems(videoQualities);
-        spinner.setOnItemSelectedListener(new com.google.firebase.components.a_2(this, 5));
+        spinner.setOnItemSelectedListener(new com.google.firebase.components.ScreenCallbacks(this, 5));
         player = new ExoPlayer.Builder(this).build();
         ((PlayerView) findViewById(R.id.player_view)).setPlayer(player);
         playVideo(url2, true);
@@ -53,7 +53,7 @@ public class NewStreamingActivity extends AppCompatActivity {
         player.prepare();
         player.setPlayWhenReady(autoPlay);
         // The stream is set: the player is ready and its controls show
-        new com.google.firebase.heartbeatinfo.a_2(this, 8).applyVisibility();
+        new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 8).applyVisibility();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PaidCourseConceptActivity extends AppCompatActivity implements List
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.list)).setAdapter(adapter);
         swipeRefresh = findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 9));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 9));
         recordedViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         recordedViewModel.getAllConcepts(courseId, subjectId, topicId, this);
     }

@@ -34,7 +34,7 @@ public class PaidCourseRecordActivity extends AppCompatActivity implements ListL
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.list)).setAdapter(adapter);
         swipeRefresh = findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 10));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 10));
         recordedViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         recordedViewModel.getAllRecorded(courseId, subjectId, topicId, conceptId, this);
     }

@@ -33,7 +33,7 @@ public class PaidCourseTopicActivity extends AppCompatActivity implements ListLi
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.list)).setAdapter(adapter);
         swipeRefresh = findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 6));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.ScreenCallbacks(this, 6));
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         courseViewModel.getAllTopics(courseId, subjectId, this);
     }

@@ -37,7 +37,7 @@ public class PreviousLiveActivity extends AppCompatActivity implements RecordsCa
         courseId = getIntent().getStringExtra("courseId");
         subjectId = getIntent().getStringExtra("subjectId");
         swipeRefresh = findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 8));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.ScreenCallbacks(this, 8));
         liveUpcomingViewModel = new ViewModelProvider(this).get(LiveUpcomingViewModel.class);
         liveUpcomingViewModel.getPreviousLiveVideos(courseId, subjectId, this, "0");
     }

@@ -29,7 +29,7 @@ public class QuickLinksActivity extends AppCompatActivity implements ListListene
         adapter = new QuickLinksAdapter(this);
         ((ListView) findViewById(R.id.list)).setAdapter(adapter);
         swipeRefresh = findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.a_2(this, 9));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.components.ScreenCallbacks(this, 9));
         quickLinksViewModel = new ViewModelProvider(this).get(QuickLinksViewModel.class);
         quickLinksViewModel.getQuickLinks(this, 0);
     }

@@ -62,7 +62,7 @@ public class StreamingActivity extends AppCompatActivity {
         setContentView(binding.root);
         MaterialSpinner spinner = findViewById(R.id.quality_spinner);
         spinner.setItems(qualityNames);
-        spinner.setOnItemSelectedListener(new com.google.firebase.components.a_2(this, 13));
+        spinner.setOnItemSelectedListener(new com.google.firebase.components.ScreenCallbacks(this, 13));
         // The recording its opener chose (the feed's video post, a doubt's answer) plays at once.
         AllRecordModel record = new VideoRecordViewModel().getSelectedRecordVideo();
         if (record != null) {

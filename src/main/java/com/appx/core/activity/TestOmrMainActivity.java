@@ -37,8 +37,8 @@ public class TestOmrMainActivity extends AppCompatActivity {
                 sheet.findViewById(R.id.confirm_button).setOnClickListener(new ClickDispatcher(sheet, this, 15));
                 sheet.show();
             });
-                        binding.pdfView.load(getIntent().getStringExtra("url"), new com.google.firebase.heartbeatinfo.a_2(this, 11),
-                    new com.google.firebase.components.a_2(this, 0));
+                        binding.pdfView.load(getIntent().getStringExtra("url"), new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 11),
+                    new com.google.firebase.components.ScreenCallbacks(this, 0));
             return;
         }
         setContentView(R.layout.activity_test_series);

@@ -47,7 +47,7 @@ public class TestPassActivity extends AppCompatActivity implements ListListener<
         customPaymentViewModel = new ViewModelProvider(this).get(CustomPaymentViewModel.class);
         testPassViewModel = new ViewModelProvider(this).get(TestPassViewModel.class);
         findViewById(R.id.buy_button).setOnClickListener(new SwitchClickListener(this, 2));
-        ((SwipeRefreshLayout) findViewById(R.id.swipe_refresh)).setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 12));
+        ((SwipeRefreshLayout) findViewById(R.id.swipe_refresh)).setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 12));
         testPassViewModel.getTestPassSubscription(this);
     }
 

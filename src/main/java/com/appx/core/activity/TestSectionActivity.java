@@ -51,7 +51,7 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
         findViewById(R.id.start_test).setOnClickListener(new SwitchClickListener(this, 3));
         coursesViewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.appx.core.viewmodel.CourseViewModel.class);
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.a_2(this, 13));
+        swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 13));
         coursesViewModel.testSections.observe(this, fresh -> {
             swipeRefresh.setRefreshing(false);
             show(fresh);

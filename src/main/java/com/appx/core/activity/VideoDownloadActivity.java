@@ -111,7 +111,7 @@ public class VideoDownloadActivity extends ParentActivityCallback implements Fil
             @Override
             public void onPlaybackStateChanged(int state) {
                 if (state == com.google.android.exoplayer2.Player.STATE_READY) {
-                    new com.google.firebase.heartbeatinfo.a_2(VideoDownloadActivity.this, 14).applyVisibility();
+                    new com.google.firebase.heartbeatinfo.NavigationCallbacks(VideoDownloadActivity.this, 14).applyVisibility();
                 }
             }
         });

@@ -21,7 +21,7 @@ public class WebViewPlayerActivity extends AppCompatActivity {
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                new com.google.firebase.components.a_2(WebViewPlayerActivity.this, 3).applyVisibility();
+                new com.google.firebase.components.ScreenCallbacks(WebViewPlayerActivity.this, 3).applyVisibility();
             }
         });
         binding.webView.loadUrl(getIntent().getStringExtra("url"));

@@ -36,7 +36,7 @@ public class WebViewPlayerActivityNew extends ParentActivityCallback {
         binding.webView.setWebViewClient(new android.webkit.WebViewClient() {
             @Override
             public void onPageFinished(android.webkit.WebView view, String url) {
-                new com.google.firebase.heartbeatinfo.a_2(WebViewPlayerActivityNew.this, 7).applyVisibility();
+                new com.google.firebase.heartbeatinfo.NavigationCallbacks(WebViewPlayerActivityNew.this, 7).applyVisibility();
             }
         });
         binding.webView.loadUrl(getIntent().getStringExtra("url"));

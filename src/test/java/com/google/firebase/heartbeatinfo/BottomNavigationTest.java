@@ -103,7 +103,7 @@ public class BottomNavigationTest {
         tap(main, R.id.navigation_timetable);
         assertNotEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
         // an id the navigation does not know is left alone
-        assertFalse(new a_2(main, 4).onNavigationItemSelected(main.bottomNavigationView.getMenu().add(Menu.NONE, R.id.list, Menu.NONE, "x")));
+        assertFalse(new NavigationCallbacks(main, 4).onNavigationItemSelected(main.bottomNavigationView.getMenu().add(Menu.NONE, R.id.list, Menu.NONE, "x")));
     }
 
     @Test

@@ -118,23 +118,23 @@ import app.helpers.AppUtils;
  * when it fires. The methods onItemSelected, onNavigationItemSelected, isPermissionGranted,
  * loadImage and onCommitContent ignore kind and always cast target to one fixed type.
  */
-public final class a_2 implements ComponentFactory, InputConnectionCompat.OnCommitContentListener, ActivityResultCallback, RecordPermissionHandler,
+public final class NavigationCallbacks implements ComponentFactory, InputConnectionCompat.OnCommitContentListener, ActivityResultCallback, RecordPermissionHandler,
         ImageLoader, MaterialSpinner.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener, NavigationBarView.OnItemSelectedListener, ViewerCallback {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     /**
      * kind is only compared in switch statements and is never range-checked. An unlisted kind
      * falls into each method's default branch.
      */
-    public a_2(Object target, int kind) {
-        a = kind;
-        b = target;
+    public NavigationCallbacks(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object item) {
-        ExoLiveActivity exoLiveActivity = (ExoLiveActivity) this.b;
+        ExoLiveActivity exoLiveActivity = (ExoLiveActivity) this.target;
         exoLiveActivity.applyOption(exoLiveActivity.getOptionAt(position));
     }
 
@@ -147,7 +147,7 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         MainActivity mainActivity;
-        mainActivity = (MainActivity) this.b;
+        mainActivity = (MainActivity) this.target;
         boolean handled = true;
         int itemId = item.getItemId();
         if (itemId == R.id.navigation_home) {
@@ -331,9 +331,9 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
         // delegate to the perf and remote config registrars. In all three, target is the Qualified
         // key passed along. Any other kind returns target itself, which makes this a factory for a
         // fixed instance.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                Qualified qualified = (Qualified) this.b;
+                Qualified qualified = (Qualified) this.target;
                 // The executor is looked up by the Qualified key held in target, so the controller
                 // runs on whichever executor was registered under that key.
                 // The library's own constructor for these values is private: this is its body.
@@ -341,11 +341,11 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
                 String persistenceKey = componentContainer.get(FirebaseApp.class).getPersistenceKey();
                 return new DefaultHeartBeatController(() -> new HeartBeatInfoStorage(context, persistenceKey), componentContainer.setOf(HeartBeatConsumer.class), (Executor) componentContainer.get(qualified), componentContainer.getProvider(UserAgentPublisher.class), context);
             case 1:
-                return FirebasePerfRegistrar.providesFirebasePerfEarly(componentContainer, (Qualified) this.b);
+                return FirebasePerfRegistrar.providesFirebasePerfEarly(componentContainer, (Qualified) this.target);
             case 2:
-                return RemoteConfigRegistrar.getRemoteConfigComponent((Qualified) this.b, componentContainer);
+                return RemoteConfigRegistrar.getRemoteConfigComponent((Qualified) this.target, componentContainer);
             default:
-                return this.b;
+                return this.target;
         }
     }
 
@@ -357,7 +357,7 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
     @Override
     public boolean isPermissionGranted() {
         AdminUserChatActivity adminUserChatActivity;
-        adminUserChatActivity = (AdminUserChatActivity) this.b;
+        adminUserChatActivity = (AdminUserChatActivity) this.target;
         if (ContextCompat.checkSelfPermission(adminUserChatActivity, "android.permission.RECORD_AUDIO") == 0) {
             return true;
         }
@@ -369,9 +369,9 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
     public void onActivityResult(Object result) {
         // Activity result callback. Kind 1 receives a picked file Uri; kind 5 and every other kind
         // receive a permission Boolean. If a kind gets a result of the wrong type, the cast fails.
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
-                AadhaarActivity aadhaarActivity = (AadhaarActivity) this.b;
+                AadhaarActivity aadhaarActivity = (AadhaarActivity) this.target;
                 Uri uri = (Uri) result;
                 if (uri != null) {
                     String extension = AppUtils.getFileExtension(aadhaarActivity, uri);
@@ -440,7 +440,7 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
                 Toast.makeText(aadhaarActivity, "Failed to get the file", 0).show();
                 return;
             case 5:
-                FolderCourseChatActivity folderCourseChatActivity = (FolderCourseChatActivity) this.b;
+                FolderCourseChatActivity folderCourseChatActivity = (FolderCourseChatActivity) this.target;
                 Boolean permissionGranted = (Boolean) result;
                 // A granted permission needs no further action here; only a refusal is reported.
                 if (permissionGranted.booleanValue()) {
@@ -449,7 +449,7 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
                 Toast.makeText(folderCourseChatActivity, AppUtils.getString(R.string.storage_permission_text), 0).show();
                 return;
             default:
-                BaseFragment baseFragment = (BaseFragment) this.b;
+                BaseFragment baseFragment = (BaseFragment) this.target;
                 Boolean storageGranted = (Boolean) result;
                 // On grant, a pending dynamicLinkModel is turned into a link. Without one, the
                 // grant is accepted and nothing else happens.
@@ -470,9 +470,9 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
     public void applyVisibility() {
         // Kinds 8 and 14 and the default branch hide the loading layout (8) and show the rewind
         // and forward buttons (0). Kind 11 only hides its progress bar.
-        switch (this.a) {
+        switch (this.kind) {
             case 8:
-                NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.b;
+                NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.target;
                 ActivityNewStreamingBinding binding = newStreamingActivity.binding;
                 ((LinearLayout) ((PlayerControlsBinding) binding.playerControls).loadingLayout).setVisibility(8);
                 ActivityNewStreamingBinding binding2 = newStreamingActivity.binding;
@@ -481,13 +481,13 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
                 ((ImageView) ((PlayerControlsBinding) binding3.playerControls).rightIcon).setVisibility(0);
                 return;
             case 11:
-                TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.b;
+                TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.target;
                 TestOmrMainBinding binding4 = testOmrMainActivity.binding;
                 ProgressBar progressBar = (ProgressBar) binding4.progressBar;
                 progressBar.setVisibility(8);
                 return;
             case 14:
-                VideoDownloadActivity videoDownloadActivity = (VideoDownloadActivity) this.b;
+                VideoDownloadActivity videoDownloadActivity = (VideoDownloadActivity) this.target;
                 LinearLayout linearLayout = (LinearLayout) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).loadingLayout;
                 linearLayout.setVisibility(8);
                 ImageView imageView = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).leftIcon;
@@ -496,7 +496,7 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
                 imageView2.setVisibility(0);
                 return;
             default:
-                WebViewPlayerActivityNew webViewPlayerActivityNew = (WebViewPlayerActivityNew) this.b;
+                WebViewPlayerActivityNew webViewPlayerActivityNew = (WebViewPlayerActivityNew) this.target;
                 ActivityWebViewPlayerNewBinding binding5 = webViewPlayerActivityNew.binding;
                 ((LinearLayout) binding5.playerControls.loadingLayout).setVisibility(8);
                 ActivityWebViewPlayerNewBinding binding6 = webViewPlayerActivityNew.binding;
@@ -510,7 +510,7 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
     @Override
     public void loadImage(ImageView imageView, String imageUrl) {
         BroadcastActivity broadcastActivity;
-        broadcastActivity = (BroadcastActivity) this.b;
+        broadcastActivity = (BroadcastActivity) this.target;
         // An empty URL returns early and leaves whatever image the view already shows.
         if (AppUtils.isEmpty(imageUrl)) {
             return;
@@ -523,55 +523,55 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
         // Each kind re-requests its target's data; fetches that take an offset start at 0. Kinds
         // not listed, including 15, 21 and 24, fall to the default and must have a
         // RecordListFragment as target.
-        switch (this.a) {
+        switch (this.kind) {
             case 6:
-                FreeCourseRecordActivity freeCourseRecordActivity = (FreeCourseRecordActivity)this.b;
+                FreeCourseRecordActivity freeCourseRecordActivity = (FreeCourseRecordActivity)this.target;
                 freeCourseRecordActivity.loadRecords();
                 return;
             case 9:
-                PaidCourseConceptActivity paidCourseConceptActivity = (PaidCourseConceptActivity)this.b;
+                PaidCourseConceptActivity paidCourseConceptActivity = (PaidCourseConceptActivity)this.target;
                 paidCourseConceptActivity.recordedViewModel.getAllConcepts(paidCourseConceptActivity.courseId, paidCourseConceptActivity.subjectId, paidCourseConceptActivity.topicId, paidCourseConceptActivity);
                 return;
             case 10:
-                PaidCourseRecordActivity paidCourseRecordActivity = (PaidCourseRecordActivity)this.b;
+                PaidCourseRecordActivity paidCourseRecordActivity = (PaidCourseRecordActivity)this.target;
                 paidCourseRecordActivity.recordedViewModel.getAllRecorded(paidCourseRecordActivity.courseId, paidCourseRecordActivity.subjectId, paidCourseRecordActivity.topicId, paidCourseRecordActivity.conceptId, paidCourseRecordActivity);
                 return;
             case 12:
-                TestPassActivity testPassActivity = (TestPassActivity)this.b;
+                TestPassActivity testPassActivity = (TestPassActivity)this.target;
                 TestPassViewModel testPassViewModel = testPassActivity.testPassViewModel;
                 testPassViewModel.getTestPassSubscription(testPassActivity);
                 return;
             case 13:
-                TestSectionActivity testSectionActivity = (TestSectionActivity)this.b;
+                TestSectionActivity testSectionActivity = (TestSectionActivity)this.target;
                 testSectionActivity.coursesViewModel.fetchTestSectionList(testSectionActivity.testSeriesId);
                 return;
             case 16:
-                ContentListFragment contentListFragment = (ContentListFragment)this.b;
+                ContentListFragment contentListFragment = (ContentListFragment)this.target;
                 contentListFragment.loadData();
                 return;
             case 17:
-                ItemListFragment itemListFragment = (ItemListFragment) this.b;
+                ItemListFragment itemListFragment = (ItemListFragment) this.target;
                 itemListFragment.loadData();
                 return;
             case 18:
-                FreeCourseListFragment freeCourseListFragment = (FreeCourseListFragment)this.b;
+                FreeCourseListFragment freeCourseListFragment = (FreeCourseListFragment)this.target;
                 freeCourseListFragment.coursesViewModel.fetchFreeCourseList(freeCourseListFragment.courseType);
                 return;
             case 19:
-                CourseTestSeriesFragment courseTestSeriesFragment = (CourseTestSeriesFragment)this.b;
+                CourseTestSeriesFragment courseTestSeriesFragment = (CourseTestSeriesFragment)this.target;
                 TestSeriesViewModel testSeriesViewModel = courseTestSeriesFragment.viewModel;
                 testSeriesViewModel.fetchTestSeriesByCourseID(courseTestSeriesFragment, courseTestSeriesFragment.courseId, courseTestSeriesFragment.examId);
                 return;
             case 20:
-                EntryListFragment entryListFragment = (EntryListFragment) this.b;
+                EntryListFragment entryListFragment = (EntryListFragment) this.target;
                 entryListFragment.loadData();
                 return;
             case 22:
-                DanceLiveClassesFragment danceLiveClassesFragment = (DanceLiveClassesFragment)this.b;
+                DanceLiveClassesFragment danceLiveClassesFragment = (DanceLiveClassesFragment)this.target;
                 danceLiveClassesFragment.liveClassViewModel.fetchDanceLiveClasses(danceLiveClassesFragment, 0, danceLiveClassesFragment.courseId);
                 return;
             case 23:
-                FeedFragment feedFragment = (FeedFragment)this.b;
+                FeedFragment feedFragment = (FeedFragment)this.target;
                 FeedAdapter feedAdapter = feedFragment.adapter;
                 // The list is cleared before the fetch, so it starts empty when the offset-0
                 // request fills it.
@@ -589,7 +589,7 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
                 feedFragment.feedViewModel.getFeed(AppUtils.isEmpty(feedFragment.courseId) ? "-1" : feedFragment.courseId, feedFragment, AppUtils.isEmpty(feedFragment.courseId), 0, feedFragment.folderCourse);
                 return;
             case 25:
-                FolderCoursesFilterFragment filterFragment = (FolderCoursesFilterFragment) this.b;
+                FolderCoursesFilterFragment filterFragment = (FolderCoursesFilterFragment) this.target;
                 // pageOffset is reset along with the visible list so paging restarts at 0.
                 filterFragment.pageOffset = 0;
                 // Only one adapter is cleared. isGridView wins over isNewUi when both are set.
@@ -610,15 +610,15 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
                 folderCourseViewModel.getFolderCourses(filterFragment, 0);
                 return;
             case 26:
-                FreeTestSeriesFragment freeTestSeriesFragment = (FreeTestSeriesFragment)this.b;
+                FreeTestSeriesFragment freeTestSeriesFragment = (FreeTestSeriesFragment)this.target;
                 freeTestSeriesFragment.viewModel.fetchFreeTestSeries(freeTestSeriesFragment);
                 return;
             case 27:
-                ProfileFragment profileFragment = (ProfileFragment) this.b;
+                ProfileFragment profileFragment = (ProfileFragment) this.target;
                 profileFragment.loadProfile();
                 return;
             default:
-                RecordListFragment recordListFragment = (RecordListFragment)this.b;
+                RecordListFragment recordListFragment = (RecordListFragment)this.target;
                 recordListFragment.loadData();
                 return;
         }
@@ -629,7 +629,7 @@ public final class a_2 implements ComponentFactory, InputConnectionCompat.OnComm
     public boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
         View view;
         int sdkInt;
-        view = (View)this.b;
+        view = (View)this.target;
         // Flag bit 1 is the read-URI grant request. InputContentInfo exists only from API 25, so
         // older versions skip both the permission step and the extra.
         sdkInt = Build.VERSION.SDK_INT;

@@ -43,7 +43,7 @@ import app.ui.RecordsTest;
 import databinding.PlayerControlsBinding;
 
 @RunWith(RobolectricTestRunner.class)
-public class HeartbeatCallbacksTest {
+public class NavigationCallbacksTest {
 
     /** The file the picker hands back, by its name. */
     private static void pick(AadhaarActivity aadhaar, String name) {

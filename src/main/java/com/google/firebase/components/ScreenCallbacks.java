@@ -87,29 +87,29 @@ import pdf.ViewerListener;
  * Shared implementation of several callback interfaces; the index passed to the
  * constructor selects the target object and the behaviour of each callback.
  */
-public final class a_2 implements ComponentFactory, ActivityResultCallback, ImageLoader, SwipeRefreshLayout.OnRefreshListener, MaterialSpinner.OnItemSelectedListener, ViewerCallback, ViewerListener, ResultCallback {
+public final class ScreenCallbacks implements ComponentFactory, ActivityResultCallback, ImageLoader, SwipeRefreshLayout.OnRefreshListener, MaterialSpinner.OnItemSelectedListener, ViewerCallback, ViewerListener, ResultCallback {
     /**
      * Every callback switches on this index to pick its branch, and each branch casts b to a fixed
      * type, so an index paired with an object of the wrong class fails with ClassCastException the
      * first time that callback runs.
      */
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     /**
      * The caller must pair i with the object type the relevant callback expects for that index;
      * nothing here checks the pairing.
      */
-    public a_2(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public ScreenCallbacks(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void applyVisibility() {
-        switch (this.a) {
+        switch (this.kind) {
             case 7:
-                PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.b;
+                PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.target;
                 pdfViewerActivity.binding.loadingLayout.setVisibility(8);
                 pdfViewerActivity.binding.loadingText.setVisibility(8);
                 ((ProgressBar) pdfViewerActivity.binding.progressBar).setVisibility(8);
@@ -134,7 +134,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
                     return;
                 }
             default:
-                WebViewPlayerActivity webViewPlayerActivity = (WebViewPlayerActivity) this.b;
+                WebViewPlayerActivity webViewPlayerActivity = (WebViewPlayerActivity) this.target;
                 WebViewPlayerBinding binding = webViewPlayerActivity.binding;
                 ((LinearLayout) ((PlayerControlsBinding) binding.playerControls).loadingLayout).setVisibility(8);
                 WebViewPlayerBinding binding2 = webViewPlayerActivity.binding;
@@ -147,9 +147,9 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
 
     @Override
     public void loadImage(ImageView imageView, String str) {
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
-                AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.b;
+                AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.target;
                 Objects.requireNonNull(adminUserChatActivity);
                 // An empty URL skips the load, so the view keeps whatever image it already had.
                 if (!AppUtils.isEmpty(str)) {
@@ -158,7 +158,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
                 }
                 return;
             default:
-                BroadcastFragment broadcastFragment = (BroadcastFragment) this.b;
+                BroadcastFragment broadcastFragment = (BroadcastFragment) this.target;
                 if (!AppUtils.isEmpty(str)) {
                     Glide.with(broadcastFragment).load(str).into(imageView);
                     return;
@@ -169,21 +169,21 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
 
     @Override
     public void onRefresh() {
-        switch (this.a) {
+        switch (this.kind) {
             case 2:
-                AudioActivity audioActivity = (AudioActivity) this.b;
+                AudioActivity audioActivity = (AudioActivity) this.target;
                 audioActivity.audioViewModel.fetchAudioList(audioActivity.audioListId);
                 return;
             case 4:
-                FreeCourseTopicActivity freeCourseTopicActivity = (FreeCourseTopicActivity) this.b;
+                FreeCourseTopicActivity freeCourseTopicActivity = (FreeCourseTopicActivity) this.target;
                 freeCourseTopicActivity.refreshTopics();
                 return;
             case 6:
-                PaidCourseTopicActivity paidCourseTopicActivity = (PaidCourseTopicActivity) this.b;
+                PaidCourseTopicActivity paidCourseTopicActivity = (PaidCourseTopicActivity) this.target;
                 paidCourseTopicActivity.courseViewModel.getAllTopics(paidCourseTopicActivity.courseId, paidCourseTopicActivity.subjectId, paidCourseTopicActivity);
                 return;
             case 8:
-                PreviousLiveActivity previousLiveActivity = (PreviousLiveActivity) this.b;
+                PreviousLiveActivity previousLiveActivity = (PreviousLiveActivity) this.target;
                 RecordsAdapter recordsAdapter = previousLiveActivity.adapter;
                 // The adapter may not exist yet on the first refresh, so it is null-checked before
                 // clearing.
@@ -202,7 +202,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
                 }
                 return;
             case 9:
-                QuickLinksActivity quickLinksActivity = (QuickLinksActivity) this.b;
+                QuickLinksActivity quickLinksActivity = (QuickLinksActivity) this.target;
                 QuickLinksAdapter quickLinksAdapter = quickLinksActivity.adapter;
                 // Unlike the previous-live branch, the adapter is not null-checked here.
                 quickLinksAdapter.items.clear();
@@ -210,7 +210,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
                 quickLinksActivity.quickLinksViewModel.getQuickLinks(quickLinksActivity, 0);
                 return;
             case 12:
-                TopGainerOrLooserActivity topGainerOrLooserActivity = (TopGainerOrLooserActivity) this.b;
+                TopGainerOrLooserActivity topGainerOrLooserActivity = (TopGainerOrLooserActivity) this.target;
                 // This is an exact string match; any other type, including null, loads losers.
                 if (Objects.equals(topGainerOrLooserActivity.type, "Top Gainers")) {
                     topGainerOrLooserActivity.loadTopGainers(true);
@@ -220,7 +220,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
                     return;
                 }
             case 14:
-                TestSeriesSearchFragment testSeriesSearchFragment = (TestSeriesSearchFragment) this.b;
+                TestSeriesSearchFragment testSeriesSearchFragment = (TestSeriesSearchFragment) this.target;
                 // Paging and the query are reset before fetching, so the fetch starts from offset
                 // 0 with an empty search.
                 testSeriesSearchFragment.pagination.reset();
@@ -233,7 +233,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
                 testSeriesSearchFragment.testSeriesViewModel.fetchAllTestSeries(testSeriesSearchFragment, 0, "");
                 return;
             case 15:
-                TeacherCoursesFragment teacherCoursesFragment = (TeacherCoursesFragment) this.b;
+                TeacherCoursesFragment teacherCoursesFragment = (TeacherCoursesFragment) this.target;
                 String str = teacherCoursesFragment.teacherId;
                 // A null teacherId does nothing. A null param fetches by teacher, and an empty
                 // param also does nothing.
@@ -247,48 +247,48 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
                     return;
                 }
             case 17:
-                ((AllCoursesFragment) this.b).courseViewModel.fetchAllCourses((AllCoursesFragment) this.b);
+                ((AllCoursesFragment) this.target).courseViewModel.fetchAllCourses((AllCoursesFragment) this.target);
                 return;
             case 18:
-                TestSeriesFragment testSeriesFragment = (TestSeriesFragment) this.b;
+                TestSeriesFragment testSeriesFragment = (TestSeriesFragment) this.target;
                 testSeriesFragment.testSeriesViewModel.fetchAllTestSeries(testSeriesFragment, 0, "");
                 return;
             case 20:
-                ContentFragment contentFragment = (ContentFragment) this.b;
+                ContentFragment contentFragment = (ContentFragment) this.target;
                 contentFragment.refreshData();
                 return;
             case 21:
-                FreeContentFragment freeContentFragment = (FreeContentFragment) this.b;
+                FreeContentFragment freeContentFragment = (FreeContentFragment) this.target;
                 freeContentFragment.freeContentViewModel.getFreeContent(freeContentFragment.courseId, freeContentFragment, freeContentFragment.contentType);
                 return;
             case 22:
-                ListingFragment listingFragment = (ListingFragment) this.b;
+                ListingFragment listingFragment = (ListingFragment) this.target;
                 listingFragment.refreshData();
                 return;
             case 23:
-                LiveUpcomingFragment liveUpcomingFragment = (LiveUpcomingFragment) this.b;
+                LiveUpcomingFragment liveUpcomingFragment = (LiveUpcomingFragment) this.target;
                 // The list is cleared before fetching, so stale rows are not shown with the new
                 // results.
                 liveUpcomingFragment.clearList();
                 liveUpcomingFragment.liveUpcomingViewModel.getLiveAndUpcomingVideos(liveUpcomingFragment.courseId, liveUpcomingFragment);
                 return;
             case 24:
-                ((GDCoursesFragment) this.b).courseViewModel.getAllGDCourses(true);
+                ((GDCoursesFragment) this.target).courseViewModel.getAllGDCourses(true);
                 return;
             case 25:
-                LiveTestSeriesFragment liveTestSeriesFragment = (LiveTestSeriesFragment) this.b;
+                LiveTestSeriesFragment liveTestSeriesFragment = (LiveTestSeriesFragment) this.target;
                 liveTestSeriesFragment.testSeriesViewModel.fetchLiveTestSeries(liveTestSeriesFragment.liveTestListener);
                 return;
             case 26:
-                PagedContentFragment pagedContentFragment = (PagedContentFragment) this.b;
+                PagedContentFragment pagedContentFragment = (PagedContentFragment) this.target;
                 pagedContentFragment.refreshData();
                 return;
             case 27:
-                MyCoursesFragment myCoursesFragment = (MyCoursesFragment) this.b;
+                MyCoursesFragment myCoursesFragment = (MyCoursesFragment) this.target;
                 myCoursesFragment.courseViewModel.fetchMyCoursesByClass(myCoursesFragment.classId, myCoursesFragment.callback);
                 return;
             default:
-                CourseFragment courseFragment = (CourseFragment) this.b;
+                CourseFragment courseFragment = (CourseFragment) this.target;
                 Objects.requireNonNull(courseFragment);
                 // The flag is set before the fetch starts so the fragment can tell a refresh apart
                 // from a first load.
@@ -301,7 +301,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
     @Override
     public void removeMissingFiles(Object obj) {
         // This callback ignores the index and always treats b as a PdfDownloadsFragment.
-        PdfDownloadsFragment pdfDownloadsFragment = (PdfDownloadsFragment) this.b;
+        PdfDownloadsFragment pdfDownloadsFragment = (PdfDownloadsFragment) this.target;
         List<DownloadItem> list = (List) obj;
         Objects.requireNonNull(pdfDownloadsFragment);
         // The list is copied before sorting so the caller's list is not reordered. A null list
@@ -328,10 +328,10 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
 
     @Override
     public void onActivityResult(Object obj) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 // The result must be a non-null Boolean; a null value throws when unboxed.
-                AadhaarActivity aadhaarActivity = (AadhaarActivity) this.b;
+                AadhaarActivity aadhaarActivity = (AadhaarActivity) this.target;
                 Boolean bool = (Boolean) obj;
                 if (bool.booleanValue()) {
                     // The extension is set before cropping starts, because the photo at
@@ -355,7 +355,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
                 Toast.makeText(aadhaarActivity, "Failed to take a photo", 0).show();
                 return;
             default:
-                ParentActivityCallback parentActivityCallback = (ParentActivityCallback) this.b;
+                ParentActivityCallback parentActivityCallback = (ParentActivityCallback) this.target;
                 Boolean bool2 = (Boolean) obj;
                 Objects.requireNonNull(parentActivityCallback);
                 if (bool2.booleanValue()) {
@@ -375,21 +375,21 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
 
     @Override
     public Object create(ComponentContainer componentContainer) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 // Returns the same stored instance on every call rather than building a new one.
-                return this.b;
+                return this.target;
             default:
                 // The work is delegated to CrashlyticsRegistrar, which receives the container to
                 // resolve its dependencies.
-                return ((CrashlyticsRegistrar) this.b).buildCrashlytics(componentContainer);
+                return ((CrashlyticsRegistrar) this.target).buildCrashlytics(componentContainer);
         }
     }
 
     @Override
     public void onError(Throwable th) {
         // This callback ignores the index and always treats b as a TestOmrMainActivity.
-        TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.b;
+        TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.target;
         TestOmrMainBinding binding = testOmrMainActivity.binding;
         ((ProgressBar) binding.progressBar).setVisibility(8);
         TestOmrMainBinding binding2 = testOmrMainActivity.binding;
@@ -399,9 +399,9 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
 
     @Override
     public void onItemSelected(MaterialSpinner materialSpinner, int i, long j, Object obj) {
-        switch (this.a) {
+        switch (this.kind) {
             case 5:
-                NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.b;
+                NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.target;
                 ArrayList<String> arrayList = newStreamingActivity.videoQualities;
                 // The choice between the two URLs depends only on whether the selected label
                 // equals "Low Quality"; any other label plays url2. The index i must be valid for
@@ -415,7 +415,7 @@ public final class a_2 implements ComponentFactory, ActivityResultCallback, Imag
                 newStreamingActivity.playVideo(str3, true);
                 return;
             default:
-                StreamingActivity streamingActivity = (StreamingActivity) this.b;
+                StreamingActivity streamingActivity = (StreamingActivity) this.target;
                 // qualityNames and qualityLinks are read at the same index, so they must have the
                 // same length and order. The choice is stored before playback starts.
                 AppUtils.setSelectedQuality(streamingActivity.qualityNames.get(i));
