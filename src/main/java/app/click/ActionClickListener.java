@@ -12,7 +12,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -251,7 +250,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CurrentAffairsAdapter.ViewHolder holder = (CurrentAffairsAdapter.ViewHolder) target;
                 holder.viewButton.setEnabled(false);
                 // viewButton is disabled at once, and the posted task runs 2.5 s later.
-                new Handler().postDelayed(new k_2(holder, 29), 2500L);
+                new Handler().postDelayed(() -> holder.viewButton.setEnabled(true), 2500L);
                 // A g() value of -1 is skipped, so items is never indexed with it.
                 if (holder.outer.listener != null &&
                         holder.getAdapterPosition() != -1) {

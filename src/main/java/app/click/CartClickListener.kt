@@ -74,7 +74,7 @@ class CartClickListener(
                     activity.paymentViewModel.getTransactionPrice((activity.orderModel.item as CourseModel).price.replace("EMI - ", "")).toLong(),
                     activity.orderModel.itemType, activity.orderModel.itemId, activity.paymentBinding.couponInput.text.toString())
             }
-            else -> if (android.support.v4.media.a_2.e(activity.paymentBinding.couponInput) == 0) Toast.makeText(
+            else -> if (activity.paymentBinding.couponInput.text.toString().length == 0) Toast.makeText(
                 activity,
                 activity.resources.getString(R.string.coupon_alert),
                 Toast.LENGTH_SHORT

@@ -127,7 +127,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 CourseInstallmentActivity courseInstallmentActivity = (CourseInstallmentActivity) target;
                 CourseModel courseModel = (CourseModel) payload;
-                int marker = CourseInstallmentActivity.initMarker;
                 Intrinsics.checkNotNullParameter(courseInstallmentActivity, "this$0");
                 Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 Dialog upSellDialog = courseInstallmentActivity.upSellDialog;
@@ -163,7 +162,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 ExoActivity exoActivity = (ExoActivity) target;
                 ImageView imageView = (ImageView) payload;
-                int marker = ExoActivity.initMarker;
                 // exitFullScreen runs before the forwarded click, so imageView's listener sees the
                 // restored state.
                 exoActivity.exitFullScreen();
@@ -198,7 +196,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 FolderLevelCoursesActivity folderLevelCoursesActivity = (FolderLevelCoursesActivity) target;
                 CourseModel courseModel = (CourseModel) payload;
-                int marker = FolderLevelCoursesActivity.initMarker;
                 Intrinsics.checkNotNullParameter(folderLevelCoursesActivity, "this$0");
                 Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 Dialog upSellDialog = folderLevelCoursesActivity.upSellDialog;
@@ -221,7 +218,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 FolderNewCourseDetailActivity folderNewCourseDetailActivity = (FolderNewCourseDetailActivity) target;
                 CourseModel courseModel = (CourseModel) payload;
-                int marker = FolderNewCourseDetailActivity.initMarker;
                 Intrinsics.checkNotNullParameter(folderNewCourseDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 Dialog upSellDialog = folderNewCourseDetailActivity.upSellDialog;
@@ -251,12 +247,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: {
                 GoogleDriveCourseActivity googleDriveCourseActivity = (GoogleDriveCourseActivity) target;
                 EditText editText = (EditText) payload;
-                int marker = GoogleDriveCourseActivity.initMarker;
                 Objects.requireNonNull(googleDriveCourseActivity);
                 // Empty input shows a prompt and keeps the dialog open.
                 if (editText.getText().toString().isEmpty()) {
                     Toast.makeText(googleDriveCourseActivity.getApplicationContext(), "Please Enter your phone number to continue", 1).show();
-                } else if (android.support.v4.media.a_2.e(editText) == 10) {
+                } else if (editText.getText().toString().length() == 10) {
                     Toast.makeText(googleDriveCourseActivity.getApplicationContext(), "Your Request is successfully Submitted", 1).show();
                     googleDriveCourseActivity.requestDialog.dismiss();
                 } else {
@@ -277,7 +272,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 NewCartActivity newCartActivity = (NewCartActivity) target;
                 CartSheetBinding cartSheetBinding = (CartSheetBinding) payload;
-                int marker = NewCartActivity.initMarker;
                 Intrinsics.checkNotNullParameter(newCartActivity, "this$0");
                 Intrinsics.checkNotNullParameter(cartSheetBinding, "$this_apply");
                 AppCompatDialog bottomDialog = newCartActivity.bottomDialog;
@@ -329,14 +323,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 SliderCourseActivity sliderCourseActivity = (SliderCourseActivity) target;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) payload;
-                int marker = SliderCourseActivity.initMarker;
                 Objects.requireNonNull(sliderCourseActivity);
                 bottomSheetDialog.dismiss();
                 sliderCourseActivity.proceedToPayment(1, 0, null);
                 break;
             }
             case 11: {
-                int marker = SliderCourseActivity.initMarker;
                 ((SliderCourseActivity) target).courseViewModel.getUpdateLikeCount((SliderCourseActivity) target, ((CourseModel) payload).getId(), "1");
                 break;
             }
@@ -378,11 +370,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13: {
                 TeacherDetailsActivity teacherDetailsActivity = (TeacherDetailsActivity) target;
                 EditText editText = (EditText) payload;
-                int marker = TeacherDetailsActivity.initMarker;
                 Objects.requireNonNull(teacherDetailsActivity);
                 if (editText.getText().toString().isEmpty()) {
                     Toast.makeText(teacherDetailsActivity.getApplicationContext(), "Please Enter your phone number to continue", 1).show();
-                } else if (android.support.v4.media.a_2.e(editText) == 10) {
+                } else if (editText.getText().toString().length() == 10) {
                     Toast.makeText(teacherDetailsActivity.getApplicationContext(), "Your Request is successfully Submitted", 1).show();
                     teacherDetailsActivity.requestDialog.dismiss();
                 } else {
@@ -393,7 +384,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14: {
                 TestActivity testActivity = (TestActivity) target;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) payload;
-                int marker = TestActivity.initMarker;
                 Objects.requireNonNull(testActivity);
                 bottomSheetDialog.dismiss();
                 testActivity.submitTest();
@@ -403,7 +393,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Unlike every other kind, target is the dialog and payload is the activity.
                 BottomSheetDialog bottomDialog = (BottomSheetDialog) target;
                 TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) payload;
-                int marker = TestOmrMainActivity.initMarker;
                 Intrinsics.checkNotNullParameter(bottomDialog, "$bottomDialog");
                 Intrinsics.checkNotNullParameter(testOmrMainActivity, "this$0");
                 bottomDialog.dismiss();
@@ -421,7 +410,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 WebViewPlayerActivityNew playerActivity = (WebViewPlayerActivityNew) target;
                 ImageView imageView = (ImageView) payload;
-                int marker = WebViewPlayerActivityNew.initMarker;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 if (playerActivity.isFullScreen) {
                     playerActivity.exitFullScreen();
@@ -458,7 +446,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18: {
                 ChapterAdapter chapterAdapter = (ChapterAdapter) target;
                 ChapterData chapterData = (ChapterData) payload;
-                int marker = ChapterAdapter.ChapterListener.initMarker;
                 Intrinsics.checkNotNullParameter(chapterAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(chapterData, "$chapterData");
                 chapterAdapter.onChapterClick.invoke(chapterData);
@@ -538,7 +525,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 25: {
                 FeedFragment feedFragment = (FeedFragment) target;
                 FeedDataModel feedDataModel = (FeedDataModel) payload;
-                int marker = FeedAdapter.FeedViewHolder.initMarker;
                 feedFragment.onFeedItemClick(feedDataModel);
                 break;
             }

@@ -10,7 +10,6 @@ import app.logging.AppLogger
 import app.network.CallbackAdapter
 import app.network.ResponseCallback
 import app.task.DispatchTask as UiTask
-import androidx.emoji2.text.f
 import com.appx.core.activity.PlayerRecordYoutube2Activity as CoreYoutubePlayer2Activity
 import com.appx.core.activity.StreamingActivity
 import com.appx.core.activity.VideoDownloadActivity
@@ -134,7 +133,7 @@ class DispatchTask : Runnable {
                     // deleted). Completion is posted without any network access, and the finally
                     // block sees a null stream.
                     if (cacheFile.exists()) {
-                        helper.handler?.post(f(helper, url, cacheFile, 5))
+                        helper.handler?.post { helper.listener.onDownloaded(url, cacheFile) }
                         return
                     }
 
@@ -160,7 +159,7 @@ class DispatchTask : Runnable {
                             lastLogged = 0
                         }
                     }
-                    helper.handler?.post(f(helper, url, cacheFile, 5))
+                    helper.handler?.post { helper.listener.onDownloaded(url, cacheFile) }
                     conn.disconnect()
                     outputStream.close()
                 } catch (ex: MalformedURLException) {

@@ -44,7 +44,7 @@ public final class LoginPrefs {
         if (AppUtils.isNullOrEmpty(string)) {
             return "";
         }
-        return com.paytm.pgsdk.e_2.b(string);
+        return AppUtils.readStoredValue(string);
     }
 
     public final String getEmail() {
@@ -76,7 +76,7 @@ public final class LoginPrefs {
         if (AppUtils.isNullOrEmpty(string)) {
             return string;
         }
-        return com.paytm.pgsdk.e_2.b(string);
+        return AppUtils.readStoredValue(string);
     }
 
     public final String getToken() {
@@ -101,35 +101,35 @@ public final class LoginPrefs {
     }
 
     public final void setCd(String str) {
-        androidx.activity.b_2.s(this.context, "cd", str);
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("cd", str).apply();
     }
 
     public final void setEmail(String str) {
-        androidx.activity.b_2.s(this.context, "emailid", str);
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("emailid", str).apply();
     }
 
     public final void setFbToken(String str) {
-        androidx.activity.b_2.s(this.context, "fbtoken", str);
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("fbtoken", str).apply();
     }
 
     public final void setName(String str) {
-        androidx.activity.b_2.s(this.context, "name", str);
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("name", str).apply();
     }
 
     public final void setPhone(String str) {
-        androidx.activity.b_2.s(this.context, "phone", str);
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("phone", str).apply();
     }
 
     public final void setReportUrl(String str) {
-        androidx.activity.b_2.s(this.context, "report_url", str);
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("report_url", str).apply();
     }
 
     public final void setState(String str) {
-        androidx.activity.b_2.s(this.context, "state", str);
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("state", str).apply();
     }
 
     public final void setToken(String str) {
-        androidx.activity.b_2.s(this.context, "token", str);
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("token", str).apply();
     }
 
     public final void setUserId(String str) {
@@ -151,7 +151,7 @@ public final class LoginPrefs {
     }
 
     public final void setUsername(String str) {
-        androidx.activity.b_2.s(this.context, "username", str);
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("username", str).apply();
     }
 
     public final void clearPreferences() {
@@ -183,7 +183,7 @@ public final class LoginPrefs {
         PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("photo", photo).apply();
         setState(signInModel.getState());
         String district = signInModel.getDistrict();
-        androidx.activity.b_2.s(this.context, "district", district);
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("district", district).apply();
     }
 
     /** The broker's course, kept as JSON under BROKER_COURSE. */

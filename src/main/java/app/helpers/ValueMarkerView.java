@@ -26,7 +26,7 @@ public final class ValueMarkerView extends MarkerView {
     @Override
     public final void refreshContent(Entry entry, Highlight highlight) {
         TextView textView = this.contentText;
-        StringBuilder builder = android.support.v4.media.a_2.s("Value: ");
+        StringBuilder builder = new StringBuilder("Value: ");
         builder.append(entry.getY());
         textView.setText(builder.toString());
         super.refreshContent(entry, highlight);

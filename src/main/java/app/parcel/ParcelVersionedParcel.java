@@ -1,7 +1,5 @@
 package app.parcel;
 
-import a0.f;
-
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -80,7 +78,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         // The child starts at the current data position. Its end is the parent's end while the
         // parent has not stepped through any field yet, and the parent's position otherwise. It
         // shares the parent's three caches.
-        return new ParcelVersionedParcel(parcel, parcel.dataPosition(), this.position == this.startPosition ? this.endPosition : this.position, f.n(new StringBuilder(), this.prefix, "  "), this.mReadCache, this.mWriteCache, this.mParcelizerCache);
+        return new ParcelVersionedParcel(parcel, parcel.dataPosition(), this.position == this.startPosition ? this.endPosition : this.position, this.prefix + "  ", this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
 
     @Override

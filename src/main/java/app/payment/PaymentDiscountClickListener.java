@@ -49,7 +49,7 @@ public final class PaymentDiscountClickListener implements View.OnClickListener 
             Intrinsics.checkNotNullParameter($paymentDiscountListener, "$paymentDiscountListener");
             Intrinsics.checkNotNullParameter($dialogPaymentModel, "$dialogPaymentModel");
             // An empty coupon field shows an alert instead of applying a discount
-            if (android.support.v4.media.a_2.e($paymentsBinding.couponInput) != 0) {
+            if ($paymentsBinding.couponInput.getText().toString().length() != 0) {
                 // The request carries the typed coupon text, an empty second field, the item
                 // type's key as a string and the item id. For example, an item type key of 2 is
                 // sent as "2".
@@ -80,7 +80,7 @@ public final class PaymentDiscountClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter($dialogPaymentModel, "$dialogPaymentModel");
         // Same test and same request as the kind != 0 branch above. The coupon text is read at
         // click time, not when the listener is built.
-        if (android.support.v4.media.a_2.e($paymentsBinding.couponInput) != 0) {
+        if ($paymentsBinding.couponInput.getText().toString().length() != 0) {
             $customPaymentViewModel.applyDiscount(
                     $paymentDiscountListener,
                     new DiscountRequestModel(

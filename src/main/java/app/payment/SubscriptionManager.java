@@ -239,8 +239,8 @@ public final class SubscriptionManager {
             AppLogger.log("-------------------------------");
         }
         // The lists are written once after the loop, not once per topic.
-        android.support.v4.media.a_2.z(firebaseSlugs, this.preferences.edit(), "FIREBASE_SLUGS");
-        android.support.v4.media.a_2.z(subscribedFirebaseSlugs, this.preferences.edit(), "SUBSCRIBED_FIREBASE_SLUGS");
+        this.preferences.edit().putString("FIREBASE_SLUGS", new Gson().toJson(firebaseSlugs)).apply();
+        this.preferences.edit().putString("SUBSCRIBED_FIREBASE_SLUGS", new Gson().toJson(subscribedFirebaseSlugs)).apply();
         Context appContext = this.context;
         Intrinsics.checkNotNullParameter(appContext, "context");
         if (Pushy.isRegistered(appContext) && AppConfig.isEnabled()) {
@@ -256,7 +256,7 @@ public final class SubscriptionManager {
             }
             // SUBSCRIBED_PUSHY_SLUGS is written only when Pushy is registered and enabled.
             // Otherwise its stored value stays as it was.
-            android.support.v4.media.a_2.z(subscribedPushySlugs, this.preferences.edit(), "SUBSCRIBED_PUSHY_SLUGS");
+            this.preferences.edit().putString("SUBSCRIBED_PUSHY_SLUGS", new Gson().toJson(subscribedPushySlugs)).apply();
         }
         Intrinsics.checkNotNull(firebaseSlugs);
         int size = firebaseSlugs.size();
@@ -303,8 +303,8 @@ public final class SubscriptionManager {
             firebaseSlugs.remove(topic);
             AppLogger.log("-------------------------------");
         }
-        android.support.v4.media.a_2.z(firebaseSlugs, this.preferences.edit(), "FIREBASE_SLUGS");
-        android.support.v4.media.a_2.z(subscribedFirebaseSlugs, this.preferences.edit(), "SUBSCRIBED_FIREBASE_SLUGS");
+        this.preferences.edit().putString("FIREBASE_SLUGS", new Gson().toJson(firebaseSlugs)).apply();
+        this.preferences.edit().putString("SUBSCRIBED_FIREBASE_SLUGS", new Gson().toJson(subscribedFirebaseSlugs)).apply();
         Context appContext = this.context;
         Intrinsics.checkNotNullParameter(appContext, "context");
         // When Pushy is not registered or not enabled, the method returns here and
@@ -321,6 +321,6 @@ public final class SubscriptionManager {
                 new Thread(new PushyTopicTask(topicArray, taskContext, 0)).start();
             }
         }
-        android.support.v4.media.a_2.z(subscribedPushySlugs, this.preferences.edit(), "SUBSCRIBED_PUSHY_SLUGS");
+        this.preferences.edit().putString("SUBSCRIBED_PUSHY_SLUGS", new Gson().toJson(subscribedPushySlugs)).apply();
     }
 }

@@ -67,7 +67,7 @@ public final class DispatchTask implements Runnable {
                 int bytes = this.size;
                 VideoDownloadQuality quality = (VideoDownloadQuality) this.target;
                 PlayerRecordYoutube2Activity youTubePlayerView = (PlayerRecordYoutube2Activity) this.payload;
-                String sizeLabel = com.paytm.pgsdk.e_2.c(bytes);
+                String sizeLabel = AppUtils.formatSize(bytes);
 
                 // A blank label or "0K" returns early and leaves the existing button text
                 // untouched.
@@ -97,7 +97,7 @@ public final class DispatchTask implements Runnable {
                 int size = this.size;
                 VideoDownloadQuality downloadQuality = (VideoDownloadQuality) this.payload;
 
-                String contentLengthInMB = com.paytm.pgsdk.e_2.c(size);
+                String contentLengthInMB = AppUtils.formatSize(size);
                 if (AppUtils.isBlank(contentLengthInMB)) {
                     break;
                 }
@@ -119,7 +119,7 @@ public final class DispatchTask implements Runnable {
                 int webBytes = this.size;
                 VideoDownloadQuality webQuality = (VideoDownloadQuality) this.target;
                 WebViewPlayerActivityNew webViewPlayerActivityNew = (WebViewPlayerActivityNew) this.payload;
-                String webSizeLabel = com.paytm.pgsdk.e_2.c(webBytes);
+                String webSizeLabel = AppUtils.formatSize(webBytes);
 
                 if (AppUtils.isBlank(webSizeLabel) || "0K".equals(webSizeLabel)) {
                     break;

@@ -16,10 +16,6 @@ import kotlin.jvm.functions.Function1;
 
 /** A course's chapters: a tap hands the chapter to onChapterClick (ClickDispatcher kind 18). */
 public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public interface ChapterListener {
-        int initMarker = 0;
-    }
-
     public final List<ChapterData> items;
     public final Function1<ChapterData, Unit> onChapterClick;
 

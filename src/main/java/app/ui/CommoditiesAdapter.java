@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -83,20 +84,17 @@ public final class CommoditiesAdapter extends RecyclerView.Adapter<RecyclerView.
         switch (viewType) {
             case 0: {
                 vh = new CommoditiesViewHolder(
-                        androidx.activity.b_2.h(parent, R.layout.item_commodities, parent, false,
-                                "inflate(...)"));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_commodities, parent, false));
                 break;
             }
             case 1: {
                 vh = new LoadingViewHolder(
-                        androidx.activity.b_2.h(parent, R.layout.item_loading, parent, false,
-                                "inflate(...)"));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false));
                 break;
             }
             default: {
                 vh = new LoadingViewHolder(
-                        androidx.activity.b_2.h(parent, R.layout.item_loading, parent, false,
-                                "inflate(...)"));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false));
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public final class DeveloperOptionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new DeveloperOptionViewHolder(
-                androidx.activity.b_2.h(parent, R.layout.developer_option_layout, parent, false, "inflate(...)"));
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.developer_option_layout, parent, false));
     }
 
     @Override

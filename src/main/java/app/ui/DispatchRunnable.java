@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.FormBinding;
 import app.binding.TabsBinding;
 import app.callbacks.CallbackList;
-import app.callbacks.CallbackOwner;
 import app.course.ui.CourseFragment;
 import app.course.ui.CourseListFragment;
 import app.course.ui.CourseListRunnable;
@@ -118,7 +117,6 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 3:
                 SearchFragment searchFragment = (SearchFragment) this.target;
-                int searchStaticId = SearchFragment.STATIC_ID;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 FormBinding formBinding = searchFragment.binding;
                 if (formBinding == null) {
@@ -212,7 +210,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 MarketFragmentFinance marketFragmentFinance = (MarketFragmentFinance) this.target;
-                int marketStaticId = MarketFragmentFinance.STATIC_ID;
                 Intrinsics.checkNotNullParameter(marketFragmentFinance, "this$0");
                 SensexDataViewModel sensexDataViewModel = marketFragmentFinance.sensexDataViewModel;
                 if (sensexDataViewModel == null) {
@@ -270,7 +267,6 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 8:
                 TestTitleFragment testTitleFragment = (TestTitleFragment) this.target;
-                int testTitleStaticId = TestTitleFragment.STATIC_ID;
                 Intrinsics.checkNotNullParameter(testTitleFragment, "this$0");
                 RecyclerAdapter recyclerAdapter = testTitleFragment.recyclerAdapter;
                 if (recyclerAdapter == null) {
@@ -333,7 +329,6 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 9:
                 TestDateFragment testDateFragment = (TestDateFragment) this.target;
-                int testDateStaticId = TestDateFragment.STATIC_ID;
                 Intrinsics.checkNotNullParameter(testDateFragment, "this$0");
                 TestListAdapter testListAdapter2 = testDateFragment.recyclerAdapter;
                 if (testListAdapter2 == null) {
@@ -395,7 +390,6 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 10:
                 ResultFragment resultFragment = (ResultFragment) this.target;
-                int resultStaticId = ResultFragment.STATIC_ID;
                 Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 ResultListAdapter resultListAdapter2 = resultFragment.recyclerAdapter;
                 if (resultListAdapter2 == null) {
@@ -425,7 +419,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 11:
                 NoticeFragment noticeFragment = (NoticeFragment) this.target;
-                int noticeStaticId = NoticeFragment.STATIC_ID;
                 Intrinsics.checkNotNullParameter(noticeFragment, "this$0");
                 NoticeListAdapter noticeListAdapter = noticeFragment.recyclerAdapter;
                 if (noticeListAdapter == null) {
@@ -487,7 +480,6 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 12:
                 CourseFragment courseFragment = (CourseFragment) this.target;
-                int courseStaticId = CourseFragment.STATIC_ID;
                 Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 TestListAdapter testListAdapter6 = courseFragment.recyclerAdapter;
                 if (testListAdapter6 == null) {
@@ -513,7 +505,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 13:
                 QuizTestTitleFragment quizTestTitleFragment = (QuizTestTitleFragment) this.target;
-                int quizStaticId = QuizTestTitleFragment.STATIC_ID;
                 Intrinsics.checkNotNullParameter(quizTestTitleFragment, "this$0");
                 ResultListAdapter resultListAdapter3 = quizTestTitleFragment.recyclerAdapter;
                 if (resultListAdapter3 == null) {
@@ -573,7 +564,6 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 14:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.target;
-                int dashboardStaticId = DashboardFragment.STATIC_ID;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 // Same sequence as kind 5, but gated by the AppConfig flags instead of fragment
                 // fields.
@@ -635,7 +625,6 @@ public final class DispatchRunnable implements Runnable {
             case 17:
                 // WebView calls must run on the WebView's own thread, normally the main thread.
                 WebView webView = (WebView) this.target;
-                int playerStaticId = YTubePlayerView.STATIC_ID;
                 // Each script takes the first element with those class names. When none exists,
                 // the script fails inside the page and nothing is thrown on the Java side.
                 webView.loadUrl("javascript:(function() { document.getElementsByClassName('ytp-button ytp-settings-button')[0].style.display='inline'; })()");
@@ -701,7 +690,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 27:
                 CallbackList callbackList = (CallbackList) this.target;
-                int callbackStaticId = CallbackOwner.STATIC_ID;
                 Intrinsics.checkNotNullParameter(callbackList, "this$0");
                 // Invokes every callback in list order. An empty list makes this a no-op.
                 Iterator callbackIterator = callbackList.callbacks.iterator();

@@ -64,7 +64,6 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public static final class FeedViewHolder extends RecyclerView.ViewHolder {
-        public static int initMarker;
         public final ItemFeedBinding binding;
 
         public FeedViewHolder(ItemFeedBinding binding) {

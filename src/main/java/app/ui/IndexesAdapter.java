@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,9 +48,9 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 0 gets the index card layout; any other type gets the loading layout.
-        return viewType != 0 ? viewType != 1 ? new LoadingViewHolder(androidx.activity.b_2.h(parent, R.layout.item_loading, parent, false, "inflate(...)")) :
-                new LoadingViewHolder(androidx.activity.b_2.h(parent, R.layout.item_loading, parent, false, "inflate(...)")) :
-                new IndexViewHolder(androidx.activity.b_2.h(parent, R.layout.finance_item_indexes, parent, false, "inflate(...)"));
+        return viewType != 0 ? viewType != 1 ? new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false)) :
+                new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false)) :
+                new IndexViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.finance_item_indexes, parent, false));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -146,8 +147,8 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return i == 0 ? new UpcomingViewHolder(android.support.v4.media.a_2.f(viewGroup, R.layout.upcomingrow_timetable, viewGroup, false)) :
-                new LiveViewHolder(android.support.v4.media.a_2.f(viewGroup, R.layout.timetableliverow, viewGroup, false));
+        return i == 0 ? new UpcomingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.upcomingrow_timetable, viewGroup, false)) :
+                new LiveViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.timetableliverow, viewGroup, false));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -81,10 +82,10 @@ public final class PricingPlanAdapter extends RecyclerView.Adapter {
         } else if (position % 2 == 1) {
             binding.getRoot().setBackgroundColor(ContextColorProvider.getColor(binding.getRoot().getContext(), R.color.background_list_grey));
         }
-        StringBuilder priceBuilder = android.support.v4.media.a_2.s("₹ ");
+        StringBuilder priceBuilder = new StringBuilder("₹ ");
         priceBuilder.append(AppUtils.formatPrice(pricingPlansModel.getPrice(), pricingPlansModel.getPrice_without_gst(), false));
         ((TextView) binding.priceView).setText(priceBuilder.toString());
-        StringBuilder sb = android.support.v4.media.a_2.s("for ");
+        StringBuilder sb = new StringBuilder("for ");
         sb.append(pricingPlansModel.getValidity());
         sb.append(' ');
         // Validity type falls back to months, so validity 6 with an empty type reads "for 6
@@ -95,7 +96,7 @@ public final class PricingPlanAdapter extends RecyclerView.Adapter {
         // still shows.
         if (!AppUtils.isNullOrEmpty(pricingPlansModel.getMrp()) && !Intrinsics.areEqual(pricingPlansModel.getMrp(), "0")) {
             ((TextView) binding.mrpView).setVisibility(0);
-            StringBuilder mrpBuilder = android.support.v4.media.a_2.s("₹ ");
+            StringBuilder mrpBuilder = new StringBuilder("₹ ");
             mrpBuilder.append(pricingPlansModel.getMrp());
             ((TextView) binding.mrpView).setText(mrpBuilder.toString());
             // OR keeps the view's other paint flags while adding flag 16.
@@ -111,7 +112,7 @@ public final class PricingPlanAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new PlanViewHolder(androidx.activity.b_2.h(parent, R.layout.course_pricing_plan_item, parent, false, "inflate(...)"));
+        return new PlanViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.course_pricing_plan_item, parent, false));
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -62,7 +63,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordHo
 
     @Override
     public RecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecordHolder(android.support.v4.media.a_2.f(parent, R.layout.record_row, parent, false));
+        return new RecordHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.record_row, parent, false));
     }
 
     @Override

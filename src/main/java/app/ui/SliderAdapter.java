@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public final class SliderAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = androidx.activity.b_2.h(parent, R.layout.card_type_slider_item_layout, parent, false, "inflate(...)");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_type_slider_item_layout, parent, false);
         return new SliderViewHolder(inflate);
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Paint;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -51,8 +52,7 @@ public final class UnpurchasedCourseSliderAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SliderViewHolder(
-                androidx.activity.b_2.h(parent, R.layout.unpurchased_course_slider_item_layout, parent, false,
-                        "inflate(...)")
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.unpurchased_course_slider_item_layout, parent, false)
         );
     }
 

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,7 +31,7 @@ public class VideoListFragment extends RecyclerView.Adapter<RecordsAdapter.Recor
 
     @Override
     public RecordsAdapter.RecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecordsAdapter.RecordHolder(android.support.v4.media.a_2.f(parent, R.layout.record_row, parent, false));
+        return new RecordsAdapter.RecordHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.record_row, parent, false));
     }
 
     @Override

@@ -144,7 +144,7 @@ public final class CourseDoubtsFragment
         );
 
         // Insert the bitmap into the device's image gallery
-        String timeStamp = android.support.v4.media.a_2.s("Compressed_")
+        String timeStamp = new StringBuilder("Compressed_")
             .append(System.currentTimeMillis())
             .toString();
         String path = MediaStore.Images.Media.insertImage(

@@ -26,7 +26,6 @@ import app.views.CourseView;
  */
 public class CourseFragment extends BaseFragment implements CourseView {
     public static final int COURSE_LAUNCH_CODE = 0;
-    public static final int STATIC_ID = 0;
     public TestListAdapter recyclerAdapter;
     public interface Presenter {
         void buyCourse(CourseModel course);

@@ -16,7 +16,6 @@ import app.ui.DispatchRunnable;
 
 /** The dashboard's featured folder courses and featured courses (DispatchRunnable kind 14 refreshes them). */
 public class DashboardFragment extends BaseFragment implements FeaturedCoursesListener {
-    public static final int STATIC_ID = 0;
     public FolderCourseViewModel folderCourseViewModel;
     public CourseViewModel courseViewModel;
     public List<CourseModel> folderCourses, featuredCourses;

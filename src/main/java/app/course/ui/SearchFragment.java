@@ -4,7 +4,6 @@ import app.binding.FormBinding;
 
 /** Searches the app's items as the student types. */
 public class SearchFragment extends BaseFragment {
-    public static final int STATIC_ID = 0;
     public FormBinding binding;
     public String searchText = "";
 

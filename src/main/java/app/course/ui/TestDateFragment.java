@@ -14,7 +14,6 @@ import app.ui.TestListAdapter;
 
 /** Subjective tests by date, fifteen at a time (DispatchRunnable kind 9 adds the next fifteen). */
 public class TestDateFragment extends BaseFragment {
-    public static final int STATIC_ID = 0;
     public TestListAdapter recyclerAdapter;
     public List<TestSubjectiveModel> recyclerList;
     public boolean isLoading;

@@ -18,7 +18,6 @@ import app.ui.RecyclerAdapter;
  * OMR tests show fifteen at a time (DispatchRunnable kind 8 adds the next fifteen).
  */
 public class TestTitleFragment extends BaseFragment {
-    public static final int STATIC_ID = 0;
     public TestSeriesViewModel testSeriesViewModel;
     public RecyclerAdapter recyclerAdapter;
     public List<TestPdfModel> recyclerList;

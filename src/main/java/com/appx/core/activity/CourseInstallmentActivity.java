@@ -19,7 +19,6 @@ import app.payment.PaymentController;
 
 /** The instalment plan of the course stored under COURSE_INSTALLMENT_MODEL; Buy shows its up-sell sheet, then pays. */
 public class CourseInstallmentActivity extends AppCompatActivity {
-    public static int initMarker;
     public CourseModel courseModel;
     public BottomSheetDialog upSellDialog;
     public SharedPreferences sharedpreferences;

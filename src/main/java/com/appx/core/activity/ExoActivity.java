@@ -28,7 +28,6 @@ import toolbar.ToolbarBinding;
  * button shows the quality spinner, and a choice switches the stream where it was.
  */
 public class ExoActivity extends AppCompatActivity {
-    public static int initMarker;
     public ExoPlayerBinding binding;
     public ExoPlayer player;
     public final ArrayList<String> videoQualities = new ArrayList<>();

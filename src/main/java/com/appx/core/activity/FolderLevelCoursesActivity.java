@@ -23,7 +23,6 @@ import app.ui.FolderItemAdapter;
 
 /** The course folders; a folder lists its courses, and a course is bought through its up-sell sheet. */
 public class FolderLevelCoursesActivity extends AppCompatActivity implements FolderAdapter.FolderListener, FolderItemAdapter.FolderItemListener {
-    public static int initMarker;
     public RecyclerView list;
     public BottomSheetDialog upSellDialog;
     public SharedPreferences sharedpreferences;

@@ -31,7 +31,6 @@ import retrofit2.Response;
 
 /** A folder course (extra "id", else the one FolderCourseViewModel last selected): its name and chapters; Buy shows its up-sell sheet, then pays. */
 public class FolderNewCourseDetailActivity extends AppCompatActivity {
-    public static int initMarker;
     public CourseModel courseModel;
     public BottomSheetDialog upSellDialog;
     public SharedPreferences sharedpreferences;

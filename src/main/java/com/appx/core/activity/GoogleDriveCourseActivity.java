@@ -12,7 +12,6 @@ import app.course.ui.GoogleDriveCategoryFragment;
 
 /** The Google-Drive courses by category; a course's tap asks for a call back on a 10-digit number. */
 public class GoogleDriveCourseActivity extends AppCompatActivity {
-    public static int initMarker;
     public Dialog requestDialog;
 
     @Override

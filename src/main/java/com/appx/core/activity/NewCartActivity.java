@@ -21,7 +21,6 @@ import app.network.ApiService;
 
 /** The cart from the server; Buy opens the checkout sheet, whose confirm orders the cart (ClickDispatcher kind 9). */
 public class NewCartActivity extends AppCompatActivity {
-    public static int initMarker;
     public List<DialogPaymentModel> cartItems;
     public AppCompatDialog bottomDialog;
     public PaymentViewModel paymentViewModel;

@@ -33,7 +33,6 @@ public class SliderCourseActivity extends AppCompatActivity {
     public int selectedPosition;
     public BottomSheetDialog filterDialog;
     public TextView contentList;
-    public static int initMarker;
     public CourseModel courseModel;
     public CourseViewModel courseViewModel;
     public View likeButton;

@@ -13,7 +13,6 @@ import com.appx.core.viewmodel.VideoRecordViewModel;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.appx.core.model.VideoQualityModel;
 import com.jaredrummler.materialspinner.MaterialSpinner;
-import com.paytm.pgsdk.e_2;
 import com.vkgupta.R;
 
 import app.click.ClickDispatcher;
@@ -40,7 +39,7 @@ public class StreamingActivity extends AppCompatActivity {
             URLConnection conn = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
             conn.connect();
             int size = conn.getContentLength();
-            activity.runOnUiThread(() -> activity.downloadSizes.put(quality, e_2.c(size)));
+            activity.runOnUiThread(() -> activity.downloadSizes.put(quality, AppUtils.formatSize(size)));
         } catch (IOException ex) {
             ex.printStackTrace();
         }

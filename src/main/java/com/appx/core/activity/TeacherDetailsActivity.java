@@ -15,7 +15,6 @@ import app.click.SwitchClickListener;
 
 /** A teacher (extras "name", "details"); "More details" shows the details; Request a call back asks for a 10-digit number (ClickDispatcher kind 13), or Close shuts it. */
 public class TeacherDetailsActivity extends AppCompatActivity {
-    public static int initMarker;
     public View moreDetailsLayout;
     public Dialog requestDialog;
 

@@ -31,7 +31,6 @@ import com.vkgupta.R;
  * its result shown. The mode (new, unfinished, submitted) comes from the test-series view model.
  */
 public class TestActivity extends AppCompatActivity {
-    public static final int initMarker = 0;
     /** How long a test may stay paused before it goes on by itself. */
     private static final long PAUSE_LIMIT = 5 * 60 * 1000;
     public TestSeriesViewModel testViewModel;

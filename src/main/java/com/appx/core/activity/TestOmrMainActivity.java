@@ -19,7 +19,6 @@ import databinding.TestOmrMainBinding;
  * the result overview of the selected OMR test from the server.
  */
 public class TestOmrMainActivity extends AppCompatActivity {
-    public static final int initMarker = 0;
     public TestOmrMainBinding binding;
     public TestOmrViewModel testOmrViewModel;
 

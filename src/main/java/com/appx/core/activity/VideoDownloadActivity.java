@@ -18,7 +18,6 @@ import app.helpers.PlayerFactory;
 import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.VideoDownloadQuality;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.paytm.pgsdk.e_2;
 import com.vkgupta.R;
 
 import databinding.ActivityVideoDownloadBinding;
@@ -67,7 +66,7 @@ public class VideoDownloadActivity extends ParentActivityCallback implements Fil
     public void onProgress(int read, int total) {
         binding.downloadProgress.setMax(total);
         binding.downloadProgress.setProgress(read);
-        binding.downloadStatus.setText(e_2.c(read) + " / " + e_2.c(total));
+        binding.downloadStatus.setText(AppUtils.formatSize(read) + " / " + AppUtils.formatSize(total));
     }
 
     /** A fresh download is scrambled once; a cached one already is. */

@@ -18,7 +18,6 @@ import databinding.ActivityWebViewPlayerNewBinding;
 
 /** A web-played class (extras "title", "download_link", "download_link2") with sized download labels. */
 public class WebViewPlayerActivityNew extends ParentActivityCallback {
-    public static int initMarker;
     public ActivityWebViewPlayerNewBinding binding;
     public boolean isFullScreen;
 

@@ -33,7 +33,6 @@ import app.ui.IndexesAdapter;
 
 /** The markets tab: index cards, commodity prices, top gainers and losers and news from the server. */
 public class MarketFragmentFinance extends Fragment implements IndexesAdapter.IndexesListener {
-    public static final int STATIC_ID = 0;
     public FinanceBinding binding;
     /** The server's index values, top gainers, top losers and trending news (DispatchRunnable kind 6 loads them). */
     public List<IndexesModel> senNiftyData;

@@ -4,6 +4,5 @@ import android.view.View;
 
 /** The YouTube player view; its controls hide by themselves (DispatchRunnable kind 18). */
 public class YTubePlayerView {
-    public static final int STATIC_ID = 0;
     public View controls;
 }

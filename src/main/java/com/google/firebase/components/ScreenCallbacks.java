@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.core.os.BundleKt;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -39,6 +40,8 @@ import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import kotlin.Pair;
 
 import java.util.Comparator;
 
@@ -346,7 +349,7 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                     cropImageOptions.validate();
                     Intent intent = new Intent();
                     intent.setClass(aadhaarActivity, CropImageActivity.class);
-                    intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", androidx.activity.b_2.g("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions));
+                    intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", BundleKt.bundleOf(new Pair<>("CROP_IMAGE_EXTRA_SOURCE", uri), new Pair<>("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions)));
                     // The cropped result comes back through the activity's onActivityResult under
                     // request code 203.
                     aadhaarActivity.startActivityForResult(intent, 203);

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.os.BundleKt;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -97,6 +98,8 @@ import fragments.TimetableFragment;
 import fragments.WebViewFragment;
 
 import com.devlomi.record_view.RecordPermissionHandler;
+
+import kotlin.Pair;
 
 import java.util.concurrent.Executor;
 
@@ -430,7 +433,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                     options.validate();
                     Intent intent = new Intent();
                     intent.setClass(aadhaarActivity, CropImageActivity.class);
-                    intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", androidx.activity.b_2.g("CROP_IMAGE_EXTRA_SOURCE", uri, "CROP_IMAGE_EXTRA_OPTIONS", options));
+                    intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", BundleKt.bundleOf(new Pair<>("CROP_IMAGE_EXTRA_SOURCE", uri), new Pair<>("CROP_IMAGE_EXTRA_OPTIONS", options)));
                     // Request code 203 is the value the activity's result handling must match to
                     // get the cropped image back.
                     aadhaarActivity.startActivityForResult(intent, 203);
