@@ -48,7 +48,7 @@ public final class StateSpinnerListener implements AdapterView.OnItemSelectedLis
             for (int i3 = 0; i3 < state.getCities().size(); i3++) {
                 this.activity.districtList.add(((City) state.getCities().get(i3)).getCity());
             }
-            this.activity.districtAdapter = new NewOtpDropdownAdapterE(this.activity, this.activity.districtList);
+            this.activity.districtAdapter = new NewOtpDropdownAdapter(this.activity, this.activity.districtList);
             this.activity.districtAdapter.setDropDownViewResource(R.layout.spinner_item);
             NewOtpSignUpBinding binding2 = this.activity.binding;
             if (binding2 == null) {

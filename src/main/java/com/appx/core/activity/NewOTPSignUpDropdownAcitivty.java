@@ -17,9 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.NewOtpSignUpBinding;
-import app.click.NewOtpDropdownAdapterA;
-import app.click.NewOtpDropdownAdapterB;
-import app.click.NewOtpDropdownAdapterC;
+import app.click.NewOtpDropdownAdapter;
 import app.click.StateSpinnerListener;
 
 /** Sign-up form with country, state and district drop-downs filled from the server. */
@@ -46,9 +44,9 @@ public class NewOTPSignUpDropdownAcitivty extends AppCompatActivity {
         countryNames.add("Country");
         stateList.add("State");
         districtList.add("District");
-        ArrayAdapter<String> countryAdapter = new NewOtpDropdownAdapterA(this, countryNames);
-        ArrayAdapter<String> stateAdapter = new NewOtpDropdownAdapterB(this, stateList);
-        districtAdapter = new NewOtpDropdownAdapterC(this, districtList);
+        ArrayAdapter<String> countryAdapter = new NewOtpDropdownAdapter(this, countryNames);
+        ArrayAdapter<String> stateAdapter = new NewOtpDropdownAdapter(this, stateList);
+        districtAdapter = new NewOtpDropdownAdapter(this, districtList);
         binding.countrySpinner.setAdapter(countryAdapter);
         binding.stateSpinner.setAdapter(stateAdapter);
         binding.districtSpinner.setAdapter(districtAdapter);

@@ -16,9 +16,7 @@ import com.vkgupta.R;
 
 import java.util.ArrayList;
 
-import app.click.SignUpExtraFieldsDropdownAdapterA;
-import app.click.SignUpExtraFieldsDropdownAdapterB;
-import app.click.SignUpExtraFieldsDropdownAdapterC;
+import app.click.SignUpExtraFieldsDropdownAdapter;
 
 /** Sign-up form with state, district and an extra drop-down field, all filled from the server. */
 public class SignUpWithDropdownExtraFieldsActivity extends AppCompatActivity {
@@ -40,9 +38,9 @@ public class SignUpWithDropdownExtraFieldsActivity extends AppCompatActivity {
         stateList.add("State");
         districtList.add("District");
         extraFieldList.add("Select");
-        SignUpExtraFieldsDropdownAdapterA stateAdapter = new SignUpExtraFieldsDropdownAdapterA(this, stateList);
-        SignUpExtraFieldsDropdownAdapterB districtAdapter = new SignUpExtraFieldsDropdownAdapterB(this, districtList);
-        SignUpExtraFieldsDropdownAdapterC extraFieldAdapter = new SignUpExtraFieldsDropdownAdapterC(this, extraFieldList);
+        SignUpExtraFieldsDropdownAdapter stateAdapter = new SignUpExtraFieldsDropdownAdapter(this, stateList);
+        SignUpExtraFieldsDropdownAdapter districtAdapter = new SignUpExtraFieldsDropdownAdapter(this, districtList);
+        SignUpExtraFieldsDropdownAdapter extraFieldAdapter = new SignUpExtraFieldsDropdownAdapter(this, extraFieldList);
         stateSpinner.setAdapter(stateAdapter);
         districtSpinner.setAdapter(districtAdapter);
         extraFieldSpinner.setAdapter(extraFieldAdapter);

@@ -5,16 +5,17 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.appx.core.activity.NewOTPSignUpDropdownAcitivty
+import com.appx.core.activity.SignUpWithDropdownExtraFieldsActivity
 import com.vkgupta.R
 
-class NewOtpDropdownAdapterC(val activity: NewOTPSignUpDropdownAcitivty, list: ArrayList<String>) :
-    ArrayAdapter<String>(activity, R.layout.spinner_item, list) {
-
+class SignUpExtraFieldsDropdownAdapter(
+    val activity: SignUpWithDropdownExtraFieldsActivity,
+    list: ArrayList<String>,
+) : ArrayAdapter<String>(activity, R.layout.spinner_item, list) {
 
     /**
-     * Row 0 is a prompt, not a real option. Returning false keeps it from being picked, so a
-     * selection always lands on position 1 or later.
+     * Position 0 holds the prompt text. Disabling it means the spinner can only report a real
+     * choice from position 1 onward.
      */
     override fun isEnabled(position: Int): Boolean {
         return position != 0
@@ -26,14 +27,20 @@ class NewOtpDropdownAdapterC(val activity: NewOTPSignUpDropdownAcitivty, list: A
         parent: ViewGroup
     ): View {
         val mView = super.getDropDownView(position, convertView, parent)
+        // The cast throws if spinner_item's root is not a TextView. Row 0 is tinted with the hint
+        // color and all other rows with dark_blue.
         val mTextView = mView as TextView
-        // The cast needs spinner_item's root to be a TextView. Row 0 gets the hint color so it
-        // reads as a placeholder.
         if (position == 0) {
-            mTextView.setTextColor(ContextCompat.getColor(activity, R.color.hint_color))
+            mTextView.setTextColor(
+                ContextCompat.getColor(
+                    activity,
+                    R.color.hint_color
+                )
+            )
         } else {
             mTextView.setTextColor(ContextCompat.getColor(activity, R.color.dark_blue))
         }
         return mView
     }
+
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.appx.core.activity.NewOTPSignUpDropdownAcitivty
 import com.vkgupta.R
 
-class NewOtpDropdownAdapterE(val activity: NewOTPSignUpDropdownAcitivty, list: ArrayList<String>) :
+class NewOtpDropdownAdapter(val activity: NewOTPSignUpDropdownAcitivty, list: ArrayList<String>) :
     ArrayAdapter<String>(activity, R.layout.spinner_item, list) {
 
 
