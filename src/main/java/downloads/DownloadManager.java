@@ -16,7 +16,7 @@ public class DownloadManager {
     private final SharedPreferences prefs;
 
     public DownloadManager(Context context) {
-        this.prefs = context.getSharedPreferences("downloads", 0);
+        this.prefs = context.getSharedPreferences("downloads", Context.MODE_PRIVATE);
     }
 
     public List<DownloadItem> list() {
