@@ -2,5 +2,5 @@
 package pdf;
 
 public interface ViewerListener {
-    void onError(Throwable th);
+    void onError(Throwable error);
 }

@@ -2,5 +2,5 @@ package callbacks;
 
 /** Receives the stored downloads (a List of DownloadItem). */
 public interface ResultCallback {
-    void removeMissingFiles(Object obj);
+    void removeMissingFiles(Object downloads);
 }

@@ -1,5 +1,5 @@
 package app.listener;
 
 public interface BroadcastCountListener {
-    void onBroadcastCount(long l);
+    void onBroadcastCount(long count);
 }

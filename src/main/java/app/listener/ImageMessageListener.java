@@ -1,5 +1,5 @@
 package app.listener;
 
 public interface ImageMessageListener {
-    void onImageSelected(String str);
+    void onImageSelected(String image);
 }
