@@ -14,8 +14,8 @@ public class NewUICourseAdapter extends CourseAdapter {
     public final Activity activity;
     public final CourseActions actions;
 
-    public NewUICourseAdapter(Activity activity, Listener listener, boolean showBuy, CourseActions actions) {
-        super(listener, !showBuy);
+    public NewUICourseAdapter(Activity activity, Listener listener, boolean hideBuy, CourseActions actions) {
+        super(listener, !hideBuy);
         this.activity = activity;
         this.actions = actions;
     }
