@@ -80,8 +80,8 @@ public class TestSeriesViewModel extends AndroidViewModel {
         return list;
     }
 
-    public void fetchQuizTestTitles(TestSeriesDataListener listener, String id, String subjectId) {
-        ApiService.get().getQuizTestTitles(id, "-1".equals(subjectId) ? null : subjectId)
+    public void fetchQuizTestTitles(TestSeriesDataListener listener, String testSeriesId, String subjectId) {
+        ApiService.get().getQuizTestTitles(testSeriesId, "-1".equals(subjectId) ? null : subjectId)
                 .enqueue(new Callback<ApiResponse<List<TestTitleModel>>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<List<TestTitleModel>>> call,
@@ -91,8 +91,8 @@ public class TestSeriesViewModel extends AndroidViewModel {
                             write("QUIZ_TEST_TITLES", titles);
                         }
                         // the series' PDF and OMR tests and its subjective tests, with or without titles; empty only when all are
-                        ListListener.<TestPdfModel>load(ApiService.get().getTestPdfs(id), pdfs ->
-                                ListListener.<TestSubjectiveModel>load(ApiService.get().getSubjectiveTests(id), subjective -> {
+                        ListListener.<TestPdfModel>load(ApiService.get().getTestPdfs(testSeriesId), pdfs ->
+                                ListListener.<TestSubjectiveModel>load(ApiService.get().getSubjectiveTests(testSeriesId), subjective -> {
                                     if (titles.isEmpty() && pdfs.isEmpty() && subjective.isEmpty()) {
                                         listener.showEmptyState();
                                     } else {
