@@ -1,7 +1,6 @@
 package com.appx.core.utils;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.appx.core.model.BroadcastAdapterModel;
@@ -17,6 +16,6 @@ public class BroadcastCustomIncomingImageViewHolder extends MessageHolders.BaseM
     @Override
     public void onBind(BroadcastAdapterModel message) {
         ((TextView) itemView.findViewById(R.id.messageUserName)).setText(message.name);
-        imageLoader.loadImage((ImageView) itemView.findViewById(R.id.image), message.image);
+        imageLoader.loadImage(itemView.findViewById(R.id.image), message.image);
     }
 }

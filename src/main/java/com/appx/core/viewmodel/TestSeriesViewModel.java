@@ -75,9 +75,8 @@ public class TestSeriesViewModel extends AndroidViewModel {
     }
 
     public List<TestTitleModel> getTestTitles() {
-        List<TestTitleModel> list = gson.fromJson(prefs.getString("QUIZ_TEST_TITLES", "[]"),
+        return gson.fromJson(prefs.getString("QUIZ_TEST_TITLES", "[]"),
                 new TypeToken<List<TestTitleModel>>() { }.getType());
-        return list;
     }
 
     public void fetchQuizTestTitles(TestSeriesDataListener listener, String testSeriesId, String subjectId) {
@@ -109,9 +108,8 @@ public class TestSeriesViewModel extends AndroidViewModel {
     }
 
     private Map<String, TestPaperModel> attempts() {
-        Map<String, TestPaperModel> map = gson.fromJson(prefs.getString("TEST_ATTEMPTS", "{}"),
+        return gson.fromJson(prefs.getString("TEST_ATTEMPTS", "{}"),
                 new TypeToken<HashMap<String, TestPaperModel>>() { }.getType());
-        return map;
     }
 
     public boolean isTestAttemptPresent(TestTitleModel model) {
