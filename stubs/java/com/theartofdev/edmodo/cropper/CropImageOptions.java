@@ -26,10 +26,10 @@ public class CropImageOptions implements Parcelable {
     public static final Creator<CropImageOptions> CREATOR = new Creator<CropImageOptions>() {
         @Override
         public CropImageOptions createFromParcel(Parcel in) {
-            CropImageOptions o = new CropImageOptions();
-            o.guidelines = CropImageView.Guidelines.values()[in.readInt()];
-            o.autoZoomEnabled = in.readByte() != 0;
-            return o;
+            CropImageOptions options = new CropImageOptions();
+            options.guidelines = CropImageView.Guidelines.values()[in.readInt()];
+            options.autoZoomEnabled = in.readByte() != 0;
+            return options;
         }
 
         @Override
