@@ -37,23 +37,17 @@ import com.appx.core.model.SliderCourseResponse;
 import com.appx.core.model.SliderModel;
 import com.appx.core.model.CourseContentModel;
 import com.appx.core.model.StudyPassDataModel;
-import com.appx.core.model.ApiResponse;
 import com.appx.core.model.FreeClassModel;
 import com.appx.core.model.TestOmrResultModel;
 import com.appx.core.model.TestPaperModel;
 import com.appx.core.model.TestQuestionModel;
 import com.appx.core.model.TestTitleModel;
 
-import java.util.List;
 import com.vkgupta.R;
 
 
-import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.BroadcastModel;
-import com.appx.core.model.DynamicLinkModel;
 import com.appx.core.model.QuickLinkModel;
-import com.appx.core.model.TestSeriesModel;
-import java.util.Map;
 import retrofit2.http.Body;
 import retrofit2.Call;
 import retrofit2.Retrofit;

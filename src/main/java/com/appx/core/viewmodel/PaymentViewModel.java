@@ -22,7 +22,6 @@ import java.util.List;
 import app.listener.PaymentListener;
 import app.network.ApiService;
 import app.payment.AppConfig;
-import app.payment.PaymentDialogHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -1,6 +1,5 @@
 package com.appx.core.viewmodel;
 
-import com.appx.core.model.TestSeriesModel;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
