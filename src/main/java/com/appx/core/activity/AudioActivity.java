@@ -31,8 +31,8 @@ public class AudioActivity extends AppCompatActivity {
         audioViewModel.audioList.observe(this, list -> {
             swipeRefresh.setRefreshing(false);
             adapter.clear();
-            for (AllRecordModel m : list) {
-                adapter.add(m.getTitle());
+            for (AllRecordModel audio : list) {
+                adapter.add(audio.getTitle());
             }
         });
         audioViewModel.fetchAudioList(audioListId);

@@ -41,8 +41,8 @@ public class FreeCourseRecordActivity extends AppCompatActivity implements ListL
     public void showList(List<AllRecordModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
-        for (AllRecordModel m : list) {
-            adapter.add(m.getTitle());
+        for (AllRecordModel record : list) {
+            adapter.add(record.getTitle());
         }
     }
 }

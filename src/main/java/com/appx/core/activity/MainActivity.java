@@ -203,7 +203,7 @@ public class MainActivity extends app.click.ParentActivityCallback implements ap
     public void buyCourse(CourseModel course) {
         sharedpreferences = app.helpers.AppUtils.getPrefs(this);
         upSellDialog = PaymentController.showUpSell(this, course, upSellSelectedItems, new ClickDispatcher(this, course, 8));
-        upSellDialog.setOnDismissListener(d -> bottomNavigationView.setVisibility(android.view.View.VISIBLE));
+        upSellDialog.setOnDismissListener(dialog -> bottomNavigationView.setVisibility(android.view.View.VISIBLE));
     }
 
     /** A bought course (the my-courses tab's row) opens its contents. */

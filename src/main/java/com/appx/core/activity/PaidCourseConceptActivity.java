@@ -42,8 +42,8 @@ public class PaidCourseConceptActivity extends AppCompatActivity implements List
     public void showList(List<AllRecordModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
-        for (AllRecordModel m : list) {
-            adapter.add(m.getTitle());
+        for (AllRecordModel concept : list) {
+            adapter.add(concept.getTitle());
         }
     }
 }

@@ -43,8 +43,8 @@ public class PaidCourseRecordActivity extends AppCompatActivity implements ListL
     public void showList(List<AllRecordModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
-        for (AllRecordModel m : list) {
-            adapter.add(m.getTitle());
+        for (AllRecordModel record : list) {
+            adapter.add(record.getTitle());
         }
     }
 }

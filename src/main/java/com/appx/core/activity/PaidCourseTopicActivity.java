@@ -42,8 +42,8 @@ public class PaidCourseTopicActivity extends AppCompatActivity implements ListLi
     public void showList(List<AllRecordModel> list) {
         swipeRefresh.setRefreshing(false);
         adapter.clear();
-        for (AllRecordModel m : list) {
-            adapter.add(m.getTitle());
+        for (AllRecordModel topic : list) {
+            adapter.add(topic.getTitle());
         }
     }
 }

@@ -32,10 +32,10 @@ public class PdfViewerActivity extends AppCompatActivity {
         fabMode = config != null && config.basic != null && config.basic.flags != null ? config.basic.flags.get("PDF_FAB_MODE") : null;
         hidePrimaryFab = "0".equals(getIntent().getStringExtra("save_flag"));
         // A document that fails to load hides the loading view and says so, as the OMR sheet does
-        binding.pdfView.load(getIntent().getStringExtra("url"), new com.google.firebase.components.ScreenCallbacks(this, 7), th -> {
+        binding.pdfView.load(getIntent().getStringExtra("url"), new com.google.firebase.components.ScreenCallbacks(this, 7), error -> {
             binding.loadingLayout.setVisibility(View.GONE);
             Snackbar.make(binding.root, R.string.invalid_url, Snackbar.LENGTH_LONG).show();
-            AppLogger.debug("PDF LOAD ERROR : %s", th.toString());
+            AppLogger.debug("PDF LOAD ERROR : %s", error.toString());
         });
     }
 }

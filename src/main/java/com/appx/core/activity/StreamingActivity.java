@@ -36,9 +36,9 @@ public class StreamingActivity extends AppCompatActivity {
     /** The size probe for a download link (app.dispatch.DispatchTask kind 2), run off the main thread. */
     public static void fetchDownloadSize(StreamingActivity activity, String url, VideoDownloadQuality quality) {
         try {
-            URLConnection conn = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
-            conn.connect();
-            int size = conn.getContentLength();
+            URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+            connection.connect();
+            int size = connection.getContentLength();
             activity.runOnUiThread(() -> activity.downloadSizes.put(quality, AppUtils.formatSize(size)));
         } catch (IOException ex) {
             ex.printStackTrace();

@@ -62,7 +62,7 @@ public class TestimonialActivity extends AppCompatActivity implements Testimonia
         RecyclerView list = binding.root.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(approvedAdapter);
-        ListListener.<TestimonialsDataModel>load(ApiService.get().getTestimonials(), l -> approvedAdapter.submitList(new ArrayList<>(l)));
+        ListListener.<TestimonialsDataModel>load(ApiService.get().getTestimonials(), testimonials -> approvedAdapter.submitList(new ArrayList<>(testimonials)));
     }
 
     @Override

@@ -47,8 +47,8 @@ public class TopGainerOrLooserActivity extends AppCompatActivity {
         ListListener.<AllRecordModel>load(ApiService.get().getTopMovers(kind), list -> {
             swipeRefresh.setRefreshing(false);
             adapter.clear();
-            for (AllRecordModel m : list) {
-                adapter.add(m.getTitle());
+            for (AllRecordModel mover : list) {
+                adapter.add(mover.getTitle());
             }
         });
     }
