@@ -2,7 +2,6 @@ package com.appx.core.activity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -57,7 +56,7 @@ public class CartActivity extends AppCompatActivity implements PaymentListener, 
         bharatXViewModel = new ViewModelProvider(this).get(BharatXViewModel.class);
         paymentViewModel = bharatXViewModel;
         ((TextView) findViewById(R.id.item_name)).setText(course.getCourseName());
-        ((Button) findViewById(R.id.checkout_button)).setOnClickListener(new CartClickListener(this, 0));
+        findViewById(R.id.checkout_button).setOnClickListener(new CartClickListener(this, 0));
     }
 
     /** The amount of the sheet: the course price (without an "EMI - " prefix) and the up-sell items. */
