@@ -1,6 +1,7 @@
 package com.appx.core.activity;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -34,6 +35,6 @@ public class AdminUserChatActivity extends AppCompatActivity {
         // The voice recorder records only once RECORD_AUDIO is granted
         recordView = new RecordView(this);
         recordView.setRecordPermissionHandler(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 0));
-        addContentView(recordView, new android.view.ViewGroup.LayoutParams(-2, -2));
+        addContentView(recordView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }
