@@ -115,7 +115,6 @@ public class MainActivity extends app.click.ParentActivityCallback implements ap
         showTab(item, new app.course.ui.StudyPassFragment());
     }
 
-    /** The payment sheet for an order of a custom amount. */
     /** An order of a custom amount: the address form, then its payment sheet. */
     public void openCustomOrder(Activity activity, CustomOrderModel model) {
         activity.startActivity(new Intent(activity, PaymentFormActivity.class).putExtra("customOrder", model));
