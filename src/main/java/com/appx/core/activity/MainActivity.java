@@ -115,7 +115,6 @@ public class MainActivity extends app.click.ParentActivityCallback implements ap
         showTab(item, new app.course.ui.StudyPassFragment());
     }
 
-    /** The payment sheet for an order of a custom amount. */
     /** An order of a custom amount: the address form, then its payment sheet. */
     public void openCustomOrder(Activity activity, CustomOrderModel model) {
         activity.startActivity(new Intent(activity, PaymentFormActivity.class).putExtra("customOrder", model));
@@ -203,7 +202,7 @@ public class MainActivity extends app.click.ParentActivityCallback implements ap
     public void buyCourse(CourseModel course) {
         sharedpreferences = app.helpers.AppUtils.getPrefs(this);
         upSellDialog = PaymentController.showUpSell(this, course, upSellSelectedItems, new ClickDispatcher(this, course, 8));
-        upSellDialog.setOnDismissListener(d -> bottomNavigationView.setVisibility(android.view.View.VISIBLE));
+        upSellDialog.setOnDismissListener(dialog -> bottomNavigationView.setVisibility(android.view.View.VISIBLE));
     }
 
     /** A bought course (the my-courses tab's row) opens its contents. */
