@@ -23,25 +23,27 @@ import com.vkgupta.R;
 import app.view.ViewBinder;
 
 /**
- * Holds either the views of one layout (variants 0 to 6) or the state for mapping points between a
- * page and the view (variant 8). Variant 7 leaves every field null. Field names describe the
- * variant 8 roles only; in the layout variants they hold widgets, so check variant before casting.
+ * Holds either the views of one layout (variants 0 to 6) or the state for mapping points between
+ * chart values and the view (variant 8). Variant 7 leaves every field null. The fields that the
+ * mapping methods read are named for their variant 8 roles; the others for the views that callers
+ * read: the Aadhaar screen's (variant 0) or, where it leaves them null, the attempt row's (variant
+ * 5). Other variants hold other widgets there, so check variant before casting.
  */
 public class PdfPageHolder {
 
     // Which of the layouts or the point mapper this instance holds
     public final int variant;
-    public Object baseMatrix;
-    public Object scaledPageHeight;
-    public Object pdfPage;
-    public Object scaledPageWidth;
-    public Object viewMatrix;
-    public Object pdfPageOffsetX;
+    public Object valueMatrix;
+    public Object imagePreview;
+    public Object viewPortHandler;
+    public Object pdfLayout;
+    public Object offsetMatrix;
+    public Object rootLayout;
     public Object pointBuffer;
-    public Object pdfPageOffsetY;
+    public Object lock;
     public Object scratchMatrix;
-    public Object invertedMatrix;
-    public Object pageMatrix;
+    public Object thumbnailLayout;
+    public Object title;
 
     /**
      * Variant 7, where every field stays null.
@@ -54,7 +56,7 @@ public class PdfPageHolder {
      * Looks up child views in order, updating id before each lookup so the exception names the
      * first missing one. root is cast to RelativeLayout only after the first four lookups succeed,
      * so another root type throws ClassCastException at that point. The result is variant 5, with
-     * the root stored in both scaledPageWidth and pdfPageOffsetX.
+     * the root stored in both pdfLayout and rootLayout.
      */
     public static PdfPageHolder bind(View root) {
         int id = R.id.attempt;
@@ -102,47 +104,48 @@ public class PdfPageHolder {
 
     /**
      * Variant 8. The matrices and buffers are allocated once here so the mapping methods can reuse
-     * them.
+     * them. No method here reads the one-float buffers (rootLayout, lock, pdfLayout, imagePreview)
+     * or the last two matrices (thumbnailLayout, title).
      */
-    public PdfPageHolder(ViewPortHandler pdfPage) {
+    public PdfPageHolder(ViewPortHandler viewPortHandler) {
         variant = 8;
-        baseMatrix = new Matrix();
-        viewMatrix = new Matrix();
-        pdfPageOffsetX = new float[1];
-        pdfPageOffsetY = new float[1];
-        scaledPageWidth = new float[1];
-        scaledPageHeight = new float[1];
+        valueMatrix = new Matrix();
+        offsetMatrix = new Matrix();
+        rootLayout = new float[1];
+        lock = new float[1];
+        pdfLayout = new float[1];
+        imagePreview = new float[1];
         scratchMatrix = new Matrix();
         pointBuffer = new float[2];
-        invertedMatrix = new Matrix();
-        pageMatrix = new Matrix();
-        this.pdfPage = pdfPage;
+        thumbnailLayout = new Matrix();
+        title = new Matrix();
+        this.viewPortHandler = viewPortHandler;
     }
 
     /**
      * Resets first so the translation replaces the previous one instead of adding to it.
      */
-    public void updateViewMatrix() {
-        ((Matrix) this.viewMatrix).reset();
-        Matrix matrix = (Matrix) this.viewMatrix;
-        ViewPortHandler page = (ViewPortHandler) this.pdfPage;
+    public void updateOffsetMatrix() {
+        ((Matrix) this.offsetMatrix).reset();
+        Matrix matrix = (Matrix) this.offsetMatrix;
+        ViewPortHandler page = (ViewPortHandler) this.viewPortHandler;
         matrix.postTranslate(page.offsetLeft(), page.getChartHeight() - page.offsetBottom());
     }
 
-    public final MPPointD mapViewToPdf(float viewX, float viewY) {
+    public final MPPointD mapViewToValue(float viewX, float viewY) {
         MPPointD point = MPPointD.getInstance(0.0, 0.0);
-        mapViewToPdfInto(viewX, viewY, point);
+        mapViewToValueInto(viewX, viewY, point);
         return point;
     }
 
     /**
      * The parameter order is minX, rangeX, rangeY, minY. Points are shifted by (-minX, -minY) and
      * then scaled by (kW, -kH), and the negative y scale flips the y axis. With minX 10, rangeX 50
-     * and pdfPage.a() returning 200, kW is 4 and x = 35 maps to 100.
+     * and viewPortHandler.contentWidth() returning 200, kW is 4 and x = 35 maps to 100.
      */
-    public final void updateBaseMatrix(float minX, float rangeX, float rangeY, float minY) {
-        float kW = ((ViewPortHandler) pdfPage).contentWidth() / rangeX;
-        float kH = ((ViewPortHandler) pdfPage).contentHeight() / rangeY;
+    public final void updateValueMatrix(float minX, float rangeX, float rangeY, float minY) {
+        float kW = ((ViewPortHandler) viewPortHandler).contentWidth() / rangeX;
+        float kH = ((ViewPortHandler) viewPortHandler).contentHeight() / rangeY;
         // A nonzero value divided by a zero range gives infinity. It is replaced by 0 so the
         // matrix stays finite, and all points then collapse onto one coordinate on that axis.
         if (Float.isInfinite(kW)) {
@@ -151,54 +154,54 @@ public class PdfPageHolder {
         if (Float.isInfinite(kH)) {
             kH = 0;
         }
-        ((Matrix) this.baseMatrix).reset();
-        ((Matrix) this.baseMatrix).postTranslate(-minX, -minY);
-        ((Matrix) this.baseMatrix).postScale(kW, -kH);
+        ((Matrix) this.valueMatrix).reset();
+        ((Matrix) this.valueMatrix).postTranslate(-minX, -minY);
+        ((Matrix) this.valueMatrix).postScale(kW, -kH);
     }
 
     /**
-     * Applies the same chain as mapPointsToView: baseMatrix, then pdfPage.a, then viewMatrix. The
-     * order matters because matrix products do not commute.
+     * Applies the same chain as mapPointsToView: valueMatrix, then the viewPortHandler's touch
+     * matrix, then offsetMatrix. The order matters because matrix products do not commute.
      */
     public final void transformPath(Path path) {
-        path.transform((Matrix) this.baseMatrix);
-        path.transform(((ViewPortHandler) pdfPage).getMatrixTouch());
-        path.transform((Matrix) this.viewMatrix);
+        path.transform((Matrix) this.valueMatrix);
+        path.transform(((ViewPortHandler) viewPortHandler).getMatrixTouch());
+        path.transform((Matrix) this.offsetMatrix);
     }
 
     public final void mapRectToView(RectF rectF) {
-        ((Matrix) this.baseMatrix).mapRect(rectF);
-        ((ViewPortHandler) pdfPage).getMatrixTouch().mapRect(rectF);
-        ((Matrix) this.viewMatrix).mapRect(rectF);
+        ((Matrix) this.valueMatrix).mapRect(rectF);
+        ((ViewPortHandler) viewPortHandler).getMatrixTouch().mapRect(rectF);
+        ((Matrix) this.offsetMatrix).mapRect(rectF);
     }
 
     /**
      * Works through the shared pointBuffer, so calls from several threads at once would overwrite
      * each other's values.
      */
-    public final void mapViewToPdfInto(float viewX, float viewY, MPPointD point) {
+    public final void mapViewToValueInto(float viewX, float viewY, MPPointD point) {
         float[] buffer = (float[]) this.pointBuffer;
         buffer[0] = viewX;
         buffer[1] = viewY;
-        mapPointsToPdf(buffer);
+        mapPointsToValues(buffer);
         float[] result = (float[]) this.pointBuffer;
         point.x = result[0];
         point.y = result[1];
     }
 
     /**
-     * Undoes mapPointsToView by inverting each step in reverse order: viewMatrix, then pdfPage.a,
-     * then baseMatrix. points holds x, y pairs and is changed in place. scratchMatrix receives
-     * each inverse in turn.
+     * Undoes mapPointsToView by inverting each step in reverse order: offsetMatrix, then the
+     * viewPortHandler's touch matrix, then valueMatrix. points holds x, y pairs and is changed in
+     * place. scratchMatrix receives each inverse in turn.
      */
-    public final void mapPointsToPdf(float[] points) {
+    public final void mapPointsToValues(float[] points) {
         Matrix matrix = (Matrix) this.scratchMatrix;
         matrix.reset();
-        ((Matrix) this.viewMatrix).invert(matrix);
+        ((Matrix) this.offsetMatrix).invert(matrix);
         matrix.mapPoints(points);
-        ((ViewPortHandler) pdfPage).getMatrixTouch().invert(matrix);
+        ((ViewPortHandler) viewPortHandler).getMatrixTouch().invert(matrix);
         matrix.mapPoints(points);
-        ((Matrix) this.baseMatrix).invert(matrix);
+        ((Matrix) this.valueMatrix).invert(matrix);
         matrix.mapPoints(points);
     }
 
@@ -206,16 +209,16 @@ public class PdfPageHolder {
      * points holds x, y pairs and is changed in place, so its length must be even.
      */
     public final void mapPointsToView(float[] points) {
-        ((Matrix) this.baseMatrix).mapPoints(points);
-        ((ViewPortHandler) pdfPage).getMatrixTouch().mapPoints(points);
-        ((Matrix) this.viewMatrix).mapPoints(points);
+        ((Matrix) this.valueMatrix).mapPoints(points);
+        ((ViewPortHandler) viewPortHandler).getMatrixTouch().mapPoints(points);
+        ((Matrix) this.offsetMatrix).mapPoints(points);
     }
 
     /**
-     * Shares pointBuffer with mapViewToPdfInto. The result is read out of the buffer before
+     * Shares pointBuffer with mapViewToValueInto. The result is read out of the buffer before
      * returning.
      */
-    public final MPPointD mapPdfToView(float x, float y) {
+    public final MPPointD mapValueToView(float x, float y) {
         float[] buffer = (float[]) this.pointBuffer;
         buffer[0] = x;
         buffer[1] = y;
@@ -225,155 +228,155 @@ public class PdfPageHolder {
     }
 
     /**
-     * Every branch returns baseMatrix as a LinearLayout, which holds for variants 0 to 6. Variant
+     * Every branch returns valueMatrix as a LinearLayout, which holds for variants 0 to 6. Variant
      * 7 returns null and variant 8 throws ClassCastException. In variant 5 this is a child layout,
      * not the bound root.
      */
     public final LinearLayout getLinearRoot() {
         switch (variant) {
             case 0:
-                return (LinearLayout) baseMatrix;
+                return (LinearLayout) valueMatrix;
             case 1:
-                return (LinearLayout) baseMatrix;
+                return (LinearLayout) valueMatrix;
             case 2:
-                return (LinearLayout) baseMatrix;
+                return (LinearLayout) valueMatrix;
             default:
-                return (LinearLayout) baseMatrix;
+                return (LinearLayout) valueMatrix;
         }
     }
 
     /**
-     * Variant 3 keeps its CardView root in viewMatrix. The default returns pdfPage, which is a
-     * CardView only in variants 3 and 6. Other variants throw ClassCastException, and variant 7
+     * Variant 3 keeps its CardView root in offsetMatrix. The default returns viewPortHandler, which
+     * is a CardView only in variants 3 and 6. Other variants throw ClassCastException, and variant 7
      * returns null.
      */
     public final CardView getCardRoot() {
         switch (variant) {
             case 3:
-                return (CardView) viewMatrix;
+                return (CardView) offsetMatrix;
             default:
-                return (CardView) pdfPage;
+                return (CardView) viewPortHandler;
         }
     }
 
-    public PdfPageHolder(LinearLayout baseMatrix, TextView pdfPageOffsetX, LinearLayout viewMatrix,
-            ImageView scaledPageHeight, ImageView pdfPageOffsetY, LinearLayout pdfPage, TextView scaledPageWidth,
-            LinearLayout scratchMatrix, TextView pointBuffer, TextView invertedMatrix, TextView pageMatrix) {
+    public PdfPageHolder(LinearLayout valueMatrix, TextView rootLayout, LinearLayout offsetMatrix,
+            ImageView imagePreview, ImageView lock, LinearLayout viewPortHandler, TextView pdfLayout,
+            LinearLayout scratchMatrix, TextView pointBuffer, TextView thumbnailLayout, TextView title) {
         variant = 4;
-        this.baseMatrix = baseMatrix;
-        this.pdfPageOffsetX = pdfPageOffsetX;
-        this.viewMatrix = viewMatrix;
-        this.scaledPageHeight = scaledPageHeight;
-        this.pdfPageOffsetY = pdfPageOffsetY;
-        this.pdfPage = pdfPage;
-        this.scaledPageWidth = scaledPageWidth;
+        this.valueMatrix = valueMatrix;
+        this.rootLayout = rootLayout;
+        this.offsetMatrix = offsetMatrix;
+        this.imagePreview = imagePreview;
+        this.lock = lock;
+        this.viewPortHandler = viewPortHandler;
+        this.pdfLayout = pdfLayout;
         this.scratchMatrix = scratchMatrix;
         this.pointBuffer = pointBuffer;
-        this.invertedMatrix = invertedMatrix;
-        this.pageMatrix = pageMatrix;
+        this.thumbnailLayout = thumbnailLayout;
+        this.title = title;
     }
 
-    public PdfPageHolder(RelativeLayout scaledPageWidth, LinearLayout baseMatrix, TextView pdfPage,
-            LinearLayout viewMatrix, ImageView scaledPageHeight, RelativeLayout pdfPageOffsetX,
-            ImageView pdfPageOffsetY, TextView scratchMatrix, TextView pointBuffer, RelativeLayout invertedMatrix,
-            TextView pageMatrix) {
+    public PdfPageHolder(RelativeLayout pdfLayout, LinearLayout valueMatrix, TextView viewPortHandler,
+            LinearLayout offsetMatrix, ImageView imagePreview, RelativeLayout rootLayout,
+            ImageView lock, TextView scratchMatrix, TextView pointBuffer, RelativeLayout thumbnailLayout,
+            TextView title) {
         variant = 5;
-        this.scaledPageWidth = scaledPageWidth;
-        this.baseMatrix = baseMatrix;
-        this.pdfPage = pdfPage;
-        this.viewMatrix = viewMatrix;
-        this.scaledPageHeight = scaledPageHeight;
-        this.pdfPageOffsetX = pdfPageOffsetX;
-        this.pdfPageOffsetY = pdfPageOffsetY;
+        this.pdfLayout = pdfLayout;
+        this.valueMatrix = valueMatrix;
+        this.viewPortHandler = viewPortHandler;
+        this.offsetMatrix = offsetMatrix;
+        this.imagePreview = imagePreview;
+        this.rootLayout = rootLayout;
+        this.lock = lock;
         this.scratchMatrix = scratchMatrix;
         this.pointBuffer = pointBuffer;
-        this.invertedMatrix = invertedMatrix;
-        this.pageMatrix = pageMatrix;
+        this.thumbnailLayout = thumbnailLayout;
+        this.title = title;
     }
 
-    public PdfPageHolder(CardView pdfPage, Button pointBuffer, ImageView scaledPageHeight, TextView pdfPageOffsetX,
-            View pdfPageOffsetY, ImageView scaledPageWidth, LinearLayout baseMatrix, TextView scratchMatrix,
-            TextView invertedMatrix, LinearLayout viewMatrix, TextView pageMatrix) {
+    public PdfPageHolder(CardView viewPortHandler, Button pointBuffer, ImageView imagePreview, TextView rootLayout,
+            View lock, ImageView pdfLayout, LinearLayout valueMatrix, TextView scratchMatrix,
+            TextView thumbnailLayout, LinearLayout offsetMatrix, TextView title) {
         variant = 6;
-        this.pdfPage = pdfPage;
+        this.viewPortHandler = viewPortHandler;
         this.pointBuffer = pointBuffer;
-        this.scaledPageHeight = scaledPageHeight;
-        this.pdfPageOffsetX = pdfPageOffsetX;
-        this.pdfPageOffsetY = pdfPageOffsetY;
-        this.scaledPageWidth = scaledPageWidth;
-        this.baseMatrix = baseMatrix;
+        this.imagePreview = imagePreview;
+        this.rootLayout = rootLayout;
+        this.lock = lock;
+        this.pdfLayout = pdfLayout;
+        this.valueMatrix = valueMatrix;
         this.scratchMatrix = scratchMatrix;
-        this.invertedMatrix = invertedMatrix;
-        this.viewMatrix = viewMatrix;
-        this.pageMatrix = pageMatrix;
+        this.thumbnailLayout = thumbnailLayout;
+        this.offsetMatrix = offsetMatrix;
+        this.title = title;
     }
 
-    public PdfPageHolder(CardView viewMatrix, CardView pdfPage, TextView pdfPageOffsetX, TextView pdfPageOffsetY,
-            ImageView scaledPageHeight, TextView scaledPageWidth, TextView scratchMatrix, LinearLayout baseMatrix,
-            ImageView pointBuffer, TextView invertedMatrix, TextView pageMatrix) {
+    public PdfPageHolder(CardView offsetMatrix, CardView viewPortHandler, TextView rootLayout, TextView lock,
+            ImageView imagePreview, TextView pdfLayout, TextView scratchMatrix, LinearLayout valueMatrix,
+            ImageView pointBuffer, TextView thumbnailLayout, TextView title) {
         variant = 3;
-        this.viewMatrix = viewMatrix;
-        this.pdfPage = pdfPage;
-        this.pdfPageOffsetX = pdfPageOffsetX;
-        this.pdfPageOffsetY = pdfPageOffsetY;
-        this.scaledPageHeight = scaledPageHeight;
-        this.scaledPageWidth = scaledPageWidth;
+        this.offsetMatrix = offsetMatrix;
+        this.viewPortHandler = viewPortHandler;
+        this.rootLayout = rootLayout;
+        this.lock = lock;
+        this.imagePreview = imagePreview;
+        this.pdfLayout = pdfLayout;
         this.scratchMatrix = scratchMatrix;
-        this.baseMatrix = baseMatrix;
+        this.valueMatrix = valueMatrix;
         this.pointBuffer = pointBuffer;
-        this.invertedMatrix = invertedMatrix;
-        this.pageMatrix = pageMatrix;
+        this.thumbnailLayout = thumbnailLayout;
+        this.title = title;
     }
 
-    public PdfPageHolder(LinearLayout baseMatrix, ImageView scaledPageHeight, TextView viewMatrix, TextView pdfPage,
-            TextView pdfPageOffsetX, TextView pdfPageOffsetY, TextView scratchMatrix, ImageView pointBuffer,
-            RelativeLayout scaledPageWidth, View invertedMatrix, View pageMatrix) {
+    public PdfPageHolder(LinearLayout valueMatrix, ImageView imagePreview, TextView offsetMatrix, TextView viewPortHandler,
+            TextView rootLayout, TextView lock, TextView scratchMatrix, ImageView pointBuffer,
+            RelativeLayout pdfLayout, View thumbnailLayout, View title) {
         variant = 2;
-        this.baseMatrix = baseMatrix;
-        this.scaledPageHeight = scaledPageHeight;
-        this.viewMatrix = viewMatrix;
-        this.pdfPage = pdfPage;
-        this.pdfPageOffsetX = pdfPageOffsetX;
-        this.pdfPageOffsetY = pdfPageOffsetY;
+        this.valueMatrix = valueMatrix;
+        this.imagePreview = imagePreview;
+        this.offsetMatrix = offsetMatrix;
+        this.viewPortHandler = viewPortHandler;
+        this.rootLayout = rootLayout;
+        this.lock = lock;
         this.scratchMatrix = scratchMatrix;
         this.pointBuffer = pointBuffer;
-        this.scaledPageWidth = scaledPageWidth;
-        this.invertedMatrix = invertedMatrix;
-        this.pageMatrix = pageMatrix;
+        this.pdfLayout = pdfLayout;
+        this.thumbnailLayout = thumbnailLayout;
+        this.title = title;
     }
 
-    public PdfPageHolder(LinearLayout baseMatrix, LinearLayout viewMatrix, LinearLayout pdfPage,
-            ImageButton pdfPageOffsetX, RelativeLayout scaledPageWidth, ImageView scaledPageHeight,
-            PDFView scratchMatrix, Button pointBuffer, Button invertedMatrix, ImageButton pdfPageOffsetY,
-            x.c_2 pageMatrix) {
+    public PdfPageHolder(LinearLayout valueMatrix, LinearLayout offsetMatrix, LinearLayout viewPortHandler,
+            ImageButton rootLayout, RelativeLayout pdfLayout, ImageView imagePreview,
+            PDFView scratchMatrix, Button pointBuffer, Button thumbnailLayout, ImageButton lock,
+            x.c_2 title) {
         variant = 0;
-        this.baseMatrix = baseMatrix;
-        this.viewMatrix = viewMatrix;
-        this.pdfPage = pdfPage;
-        this.pdfPageOffsetX = pdfPageOffsetX;
-        this.scaledPageWidth = scaledPageWidth;
-        this.scaledPageHeight = scaledPageHeight;
+        this.valueMatrix = valueMatrix;
+        this.offsetMatrix = offsetMatrix;
+        this.viewPortHandler = viewPortHandler;
+        this.rootLayout = rootLayout;
+        this.pdfLayout = pdfLayout;
+        this.imagePreview = imagePreview;
         this.scratchMatrix = scratchMatrix;
         this.pointBuffer = pointBuffer;
-        this.invertedMatrix = invertedMatrix;
-        this.pdfPageOffsetY = pdfPageOffsetY;
-        this.pageMatrix = pageMatrix;
+        this.thumbnailLayout = thumbnailLayout;
+        this.lock = lock;
+        this.title = title;
     }
 
-    public PdfPageHolder(LinearLayout baseMatrix, ImageView scaledPageHeight, TextView pdfPage,
-            RelativeLayout scaledPageWidth, LinearLayout viewMatrix, RecyclerView pdfPageOffsetX, Button pointBuffer,
-            EditText pdfPageOffsetY, ImageView scratchMatrix, RelativeLayout invertedMatrix, x.c_2 pageMatrix) {
+    public PdfPageHolder(LinearLayout valueMatrix, ImageView imagePreview, TextView viewPortHandler,
+            RelativeLayout pdfLayout, LinearLayout offsetMatrix, RecyclerView rootLayout, Button pointBuffer,
+            EditText lock, ImageView scratchMatrix, RelativeLayout thumbnailLayout, x.c_2 title) {
         variant = 1;
-        this.baseMatrix = baseMatrix;
-        this.scaledPageHeight = scaledPageHeight;
-        this.pdfPage = pdfPage;
-        this.scaledPageWidth = scaledPageWidth;
-        this.viewMatrix = viewMatrix;
-        this.pdfPageOffsetX = pdfPageOffsetX;
+        this.valueMatrix = valueMatrix;
+        this.imagePreview = imagePreview;
+        this.viewPortHandler = viewPortHandler;
+        this.pdfLayout = pdfLayout;
+        this.offsetMatrix = offsetMatrix;
+        this.rootLayout = rootLayout;
         this.pointBuffer = pointBuffer;
-        this.pdfPageOffsetY = pdfPageOffsetY;
+        this.lock = lock;
         this.scratchMatrix = scratchMatrix;
-        this.invertedMatrix = invertedMatrix;
-        this.pageMatrix = pageMatrix;
+        this.thumbnailLayout = thumbnailLayout;
+        this.title = title;
     }
 }

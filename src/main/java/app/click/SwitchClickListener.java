@@ -281,7 +281,7 @@ public final class SwitchClickListener implements View.OnClickListener{
             case 22:
                 PdfPageHolder pdfPageHolder = (PdfPageHolder) target;
                 Intrinsics.checkNotNullParameter(pdfPageHolder, "$this_apply");
-                ((LinearLayout) pdfPageHolder.pdfPage).callOnClick();
+                ((LinearLayout) pdfPageHolder.viewPortHandler).callOnClick();
                 break;
             case 23:
                 ExamSpecialAdapter.ViewHolder holder6 = (ExamSpecialAdapter.ViewHolder) target;

@@ -24,9 +24,9 @@ public class PdfPageHolderTest {
         View row = LayoutInflater.from(Appx.appContext).inflate(R.layout.item_test_attempt, null);
         PdfPageHolder holder = PdfPageHolder.bind(row);
         assertEquals(5, holder.variant);
-        assertSame(row, holder.scaledPageWidth);
+        assertSame(row, holder.pdfLayout);
         assertSame(row.findViewById(R.id.attempt), holder.getLinearRoot());
-        assertSame(row.findViewById(R.id.title), holder.pageMatrix);
+        assertSame(row.findViewById(R.id.title), holder.title);
 
         ((LinearLayout) row.findViewById(R.id.attempt)).removeView(row.findViewById(R.id.reattempt));
         try {
@@ -43,16 +43,16 @@ public class PdfPageHolderTest {
         port.setChartDimens(220, 120);
         port.restrainViewPort(10, 10, 10, 10);
         PdfPageHolder t = new PdfPageHolder(port);
-        t.updateBaseMatrix(10, 50, 100, 0);
-        t.updateViewMatrix();
-        MPPointD p = t.mapPdfToView(35, 50);
+        t.updateValueMatrix(10, 50, 100, 0);
+        t.updateOffsetMatrix();
+        MPPointD p = t.mapValueToView(35, 50);
         assertEquals(110, p.x, 1e-4);     // (35-10) * 200/50 + offset 10
         assertEquals(60, p.y, 1e-4);      // -50 * 100/100 + (120 - 10)
-        MPPointD back = t.mapViewToPdf(110, 60);
+        MPPointD back = t.mapViewToValue(110, 60);
         assertEquals(35, back.x, 1e-4);
         assertEquals(50, back.y, 1e-4);
 
-        t.updateBaseMatrix(10, 0, 100, 0);  // a zero range collapses x instead of going infinite
-        assertEquals(10, t.mapPdfToView(99, 0).x, 1e-4);
+        t.updateValueMatrix(10, 0, 100, 0);  // a zero range collapses x instead of going infinite
+        assertEquals(10, t.mapValueToView(99, 0).x, 1e-4);
     }
 }

@@ -392,17 +392,17 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                             break;
                         case 110834:
                             if (extension.equals("pdf")) {
-                                // A PDF is shown in place instead of cropped. offsetX and
-                                // scratchMatrix become visible (0), pdfPage and thumbnail are
-                                // hidden (8), and pdfUri is stored before loading starts.
+                                // A PDF is shown in place instead of cropped. pdfLayout and the
+                                // PDF view become visible (0), the upload layout and imagePreview
+                                // are hidden (8), and pdfUri is stored before loading starts.
                                 PdfPageHolder holder = aadhaarActivity.binding;
-                                RelativeLayout relativeLayout = (RelativeLayout) holder.scaledPageWidth;
+                                RelativeLayout relativeLayout = (RelativeLayout) holder.pdfLayout;
                                 relativeLayout.setVisibility(0);
                                 PdfPageHolder holder2 = aadhaarActivity.binding;
-                                LinearLayout linearLayout = (LinearLayout) holder2.pdfPage;
+                                LinearLayout linearLayout = (LinearLayout) holder2.viewPortHandler;
                                 linearLayout.setVisibility(8);
                                 PdfPageHolder holder3 = aadhaarActivity.binding;
-                                ImageView imageView = (ImageView) holder3.scaledPageHeight;
+                                ImageView imageView = (ImageView) holder3.imagePreview;
                                 imageView.setVisibility(8);
                                 PdfPageHolder holder4 = aadhaarActivity.binding;
                                 PDFView pDFView = (PDFView) holder4.scratchMatrix;
