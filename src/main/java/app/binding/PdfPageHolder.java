@@ -348,7 +348,7 @@ public class PdfPageHolder {
     public PdfPageHolder(LinearLayout valueMatrix, LinearLayout offsetMatrix, LinearLayout viewPortHandler,
             ImageButton rootLayout, RelativeLayout pdfLayout, ImageView imagePreview,
             PDFView scratchMatrix, Button pointBuffer, Button thumbnailLayout, ImageButton lock,
-            x.c_2 title) {
+            IncludedLayoutBinding title) {
         variant = 0;
         this.valueMatrix = valueMatrix;
         this.offsetMatrix = offsetMatrix;
@@ -365,7 +365,7 @@ public class PdfPageHolder {
 
     public PdfPageHolder(LinearLayout valueMatrix, ImageView imagePreview, TextView viewPortHandler,
             RelativeLayout pdfLayout, LinearLayout offsetMatrix, RecyclerView rootLayout, Button pointBuffer,
-            EditText lock, ImageView scratchMatrix, RelativeLayout thumbnailLayout, x.c_2 title) {
+            EditText lock, ImageView scratchMatrix, RelativeLayout thumbnailLayout, IncludedLayoutBinding title) {
         variant = 1;
         this.valueMatrix = valueMatrix;
         this.imagePreview = imagePreview;

@@ -33,7 +33,7 @@ public final class ScreenBinding {
     /**
      * Variant 0. Here caption is a Button, separator a NestedScrollView and divider a TextView.
      */
-    public ScreenBinding(RelativeLayout root, ImageView image, Button button, TextView title, TextView subtitle, WebView content, TextView footer, TextView price, FrameLayout frame, Button caption, x.c_2 tag, RelativeLayout overlay, TextView date, RecyclerView list, LinearLayout header, NestedScrollView separator, LinearLayout actions, TextView count, TextView divider, x.c_2 listener, TextView badge, LinearLayout panel, Button shadow) {
+    public ScreenBinding(RelativeLayout root, ImageView image, Button button, TextView title, TextView subtitle, WebView content, TextView footer, TextView price, FrameLayout frame, Button caption, IncludedLayoutBinding tag, RelativeLayout overlay, TextView date, RecyclerView list, LinearLayout header, NestedScrollView separator, LinearLayout actions, TextView count, TextView divider, IncludedLayoutBinding listener, TextView badge, LinearLayout panel, Button shadow) {
         this.variant = 0;
         this.root = root;
         this.image = image;

@@ -1,5 +1,5 @@
-package x;
+package app.binding;
 
 /** Binding of a layout that the screens include (only its type is used). */
-public class c_2 {
+public class IncludedLayoutBinding {
 }
