@@ -29,37 +29,37 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
     public static final CompatUtils instance = new CompatUtils();
     public static final CompatUtils instance2 = new CompatUtils();
 
-    public static String concatIntStringInt(int i, String prefix, int value) {
-        return new StringBuilder(i)
+    public static String concatIntStringInt(int capacity, String prefix, int value) {
+        return new StringBuilder(capacity)
                 .append(prefix)
                 .append(value)
                 .toString();
     }
 
-    public static String concatStringInt(String str, int i2) {
-        return str + i2;
+    public static String concatStringInt(String prefix, int value) {
+        return prefix + value;
     }
 
-    public static String concatStringsWithCapacity(int i, String str, String str2, String str3) {
-        return new StringBuilder(i)
-                .append(str)
-                .append(str2)
-                .append(str3)
+    public static String concatStringsWithCapacity(int capacity, String a, String b, String c) {
+        return new StringBuilder(capacity)
+                .append(a)
+                .append(b)
+                .append(c)
                 .toString();
     }
 
-    public static String description(Object obj, StringBuilder sb, String s) {
-        sb.append(obj.getClass().getName());
-        sb.append(s);
+    public static String description(Object object, StringBuilder sb, String suffix) {
+        sb.append(object.getClass().getName());
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String substring(String str, int length, int i2) {
-        return str.substring(i2, str.length() - length);
+    public static String substring(String text, int fromEnd, int start) {
+        return text.substring(start, text.length() - fromEnd);
     }
 
-    public static String concatWithFragment(String str, Fragment fragment, String str2) {
-        return str + fragment + str2;
+    public static String concatWithFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
 
     public static String concatTwoStrings(String a, String b) {
@@ -86,23 +86,23 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
         return new StringBuilder().append(c);
     }
 
-    public static StringBuilder startWithAppend(String str, int nested, String tail) {
+    public static StringBuilder startWithAppend(String head, int value, String tail) {
         return new StringBuilder()
-                .append(str)
-                .append(nested)
+                .append(head)
+                .append(value)
                 .append(tail);
     }
 
-    public static StringBuilder buildWithReceipt(String str, int i, String str2, int i2, String str3) {
-        return new StringBuilder().append(str).append(i).append(str2).append(i2).append(str3);
+    public static StringBuilder buildWithReceipt(String a, int first, String b, int second, String c) {
+        return new StringBuilder().append(a).append(first).append(b).append(second).append(c);
     }
 
-    public static StringBuilder newStringBuilder(String str, String str2) {
-        return new StringBuilder().append(str).append(str2);
+    public static StringBuilder newStringBuilder(String a, String b) {
+        return new StringBuilder().append(a).append(b);
     }
 
-    public static String buildWithIntsAndStrings(String str, int width, String separator, int height) {
-        return new StringBuilder(str).append(width).append(separator).append(height).toString();
+    public static String buildWithIntsAndStrings(String prefix, int width, String separator, int height) {
+        return new StringBuilder(prefix).append(width).append(separator).append(height).toString();
     }
 
     public static HashMap singletonMap(String key, String value) {
@@ -117,8 +117,8 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
         }
     }
 
-    public static void checkNull(Object obj) {
-        if (obj != null) {
+    public static void checkNull(Object value) {
+        if (value != null) {
             throw new ClassCastException();
         }
     }
@@ -141,14 +141,14 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
         }
     }
 
-    public static String describeMode(int i) {
-        if (i == 1) {
+    public static String describeMode(int mode) {
+        if (mode == 1) {
             return "SUSPEND";
         }
-        if (i == 2) {
+        if (mode == 2) {
             return "DROP_OLDEST";
         }
-        if (i == 3) {
+        if (mode == 3) {
             return "DROP_LATEST";
         }
         return "null";
@@ -158,37 +158,37 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
         pref.edit().putString(key, value).apply();
     }
 
-    public static void appendIntCharString(StringBuilder sb, int i, char c, String str) {
-        sb.append(i);
+    public static void appendIntCharString(StringBuilder sb, int number, char c, String text) {
+        sb.append(number);
         sb.append(c);
-        sb.append(str);
+        sb.append(text);
     }
 
-    public static boolean requireAndTest(xd.b_2 str1, String str2, xd.x_2 x2, String str3) {
-        Intrinsics.checkNotNullParameter(str1, str2);
-        Intrinsics.checkNotNullParameter(x2, str3);
-        return x2.a();
+    public static boolean requireAndTest(xd.b_2 checked, String checkedName, xd.x_2 condition, String conditionName) {
+        Intrinsics.checkNotNullParameter(checked, checkedName);
+        Intrinsics.checkNotNullParameter(condition, conditionName);
+        return condition.a();
     }
 
-    public static String eventTypeName(int i) {
-        if (i == 1) {
+    public static String eventTypeName(int type) {
+        if (type == 1) {
             return "MOBILE_APP_INSTALL";
         }
-        if (i == 2) {
+        if (type == 2) {
             return "CUSTOM_APP_EVENTS";
         }
         throw null;
     }
 
-    public static String encryptionName(int i) {
-        if (i == 1) {
+    public static String encryptionName(int type) {
+        if (type == 1) {
             return "AES256_SIV";
         }
         throw null;
     }
 
-    public static int index(List list, int i, int i2) {
-        return (i * list.size()) + i2;
+    public static int index(List list, int row, int column) {
+        return (row * list.size()) + column;
     }
 
     /** Falls back to a dummy media DRM when the framework one cannot be created. */
@@ -196,7 +196,7 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
     public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
         try {
             return FrameworkMediaDrm.newInstance(uuid);
-        } catch (UnsupportedDrmException e2) {
+        } catch (UnsupportedDrmException e) {
             Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + Objects.toString(uuid) + ".");
             return new DummyExoMediaDrm();
         }
@@ -207,13 +207,13 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
         return componentRegistrar.getComponents();
     }
 
-    public static void releaseSessions(DrmSession drmSession, DrmSession drmSession2) {
-        if (drmSession != drmSession2) {
-            if (drmSession2 != null) {
-                drmSession2.acquire(null);
+    public static void releaseSessions(DrmSession previousSession, DrmSession newSession) {
+        if (previousSession != newSession) {
+            if (newSession != null) {
+                newSession.acquire(null);
             }
-            if (drmSession != null) {
-                drmSession.release(null);
+            if (previousSession != null) {
+                previousSession.release(null);
             }
         }
     }
