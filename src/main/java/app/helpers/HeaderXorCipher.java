@@ -25,44 +25,41 @@ public final class HeaderXorCipher {
             if (AppUtils.isNullOrEmpty(key)) {
                 key = "abcdefg";
             }
+            return xorHeaderOfFile(file, key);
+        } catch (Exception e) {
+            AppLogger.log(e.getMessage());
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public final boolean encryptPathWithKey(String path, String key) {
+        try {
             if (AppUtils.isNullOrEmpty(key)) {
                 key = "abcdefg";
             }
-            return xorHeaderOfFile(file, key);
-        } catch (Exception e2) {
-            AppLogger.log(e2.getMessage());
-            e2.printStackTrace();
+            return xorHeaderOfPath(path, key);
+        } catch (Exception e) {
+            AppLogger.log(e.getMessage());
+            e.printStackTrace();
             return false;
         }
     }
 
-    public final boolean encryptPathWithKey(String str, String str2) {
+    public final boolean tryEncryptPathWithKey(String path, String key) {
         try {
-            if (AppUtils.isNullOrEmpty(str2)) {
-                str2 = "abcdefg";
-            }
-            return xorHeaderOfPath(str, str2);
-        } catch (Exception e2) {
-            AppLogger.log(e2.getMessage());
-            e2.printStackTrace();
-            return false;
-        }
-    }
-
-    public final boolean tryEncryptPathWithKey(String str, String str2) {
-        try {
-            if (xorHeaderOfPath(str, AppUtils.isNullOrEmpty(str2) ? "abcdefg" : str2)) {
+            if (xorHeaderOfPath(path, AppUtils.isNullOrEmpty(key) ? "abcdefg" : key)) {
                 return true;
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
         return false;
     }
 
-    public final boolean xorHeaderOfFile(File file, String str) {
-        int i;
+    public final boolean xorHeaderOfFile(File file, String key) {
+        int mask;
         try {
             if (file.exists()) {
                 try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
@@ -70,14 +67,14 @@ public final class HeaderXorCipher {
                     int min = (int) Math.min(randomAccessFile.length(), 28L);
                     MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0, min);
                     // Bytes past the key's length are XOR-ed with their own index.
-                    for (int i2 = 0; i2 < min; i2++) {
-                        byte b = map.get(i2);
-                        if (i2 <= str.length() - 1) {
-                            i = str.charAt(i2);
+                    for (int i = 0; i < min; i++) {
+                        byte b = map.get(i);
+                        if (i <= key.length() - 1) {
+                            mask = key.charAt(i);
                         } else {
-                            i = i2;
+                            mask = i;
                         }
-                        map.put(i2, (byte) (b ^ i));
+                        map.put(i, (byte) (b ^ mask));
                     }
                     map.force();
                     map.clear();
@@ -86,30 +83,30 @@ public final class HeaderXorCipher {
                     return true;
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return false;
     }
 
-    public final boolean xorHeaderOfPath(String str, String str2) {
-        int i;
+    public final boolean xorHeaderOfPath(String path, String key) {
+        int mask;
         try {
-            File file = new File(str);
+            File file = new File(path);
             if (file.exists()) {
                 try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
                      FileChannel channel = randomAccessFile.getChannel()) {
                     int min = (int) Math.min(randomAccessFile.length(), 28L);
                     MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0, min);
                     // Bytes past the key's length are XOR-ed with their own index.
-                    for (int i2 = 0; i2 < min; i2++) {
-                        byte b = map.get(i2);
-                        if (i2 <= str2.length() - 1) {
-                            i = str2.charAt(i2);
+                    for (int i = 0; i < min; i++) {
+                        byte b = map.get(i);
+                        if (i <= key.length() - 1) {
+                            mask = key.charAt(i);
                         } else {
-                            i = i2;
+                            mask = i;
                         }
-                        map.put(i2, (byte) (b ^ i));
+                        map.put(i, (byte) (b ^ mask));
                     }
                     map.force();
                     map.clear();
@@ -118,8 +115,8 @@ public final class HeaderXorCipher {
                     return true;
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return false;
     }
