@@ -17,9 +17,9 @@ public final class LoginPrefs {
     public SharedPreferences.Editor editor;
     public SharedPreferences prefs;
 
-    public LoginPrefs(Context context2) {
-        this.context = context2;
-        SharedPreferences sharedPreferences = context2.getSharedPreferences("login-check", 0);
+    public LoginPrefs(Context context) {
+        this.context = context;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("login-check", 0);
         this.prefs = sharedPreferences;
         this.editor = sharedPreferences.edit();
     }
@@ -32,19 +32,19 @@ public final class LoginPrefs {
     }
 
     public final String getAppCategory() {
-        String string = this.prefs.getString("app_category", "-1");
-        if (AppUtils.isNullOrBlank(AppUtils.normalize(string))) {
+        String appCategory = this.prefs.getString("app_category", "-1");
+        if (AppUtils.isNullOrBlank(AppUtils.normalize(appCategory))) {
             return "-1";
         }
-        return string;
+        return appCategory;
     }
 
     public final String getCd() {
-        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("cd", "");
-        if (AppUtils.isNullOrEmpty(string)) {
+        String cd = PreferenceManager.getDefaultSharedPreferences(this.context).getString("cd", "");
+        if (AppUtils.isNullOrEmpty(cd)) {
             return "";
         }
-        return AppUtils.readStoredValue(string);
+        return AppUtils.readStoredValue(cd);
     }
 
     public final String getEmail() {
@@ -72,11 +72,11 @@ public final class LoginPrefs {
     }
 
     public final String getReportUrl() {
-        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("report_url", "");
-        if (AppUtils.isNullOrEmpty(string)) {
-            return string;
+        String reportUrl = PreferenceManager.getDefaultSharedPreferences(this.context).getString("report_url", "");
+        if (AppUtils.isNullOrEmpty(reportUrl)) {
+            return reportUrl;
         }
-        return AppUtils.readStoredValue(string);
+        return AppUtils.readStoredValue(reportUrl);
     }
 
     public final String getToken() {
@@ -100,65 +100,65 @@ public final class LoginPrefs {
         this.editor.commit();
     }
 
-    public final void setCd(String str) {
-        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("cd", str).apply();
+    public final void setCd(String cd) {
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("cd", cd).apply();
     }
 
-    public final void setEmail(String str) {
-        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("emailid", str).apply();
+    public final void setEmail(String email) {
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("emailid", email).apply();
     }
 
-    public final void setFbToken(String str) {
-        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("fbtoken", str).apply();
+    public final void setFbToken(String fbToken) {
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("fbtoken", fbToken).apply();
     }
 
-    public final void setName(String str) {
-        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("name", str).apply();
+    public final void setName(String name) {
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("name", name).apply();
     }
 
-    public final void setPhone(String str) {
-        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("phone", str).apply();
+    public final void setPhone(String phone) {
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("phone", phone).apply();
     }
 
-    public final void setReportUrl(String str) {
-        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("report_url", str).apply();
+    public final void setReportUrl(String reportUrl) {
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("report_url", reportUrl).apply();
     }
 
-    public final void setState(String str) {
-        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("state", str).apply();
+    public final void setState(String state) {
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("state", state).apply();
     }
 
-    public final void setToken(String str) {
-        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("token", str).apply();
+    public final void setToken(String token) {
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("token", token).apply();
     }
 
-    public final void setUserId(String str) {
+    public final void setUserId(String userId) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.context);
-        String string = defaultSharedPreferences.getString("last_userid", "");
+        String lastUserId = defaultSharedPreferences.getString("last_userid", "");
         SharedPreferences.Editor edit = AppUtils.getPrefs(Appx.appContext).edit();
-        boolean z = true;
+        boolean clearDownloads = true;
         // The same user logging in again keeps downloads unless the config asks to remove them ("1").
-        if (string.equals(str)) {
+        if (lastUserId.equals(userId)) {
             AppConfig appConfig = AppConfig.INSTANCE;
             if (appConfig.isConfigLoaded() && !AppUtils.isNullOrEmpty(appConfig.getConfig().getBasic().getREMOVE_DOWNLOAD_ON_LOGOUT())
                     && !Intrinsics.areEqual("1", appConfig.getConfig().getBasic().getREMOVE_DOWNLOAD_ON_LOGOUT())) {
-                z = false;
+                clearDownloads = false;
             }
         }
-        edit.putBoolean("CLEAR_DOWNLOADS", z).apply();
-        defaultSharedPreferences.edit().putString("last_userid", str).apply();
-        defaultSharedPreferences.edit().putString("userid", str).apply();
+        edit.putBoolean("CLEAR_DOWNLOADS", clearDownloads).apply();
+        defaultSharedPreferences.edit().putString("last_userid", userId).apply();
+        defaultSharedPreferences.edit().putString("userid", userId).apply();
     }
 
-    public final void setUsername(String str) {
-        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("username", str).apply();
+    public final void setUsername(String username) {
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("username", username).apply();
     }
 
     public final void clearPreferences() {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.context);
-        for (String str : defaultSharedPreferences.getAll().keySet()) {
-            if (!str.equals("last_userid")) {
-                PrefsHelper.removeKey(defaultSharedPreferences, str);
+        for (String key : defaultSharedPreferences.getAll().keySet()) {
+            if (!key.equals("last_userid")) {
+                PrefsHelper.removeKey(defaultSharedPreferences, key);
             }
         }
         this.prefs.edit().clear().apply();
