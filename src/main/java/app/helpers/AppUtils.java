@@ -70,12 +70,12 @@ public final class AppUtils {
         launcher.launch(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE");
     }
 
-    public static boolean isNullOrEmpty(String str) {
-        return str == null || str.isEmpty();
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
     }
 
-    public static boolean isBlank(String str) {
-        return str == null || str.trim().isEmpty();
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
     }
 
     /** Large and extra-large screens. */
@@ -93,8 +93,8 @@ public final class AppUtils {
         Glide.with(context).asBitmap().load(videoUrl).into(imageView);
     }
 
-    public static boolean isNullOrBlank(String str) {
-        return str == null || str.trim().isEmpty();
+    public static boolean isNullOrBlank(String text) {
+        return text == null || text.trim().isEmpty();
     }
 
     /** Whether the configuration turns on search in the test-series lists. */
@@ -113,8 +113,8 @@ public final class AppUtils {
     }
 
     /** The text with the literal "null" that the server sometimes sends read as empty. */
-    public static String normalize(String str) {
-        return str == null || str.equalsIgnoreCase("null") ? "" : str;
+    public static String normalize(String text) {
+        return text == null || text.equalsIgnoreCase("null") ? "" : text;
     }
 
     public static SharedPreferences getPrefs(Context context) {
@@ -170,12 +170,12 @@ public final class AppUtils {
         return text;
     }
 
-    public static boolean isEmpty(String str) {
-        return str == null || str.isEmpty();
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
     }
 
-    public static boolean isValid(String str) {
-        return !isNullOrBlank(str) && !str.equalsIgnoreCase("null");
+    public static boolean isValid(String text) {
+        return !isNullOrBlank(text) && !text.equalsIgnoreCase("null");
     }
 
     public static boolean isListEmpty(List<?> list) {
@@ -219,8 +219,8 @@ public final class AppUtils {
         return isListEmpty(list);
     }
 
-    public static boolean isTextEmpty(String str) {
-        return isNullOrEmpty(str);
+    public static boolean isTextEmpty(String text) {
+        return isNullOrEmpty(text);
     }
 
     public static String getStringResource(int id) {

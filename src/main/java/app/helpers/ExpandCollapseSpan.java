@@ -9,10 +9,10 @@ public final class ExpandCollapseSpan extends MySpannable {
     public final boolean expanded;
     public final TextView textView;
 
-    public ExpandCollapseSpan(boolean z, TextView textView2) {
+    public ExpandCollapseSpan(boolean expanded, TextView textView) {
         super(false);
-        this.expanded = z;
-        this.textView = textView2;
+        this.expanded = expanded;
+        this.textView = textView;
     }
 
     @Override

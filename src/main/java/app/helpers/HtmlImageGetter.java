@@ -17,18 +17,18 @@ public final class HtmlImageGetter implements Html.ImageGetter {
 
     public final TextView textView;
 
-    public HtmlImageGetter(Context context2, TextView textView2) {
-        Intrinsics.checkNotNullParameter(textView2, "textView");
-        this.context = context2;
-        this.textView = textView2;
+    public HtmlImageGetter(Context context, TextView textView) {
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        this.context = context;
+        this.textView = textView;
     }
 
     /** Returns a placeholder drawable that is filled in once the image has loaded. */
     @Override
-    public final Drawable getDrawable(String str) {
-        Intrinsics.checkNotNullParameter(str, "source");
+    public final Drawable getDrawable(String source) {
+        Intrinsics.checkNotNullParameter(source, "source");
         LoadedImageDrawable loadedImageDrawable = new LoadedImageDrawable();
-        Glide.with(this.context).asBitmap().load(str).into(new HtmlImageTarget(loadedImageDrawable, this));
+        Glide.with(this.context).asBitmap().load(source).into(new HtmlImageTarget(loadedImageDrawable, this));
         return loadedImageDrawable;
     }
 
@@ -43,9 +43,9 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         @Override
         public final void draw(Canvas canvas) {
             Intrinsics.checkNotNullParameter(canvas, "canvas");
-            Bitmap bitmap2 = this.bitmap;
-            if (bitmap2 != null) {
-                canvas.drawBitmap(bitmap2, 0.0f, 0.0f, getPaint());
+            Bitmap loaded = this.bitmap;
+            if (loaded != null) {
+                canvas.drawBitmap(loaded, 0.0f, 0.0f, getPaint());
             }
         }
     }

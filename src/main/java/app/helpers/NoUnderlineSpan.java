@@ -14,9 +14,9 @@ public class NoUnderlineSpan extends ClickableSpan {
 
     public final Context context;
 
-    public NoUnderlineSpan(Context context2) {
-        Intrinsics.checkNotNullParameter(context2, "context");
-        this.context = context2;
+    public NoUnderlineSpan(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
     }
 
     @Override

@@ -22,22 +22,22 @@ public final class PlayerFactory {
         Intrinsics.checkNotNullParameter(context, "context");
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
         DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(context);
-        DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
-        builder.setBufferDurationsMs(60000, 120000, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS);
-        builder.setPrioritizeTimeOverSizeThresholds(DefaultLoadControl.DEFAULT_PRIORITIZE_TIME_OVER_SIZE_THRESHOLDS);
-        builder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES);
-        DefaultLoadControl loadControl = builder.build();
-        ExoPlayer.Builder builder2 = new ExoPlayer.Builder(context);
-        builder2.setBandwidthMeter(bandwidthMeter);
-        builder2.setLoadControl(loadControl);
-        builder2.setTrackSelector(defaultTrackSelector);
-        builder2.setUseLazyPreparation(true);
-        builder2.setHandleAudioBecomingNoisy(false);
-        ExoPlayer player = builder2.build();
+        DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
+        loadControlBuilder.setBufferDurationsMs(60000, 120000, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS);
+        loadControlBuilder.setPrioritizeTimeOverSizeThresholds(DefaultLoadControl.DEFAULT_PRIORITIZE_TIME_OVER_SIZE_THRESHOLDS);
+        loadControlBuilder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES);
+        DefaultLoadControl loadControl = loadControlBuilder.build();
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
+        playerBuilder.setBandwidthMeter(bandwidthMeter);
+        playerBuilder.setLoadControl(loadControl);
+        playerBuilder.setTrackSelector(defaultTrackSelector);
+        playerBuilder.setUseLazyPreparation(true);
+        playerBuilder.setHandleAudioBecomingNoisy(false);
+        ExoPlayer player = playerBuilder.build();
         ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(context), new DefaultExtractorsFactory());
-        MediaItem.Builder builder3 = new MediaItem.Builder();
-        builder3.setUri(Uri.fromFile(file));
-        player.setMediaSource(factory.createMediaSource(builder3.build()));
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+        mediaItemBuilder.setUri(Uri.fromFile(file));
+        player.setMediaSource(factory.createMediaSource(mediaItemBuilder.build()));
         return player;
     }
 }

@@ -16,28 +16,28 @@ public final class ReferralSwitchListener implements CompoundButton.OnCheckedCha
     public final PaymentDetailsModel paymentDetails;
     public final double totalAmount;
 
-    public ReferralSwitchListener(PaymentSheet binding, double d2, double d3, PaymentDetailsModel paymentDetailsModel) {
+    public ReferralSwitchListener(PaymentSheet binding, double referralCredits, double totalAmount, PaymentDetailsModel paymentDetails) {
         this.binding = binding;
-        this.referralCredits = d2;
-        this.totalAmount = d3;
-        this.paymentDetails = paymentDetailsModel;
+        this.referralCredits = referralCredits;
+        this.totalAmount = totalAmount;
+        this.paymentDetails = paymentDetails;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PaymentSheet paymentSheet = this.binding;
-        double d = this.referralCredits;
-        double d2 = this.totalAmount;
+        double credits = this.referralCredits;
+        double total = this.totalAmount;
         PaymentDetailsModel paymentDetailsModel = this.paymentDetails;
-        if (z) {
+        if (isChecked) {
             AppLogger.log("AppUtil referral");
-            AppUtils.getPrefs(paymentSheet.root.getContext()).edit().putString("CURRENT_REFERRAL_CREDITS", String.valueOf(d)).apply();
+            AppUtils.getPrefs(paymentSheet.root.getContext()).edit().putString("CURRENT_REFERRAL_CREDITS", String.valueOf(credits)).apply();
             paymentSheet.discountLayout.setVisibility(0);
-            paymentSheet.amountText.setText(AppUtils.formatAmount(d2 - d));
+            paymentSheet.amountText.setText(AppUtils.formatAmount(total - credits));
             return;
         }
         AppUtils.getPrefs(paymentSheet.root.getContext()).edit().remove("CURRENT_REFERRAL_CREDITS").apply();
-        paymentSheet.amountText.setText(AppUtils.formatAmount(d2));
+        paymentSheet.amountText.setText(AppUtils.formatAmount(total));
         // Without a positive kicker there is no discount left to show.
         if (AppUtils.isNullOrEmpty(paymentDetailsModel.getKicker()) || paymentDetailsModel.getKicker().equals("0") || paymentDetailsModel.getKicker().contains("-")) {
             paymentSheet.discountLayout.setVisibility(8);
