@@ -137,15 +137,15 @@ public final class PricingPlanBinding implements ResourceTranscoder {
 
     // Bitmap drawables go to the transcoder in lock, animated drawables to the one in cache.
     @Override
-    public final Resource transcode(Resource k, Options h2) {
-        Drawable drawable = (Drawable) k.get();
+    public final Resource transcode(Resource resource, Options options) {
+        Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
             // Only the Bitmap is passed on, rewrapped with the BitmapStore held in namespaceValue.
             // The incoming holder is not forwarded.
-            return ((ResourceTranscoder) lock).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) namespaceValue), h2);
+            return ((ResourceTranscoder) lock).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) namespaceValue), options);
         }
         if (drawable instanceof GifDrawable) {
-            return ((ResourceTranscoder) cache).transcode(k, h2);
+            return ((ResourceTranscoder) cache).transcode(resource, options);
         }
         // A drawable that is neither type yields null, not the input holder.
         return null;
@@ -154,9 +154,9 @@ public final class PricingPlanBinding implements ResourceTranscoder {
     /**
      * The key is boxed to Integer to match the map's keys. An absent key leaves the map unchanged.
      */
-    public final void removeEntry(int i2) {
+    public final void removeEntry(int key) {
         synchronized (lock) {
-            ((Map) cache).remove(Integer.valueOf(i2));
+            ((Map) cache).remove(Integer.valueOf(key));
         }
     }
 
