@@ -14,16 +14,16 @@ public final class CancelOnScopeEnd extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        FileDataStore.Message message = (FileDataStore.Message) obj;
-        Throwable th = (Throwable) obj2;
+    public final Object invoke(Object msg, Object error) {
+        FileDataStore.Message message = (FileDataStore.Message) msg;
+        Throwable cause = (Throwable) error;
         Intrinsics.checkNotNullParameter(message, "msg");
         if (message instanceof FileDataStore.Message.Update) {
             FileDataStore.Message.Update update = (FileDataStore.Message.Update) message;
-            if (th == null) {
-                th = new CancellationException("DataStore scope was cancelled before updateData could complete");
+            if (cause == null) {
+                cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
             }
-            update.completion.completeExceptionally(th);
+            update.completion.completeExceptionally(cause);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -7,17 +7,17 @@ import java.util.Set;
 public final class DataStoreFileGuard extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final FileDataStore<Object> store;
 
-    public DataStoreFileGuard(FileDataStore<Object> fileDataStore) {
+    public DataStoreFileGuard(FileDataStore<Object> store) {
         super(0);
-        this.store = fileDataStore;
+        this.store = store;
     }
 
     @Override
     public final Object invoke() {
         File file = (File) this.store.produceFile.invoke();
         String absolutePath = file.getAbsolutePath();
-        Object obj = FileDataStore.activeFilesLock;
-        synchronized (obj) {
+        Object lock = FileDataStore.activeFilesLock;
+        synchronized (lock) {
             Set activeFiles = FileDataStore.activeFiles;
             if (!activeFiles.contains(absolutePath)) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "it");

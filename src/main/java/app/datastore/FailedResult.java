@@ -4,8 +4,8 @@ public final class FailedResult<T> extends State<T> {
 
     public final Throwable exception;
 
-    public FailedResult(Throwable th) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "finalException");
-        this.exception = th;
+    public FailedResult(Throwable finalException) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(finalException, "finalException");
+        this.exception = finalException;
     }
 }

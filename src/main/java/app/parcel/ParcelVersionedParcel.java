@@ -88,12 +88,12 @@ public final class ParcelVersionedParcel extends VersionedParcel {
 
     @Override
     public final byte[] readByteArray() {
-        int readInt = this.parcel.readInt();
+        int length = this.parcel.readInt();
         // A negative length, which writeByteArray writes for null, reads back as null.
-        if (readInt < 0) {
+        if (length < 0) {
             return null;
         }
-        byte[] bytes = new byte[readInt];
+        byte[] bytes = new byte[length];
         this.parcel.readByteArray(bytes);
         return bytes;
     }
@@ -125,9 +125,9 @@ public final class ParcelVersionedParcel extends VersionedParcel {
             parcel.setDataPosition(this.position);
             // Reads the next header, size then id, and advances position by that size to the
             // following header.
-            int readInt = parcel.readInt();
+            int size = parcel.readInt();
             this.fieldNumber = parcel.readInt();
-            this.position = readInt + this.position;
+            this.position = size + this.position;
         }
     }
 
@@ -152,7 +152,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         closeField();
         this.currentField = field;
         this.positions.put(field, this.parcel.dataPosition());
-        // Placeholder size, overwritten by a() once the value is written.
+        // Placeholder size, overwritten by closeField() once the value is written.
         writeInt(0);
         writeInt(field);
     }
@@ -188,8 +188,8 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public final void writeString(String str) {
-        this.parcel.writeString(str);
+    public final void writeString(String value) {
+        this.parcel.writeString(value);
     }
 
     // The library's other field types, which R8 stripped from the app's copy (unused there).
