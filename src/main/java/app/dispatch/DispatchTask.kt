@@ -66,10 +66,10 @@ class DispatchTask : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val handler = owner as QueryInterceptor
+                val interceptor = owner as QueryInterceptor
                 val sql = value as String
                 val inputArguments = extra as List<*>
-                handler.callback.onQuery()
+                interceptor.callback.onQuery()
             }
             1 -> {
                 val activity = owner as CoreYoutubePlayer2Activity
@@ -120,20 +120,20 @@ class DispatchTask : Runnable {
                 }
             }
             5 -> {
-                val helper = owner as FileDownloader
+                val downloader = owner as FileDownloader
                 val fileName = value as String
                 val url = extra as String
                 var outputStream: FileOutputStream? = null
                 var conn: HttpURLConnection? = null
                 // The file name is resolved under the app's private files directory, so the
                 // same name always maps to the same cached file.
-                val cacheFile = File(helper.context.filesDir, fileName)
+                val cacheFile = File(downloader.context.filesDir, fileName)
                 try {
                     // A file that already exists counts as a finished download (a failed one is
                     // deleted). Completion is posted without any network access, and the finally
                     // block sees a null stream.
                     if (cacheFile.exists()) {
-                        helper.handler?.post { helper.listener.onDownloaded(url, cacheFile) }
+                        downloader.handler?.post { downloader.listener.onDownloaded(url, cacheFile) }
                         return
                     }
 
@@ -155,21 +155,21 @@ class DispatchTask : Runnable {
                         lastLogged += bytesRead
                         // Report progress about every 150 KB
                         if (lastLogged > 153600) {
-                            helper.handler?.post(ProgressTask(helper, totalRead, totalBytes, 0))
+                            downloader.handler?.post(ProgressTask(downloader, totalRead, totalBytes, 0))
                             lastLogged = 0
                         }
                     }
-                    helper.handler?.post { helper.listener.onDownloaded(url, cacheFile) }
+                    downloader.handler?.post { downloader.listener.onDownloaded(url, cacheFile) }
                     conn.disconnect()
                     outputStream.close()
                 } catch (ex: MalformedURLException) {
-                    // Both failure types delete the partial file and are reported to the helper's
+                    // Both failure types delete the partial file and are reported to the downloader's
                     // handler the same way, as CallbackTask kind 8.
                     cacheFile.delete()
-                    helper.handler?.post(CallbackTask(helper, ex, 8))
+                    downloader.handler?.post(CallbackTask(downloader, ex, 8))
                 } catch (ex: IOException) {
                     cacheFile.delete()
-                    helper.handler?.post(CallbackTask(helper, ex, 8))
+                    downloader.handler?.post(CallbackTask(downloader, ex, 8))
                 } finally {
                     // This runs on every path. On success the stream was already closed, and
                     // closing a FileOutputStream or disconnecting a second time has no effect;
@@ -199,18 +199,18 @@ class DispatchTask : Runnable {
                 manager.logGaugeMetadata(sessionId, appState)
             }
             9 -> {
-                val namespace = owner as BiConsumer<*, *>
-                val pattern = value as String
+                val consumer = owner as BiConsumer<*, *>
+                val key = value as String
                 val configContainer = extra as ConfigContainer
-                (namespace as BiConsumer<String, ConfigContainer>).accept(pattern, configContainer)
+                (consumer as BiConsumer<String, ConfigContainer>).accept(key, configContainer)
             }
             else -> {
                 // Any kind outside 0 to 9 lands here and reports extra as a failure to the
                 // callback.
-                val fetcher = owner as CallbackAdapter.ExecutorCall.ForwardingCallback
-                val call = value as ResponseCallback
+                val forwarder = owner as CallbackAdapter.ExecutorCall.ForwardingCallback
+                val callback = value as ResponseCallback
                 val error = extra as Throwable
-                call.onFailure(fetcher.outer, error)
+                callback.onFailure(forwarder.outer, error)
             }
         }
     }

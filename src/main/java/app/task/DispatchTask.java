@@ -31,9 +31,9 @@ public final class DispatchTask implements Runnable {
      * Stores the quality in target and the second object in payload, which is the layout kinds 2
      * and 4 read back.
      */
-    public DispatchTask(int i, VideoDownloadQuality videoDownloadQuality, ParentActivityCallback parentActivityCallback, int i1) {
-        this.kind = i1;
-        this.size = i;
+    public DispatchTask(int size, VideoDownloadQuality videoDownloadQuality, ParentActivityCallback parentActivityCallback, int kind) {
+        this.kind = kind;
+        this.size = size;
         this.target = videoDownloadQuality;
         this.payload = parentActivityCallback;
     }
@@ -42,10 +42,10 @@ public final class DispatchTask implements Runnable {
      * Field order here matches kinds 0, 1, 3 and the default, which read target as the receiver
      * and payload as the data.
      */
-    public DispatchTask(Object target, int largeSize, Object payload, int i) {
-        this.kind = i;
+    public DispatchTask(Object target, int size, Object payload, int kind) {
+        this.kind = kind;
         this.target = target;
-        this.size = largeSize;
+        this.size = size;
         this.payload = payload;
     }
 
@@ -66,7 +66,7 @@ public final class DispatchTask implements Runnable {
             case 2:
                 int bytes = this.size;
                 VideoDownloadQuality quality = (VideoDownloadQuality) this.target;
-                PlayerRecordYoutube2Activity youTubePlayerView = (PlayerRecordYoutube2Activity) this.payload;
+                PlayerRecordYoutube2Activity activity = (PlayerRecordYoutube2Activity) this.payload;
                 String sizeLabel = AppUtils.formatSize(bytes);
 
                 // A blank label or "0K" returns early and leaves the existing button text
@@ -78,13 +78,13 @@ public final class DispatchTask implements Runnable {
                 // Any quality other than HIGH_QUALITY, null included, updates the low-quality
                 // button.
                 if (quality == VideoDownloadQuality.HIGH_QUALITY) {
-                    Button button = (Button) youTubePlayerView.binding.downloadHighQuality;
+                    Button button = (Button) activity.binding.downloadHighQuality;
 
                     Object[] highArgs = {sizeLabel};
                     String highText = String.format("Download Video (%s)", Arrays.copyOf(highArgs, highArgs.length));
                     button.setText(highText);
                 } else {
-                    Button button2 = (Button) youTubePlayerView.binding.downloadLowQuality;
+                    Button button2 = (Button) activity.binding.downloadLowQuality;
                     Object[] lowArgs = {sizeLabel};
                     String lowText = String.format("Download Video (%s)", Arrays.copyOf(lowArgs, lowArgs.length));
                     button2.setText(lowText);
@@ -97,20 +97,20 @@ public final class DispatchTask implements Runnable {
                 int size = this.size;
                 VideoDownloadQuality downloadQuality = (VideoDownloadQuality) this.payload;
 
-                String contentLengthInMB = AppUtils.formatSize(size);
-                if (AppUtils.isBlank(contentLengthInMB)) {
+                String sizeText = AppUtils.formatSize(size);
+                if (AppUtils.isBlank(sizeText)) {
                     break;
                 }
 
                 // This is the same skip rule as kinds 2 and 4, split into two checks.
-                if (!contentLengthInMB.equals("0K")) {
+                if (!sizeText.equals("0K")) {
                     if (downloadQuality == VideoDownloadQuality.HIGH_QUALITY) {
                         ((Button) targetActivity.binding.downloadHighQuality).setText(
-                                String.format("Download Video (%s)", contentLengthInMB)
+                                String.format("Download Video (%s)", sizeText)
                         );
                     } else {
                         ((Button) targetActivity.binding.downloadLowQuality).setText(
-                                String.format("Download Video (%s)", contentLengthInMB)
+                                String.format("Download Video (%s)", sizeText)
                         );
                     }
                 }

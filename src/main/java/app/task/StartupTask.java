@@ -12,8 +12,8 @@ public final class StartupTask implements Runnable {
     public final int kind;
     public final Context context;
 
-    public StartupTask(Context context, int i) {
-        this.kind = i;
+    public StartupTask(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 
