@@ -118,7 +118,7 @@ public final class AppUtils {
     }
 
     public static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("app-prefs", 0);
+        return context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class LoginPrefs {
 
     public LoginPrefs(Context context) {
         this.context = context;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("login-check", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("login-check", Context.MODE_PRIVATE);
         this.prefs = sharedPreferences;
         this.editor = sharedPreferences.edit();
     }

@@ -1,5 +1,6 @@
 package app.helpers;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.appx.core.model.PaymentDetailsModel;
@@ -32,7 +33,7 @@ public final class ReferralSwitchListener implements CompoundButton.OnCheckedCha
         if (isChecked) {
             AppLogger.log("AppUtil referral");
             AppUtils.getPrefs(paymentSheet.root.getContext()).edit().putString("CURRENT_REFERRAL_CREDITS", String.valueOf(credits)).apply();
-            paymentSheet.discountLayout.setVisibility(0);
+            paymentSheet.discountLayout.setVisibility(View.VISIBLE);
             paymentSheet.amountText.setText(AppUtils.formatAmount(total - credits));
             return;
         }
@@ -40,7 +41,7 @@ public final class ReferralSwitchListener implements CompoundButton.OnCheckedCha
         paymentSheet.amountText.setText(AppUtils.formatAmount(total));
         // Without a positive kicker there is no discount left to show.
         if (AppUtils.isNullOrEmpty(paymentDetailsModel.getKicker()) || paymentDetailsModel.getKicker().equals("0") || paymentDetailsModel.getKicker().contains("-")) {
-            paymentSheet.discountLayout.setVisibility(8);
+            paymentSheet.discountLayout.setVisibility(View.GONE);
         }
     }
 }
