@@ -16,15 +16,14 @@ public final class DataStoreFileGuard extends kotlin.jvm.internal.Lambda impleme
     public final Object invoke() {
         File file = (File) this.store.produceFile.invoke();
         String absolutePath = file.getAbsolutePath();
-        Object lock = FileDataStore.activeFilesLock;
-        synchronized (lock) {
+        synchronized (FileDataStore.activeFilesLock) {
             Set activeFiles = FileDataStore.activeFiles;
             if (!activeFiles.contains(absolutePath)) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "it");
                 activeFiles.add(absolutePath);
                 return file;
             }
-            throw new IllegalStateException(("There are multiple DataStores active for the same file: " + ((Object) file) + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).").toString());
+            throw new IllegalStateException(("There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).").toString());
         }
     }
 }

@@ -18,15 +18,13 @@ public final class ExpandCollapseSpan extends MySpannable {
     @Override
     public final void onClick(View view) {
         if (this.expanded) {
-            TextView textView2 = this.textView;
-            textView2.setLayoutParams(textView2.getLayoutParams());
+            this.textView.setLayoutParams(this.textView.getLayoutParams());
             this.textView.setText(this.textView.getTag().toString(), TextView.BufferType.SPANNABLE);
             this.textView.invalidate();
             AppUtils.makeTextResizable(this.textView, -1, "See Less", false);
             return;
         }
-        TextView textView3 = this.textView;
-        textView3.setLayoutParams(textView3.getLayoutParams());
+        this.textView.setLayoutParams(this.textView.getLayoutParams());
         this.textView.setText(this.textView.getTag().toString(), TextView.BufferType.SPANNABLE);
         this.textView.invalidate();
         AppUtils.makeTextResizable(this.textView, 3, "... View Full Description", true);

@@ -12,7 +12,6 @@ import com.appx.core.activity.WebViewPlayerActivityNew;
 import com.appx.core.model.VideoDownloadQuality;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 // One Runnable shared by several call sites; kind selects which work run() does.
@@ -55,10 +54,7 @@ public final class DispatchTask implements Runnable {
         // objects fails with ClassCastException only when run() executes, not at construction.
         switch (this.kind) {
             case 0:
-                androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback reporter = (androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) this.target;
-                int code = this.size;
-                Object data = this.payload;
-                reporter.onResultReceived(code, data);
+                ((androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) this.target).onResultReceived(this.size, this.payload);
                 break;
             case 1:
                 ((androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) this.target).onResultReceived(this.size, this.payload);
@@ -80,14 +76,10 @@ public final class DispatchTask implements Runnable {
                 if (quality == VideoDownloadQuality.HIGH_QUALITY) {
                     Button button = (Button) activity.binding.downloadHighQuality;
 
-                    Object[] highArgs = {sizeLabel};
-                    String highText = String.format("Download Video (%s)", Arrays.copyOf(highArgs, highArgs.length));
-                    button.setText(highText);
+                    button.setText(String.format("Download Video (%s)", sizeLabel));
                 } else {
                     Button button2 = (Button) activity.binding.downloadLowQuality;
-                    Object[] lowArgs = {sizeLabel};
-                    String lowText = String.format("Download Video (%s)", Arrays.copyOf(lowArgs, lowArgs.length));
-                    button2.setText(lowText);
+                    button2.setText(String.format("Download Video (%s)", sizeLabel));
                 }
                 break;
             case 3:
@@ -130,14 +122,10 @@ public final class DispatchTask implements Runnable {
                     // here.
                     TextView textView = webViewPlayerActivityNew.binding.downloadHighQuality;
 
-                    Object[] webHighArgs = {webSizeLabel};
-                    String webHighText = String.format("Download Video (%s)", Arrays.copyOf(webHighArgs, webHighArgs.length));
-                    textView.setText(webHighText);
+                    textView.setText(String.format("Download Video (%s)", webSizeLabel));
                 } else {
                     TextView textView2 = webViewPlayerActivityNew.binding.downloadLowQuality;
-                    Object[] webLowArgs = {webSizeLabel};
-                    String webLowText = String.format("Download Video (%s)", Arrays.copyOf(webLowArgs, webLowArgs.length));
-                    textView2.setText(webLowText);
+                    textView2.setText(String.format("Download Video (%s)", webSizeLabel));
                 }
                 break;
             default:

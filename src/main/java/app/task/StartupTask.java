@@ -21,9 +21,8 @@ public final class StartupTask implements Runnable {
     public void run() {
         // Any nonzero kind registers with Pushy. Only 0 runs the profile installer call.
         if (this.kind != 0) {
-            Context context = this.context;
             try {
-                Pushy.register(context);
+                Pushy.register(this.context);
                 AppLogger.log("Pushy device registered");
             } catch (PushyException e) {
                 AppLogger.logError(e);
