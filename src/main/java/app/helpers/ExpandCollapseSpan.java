@@ -9,24 +9,22 @@ public final class ExpandCollapseSpan extends MySpannable {
     public final boolean expanded;
     public final TextView textView;
 
-    public ExpandCollapseSpan(boolean z, TextView textView2) {
+    public ExpandCollapseSpan(boolean expanded, TextView textView) {
         super(false);
-        this.expanded = z;
-        this.textView = textView2;
+        this.expanded = expanded;
+        this.textView = textView;
     }
 
     @Override
     public final void onClick(View view) {
         if (this.expanded) {
-            TextView textView2 = this.textView;
-            textView2.setLayoutParams(textView2.getLayoutParams());
+            this.textView.setLayoutParams(this.textView.getLayoutParams());
             this.textView.setText(this.textView.getTag().toString(), TextView.BufferType.SPANNABLE);
             this.textView.invalidate();
             AppUtils.makeTextResizable(this.textView, -1, "See Less", false);
             return;
         }
-        TextView textView3 = this.textView;
-        textView3.setLayoutParams(textView3.getLayoutParams());
+        this.textView.setLayoutParams(this.textView.getLayoutParams());
         this.textView.setText(this.textView.getTag().toString(), TextView.BufferType.SPANNABLE);
         this.textView.invalidate();
         AppUtils.makeTextResizable(this.textView, 3, "... View Full Description", true);
