@@ -100,7 +100,7 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
     }
 
     /** Hides the loading dialog. */
-    public void observeSelectedItem() {
+    public void hideLoadingDialog() {
         hideProgress();
     }
 

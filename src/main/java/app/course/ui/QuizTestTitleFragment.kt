@@ -118,7 +118,7 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
     override fun openTest(model: TestTitleModel?) {
         testSeriesViewModel.selectedTestTitle = model
 
-        observeSelectedItem()
+        hideLoadingDialog()
 
         // The section picker is only used for a fresh attempt (mode 1). Resumed and completed
         // attempts always open TestActivity.
@@ -159,7 +159,7 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
         else if (isTestAttempted(model)) setTestMode(2)
         else setTestMode(1)
 
-        observeSelectedItem()
+        hideLoadingDialog()
 
         openTest(model)
     }
@@ -237,7 +237,7 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
     }
 
     override fun refreshTestTitles() {
-        observeSelectedItem()
+        hideLoadingDialog()
     }
 
     override fun hideLoading() {
@@ -262,7 +262,7 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
 
     override fun onStart() {
         super.onStart()
-        observeSelectedItem()
+        hideLoadingDialog()
     }
 
     override fun openSubjectiveTest(model: TestSubjectiveModel?) {
@@ -299,11 +299,11 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
 
     override fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) toggleLoading()
-        else observeSelectedItem()
+        else hideLoadingDialog()
     }
 
     override fun onDiscountApplied(model: DiscountModel?) {
-        observeSelectedItem()
+        hideLoadingDialog()
         applyDiscount(paymentsBinding, model)
     }
 
@@ -347,12 +347,12 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
 
     override fun onPause() {
         super.onPause()
-        observeSelectedItem()
+        hideLoadingDialog()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        observeSelectedItem()
+        hideLoadingDialog()
     }
 
     companion object {

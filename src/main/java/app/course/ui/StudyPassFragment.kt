@@ -41,7 +41,7 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
     /**
      * This flag picks the card-slider recycler over the SliderView in both slider methods.
      */
-    val isTablet = AppConfig.showCardSlider()
+    val showCardSlider = AppConfig.showCardSlider()
     val sliderScrollTime = AppConfig.getSliderScrollTime()
     var loadingItemAdded = false
 
@@ -121,13 +121,13 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
     }
 
     override fun showSliderList(list: List<SliderModel>?) {
-        binding.action.visibility = if (isTablet) View.GONE else View.VISIBLE
-        (binding.container as CardSliderLayoutBinding).root.visibility = if (isTablet) View.VISIBLE else View.GONE
+        binding.action.visibility = if (showCardSlider) View.GONE else View.VISIBLE
+        (binding.container as CardSliderLayoutBinding).root.visibility = if (showCardSlider) View.VISIBLE else View.GONE
 
         // An empty list changes only the visibility set above, and any existing slider adapter is
         // kept.
         if (!AppUtils.isListEmpty(list)){
-            if (isTablet){
+            if (showCardSlider){
                 (binding.container as CardSliderLayoutBinding).recycler.adapter = SliderAdapter(list!!)
             } else {
                 val adapter = SliderViewAdapter(activity, list, true)
@@ -147,11 +147,11 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
 
     override fun updateSlider() {
         val list = studyPassDataManager.getSliderData()
-        binding.detail.visibility = if (isTablet) View.GONE else View.VISIBLE
-        (binding.container as CardSliderLayoutBinding).root.visibility = if (isTablet) View.VISIBLE else View.GONE
+        binding.detail.visibility = if (showCardSlider) View.GONE else View.VISIBLE
+        (binding.container as CardSliderLayoutBinding).root.visibility = if (showCardSlider) View.VISIBLE else View.GONE
 
         if (!AppUtils.isListEmpty(list)){
-            if (isTablet){
+            if (showCardSlider){
                 (binding.container as CardSliderLayoutBinding).recycler.adapter = SliderAdapter(list!!)
             } else {
                 val adapter = SliderViewAdapter(activity, list, false)
