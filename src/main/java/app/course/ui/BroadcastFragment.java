@@ -55,13 +55,13 @@ public final class BroadcastFragment
      * Each reads the clock separately, so their times can differ slightly. The blocked state is
      * sent as the string "1" or "0".
      */
-    public void sendBroadcastMessage(String text, String img) {
+    public void sendBroadcastMessage(String text, String image) {
         broadcastViewModel.sendMessage(
             new BroadcastModel(
                 id,
                 name,
                 text,
-                img,
+                image,
                 videoRecordViewModel.isUserBlocked() ? "1" : "0",
                 TimeFormatter.format(System.currentTimeMillis()),
                 ServerValue.TIMESTAMP,
@@ -77,7 +77,7 @@ public final class BroadcastFragment
                 "0",
                 System.currentTimeMillis(),
                 author,
-                img,
+                image,
                 "",
                 ""
             )
@@ -103,18 +103,18 @@ public final class BroadcastFragment
     }
 
     @Override
-    public void onImageSelected(String str) {
+    public void onImageSelected(String image) {
         // An image message carries empty text and the picked string as its image.
-        sendBroadcastMessage("", str);
+        sendBroadcastMessage("", image);
     }
 
     @Override
-    public void onBroadcastCount(long l) {
+    public void onBroadcastCount(long count) {
         // Overwrites the stored count with the latest value. apply() writes to disk
         // asynchronously.
         sharedPreferences
             .edit()
-            .putLong("BROADCAST_COUNT", l)
+            .putLong("BROADCAST_COUNT", count)
             .apply();
     }
 
@@ -209,27 +209,27 @@ public final class BroadcastFragment
         ViewGroup viewGroup,
         Bundle savedInstanceState
     ) {
-        View inflate = inflater.inflate(
+        View view = inflater.inflate(
             R.layout.fragment_broadcast_layout,
             null,
             false
         );
-        // n always holds the id looked up last, so the exception below names the first missing
+        // viewId always holds the id looked up last, so the exception below names the first missing
         // view. Both views are required.
-        int n = R.id.input;
+        int viewId = R.id.input;
         MessageInput input = (MessageInput) ViewBinder.findChildViewById(
-            inflate,
-            n
+            view,
+            viewId
         );
         if (input != null) {
-            n = R.id.messagesList;
+            viewId = R.id.messagesList;
             MessagesList list = (MessagesList) ViewBinder.findChildViewById(
-                inflate,
-                n
+                view,
+                viewId
             );
             if (list != null) {
                 binding = new PricingPlanBinding(
-                    (RelativeLayout) inflate,
+                    (RelativeLayout) view,
                     input,
                     list,
                     6
@@ -240,8 +240,8 @@ public final class BroadcastFragment
         }
         throw new NullPointerException(
             "Missing required view with ID: ".concat(
-                inflate.getResources().getResourceName(
-                    n
+                view.getResources().getResourceName(
+                    viewId
                 )
             )
         );

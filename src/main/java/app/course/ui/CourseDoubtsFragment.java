@@ -342,85 +342,85 @@ public final class CourseDoubtsFragment
         Bundle savedInstanceState
     ) {
         // The layout is inflated with h0(), not the inflater parameter, and without a parent.
-        View inflate = getLayoutInflater().inflate(
+        View view = getLayoutInflater().inflate(
             R.layout.fragment_course_instant_doubts,
             null,
             false
         );
-        // n is updated before each lookup, so the exception names the id of the first missing
+        // id is updated before each lookup, so the exception names the id of the first missing
         // view. Every child listed here is required.
-        int n = R.id.bottom_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(
-            inflate,
-            n
+        int id = R.id.bottom_layout;
+        LinearLayout bottomLayout = (LinearLayout) ViewBinder.findChildViewById(
+            view,
+            id
         );
-        if (linearLayout != null) {
-            n = R.id.layout;
-            LinearLayout linearLayout3 = (LinearLayout) ViewBinder.findChildViewById(
-                inflate,
-                n
+        if (bottomLayout != null) {
+            id = R.id.layout;
+            LinearLayout layout = (LinearLayout) ViewBinder.findChildViewById(
+                view,
+                id
             );
-            if (linearLayout3 != null) {
-                n = R.id.lock;
-                ImageView imageView = (ImageView) ViewBinder.findChildViewById(
-                    inflate,
-                    n
+            if (layout != null) {
+                id = R.id.lock;
+                ImageView lock = (ImageView) ViewBinder.findChildViewById(
+                    view,
+                    id
                 );
-                if (imageView != null) {
-                    n = R.id.options_layout;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(
-                        inflate,
-                        n
+                if (lock != null) {
+                    id = R.id.options_layout;
+                    LinearLayout optionsLayout = (LinearLayout) ViewBinder.findChildViewById(
+                        view,
+                        id
                     );
-                    if (linearLayout2 != null) {
-                        n = R.id.pick_from_gallery;
-                        ImageButton imageButton = (ImageButton) ViewBinder.findChildViewById(
-                            inflate,
-                            n
+                    if (optionsLayout != null) {
+                        id = R.id.pick_from_gallery;
+                        ImageButton pickFromGallery = (ImageButton) ViewBinder.findChildViewById(
+                            view,
+                            id
                         );
-                        if (imageButton != null) {
-                            n = R.id.preview;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildViewById(
-                                inflate,
-                                n
+                        if (pickFromGallery != null) {
+                            id = R.id.preview;
+                            RelativeLayout preview = (RelativeLayout) ViewBinder.findChildViewById(
+                                view,
+                                id
                             );
-                            if (relativeLayout != null) {
-                                n = R.id.preview_image;
-                                ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(
-                                    inflate,
-                                    n
+                            if (preview != null) {
+                                id = R.id.preview_image;
+                                ImageView previewImage = (ImageView) ViewBinder.findChildViewById(
+                                    view,
+                                    id
                                 );
-                                if (imageView2 != null) {
-                                    n = R.id.retry;
-                                    Button button = (Button) ViewBinder.findChildViewById(
-                                        inflate,
-                                        n
+                                if (previewImage != null) {
+                                    id = R.id.retry;
+                                    Button retry = (Button) ViewBinder.findChildViewById(
+                                        view,
+                                        id
                                     );
-                                    if (button != null) {
-                                        n = R.id.take_photo;
-                                        ImageButton imageButton2 = (ImageButton) ViewBinder.findChildViewById(
-                                            inflate,
-                                            n
+                                    if (retry != null) {
+                                        id = R.id.take_photo;
+                                        ImageButton takePhoto = (ImageButton) ViewBinder.findChildViewById(
+                                            view,
+                                            id
                                         );
-                                        if (imageButton2 != null) {
-                                            n = R.id.upload;
-                                            Button button2 = (Button) ViewBinder.findChildViewById(
-                                                inflate,
-                                                n
+                                        if (takePhoto != null) {
+                                            id = R.id.upload;
+                                            Button upload = (Button) ViewBinder.findChildViewById(
+                                                view,
+                                                id
                                             );
-                                            if (button2 != null) {
-                                                RelativeLayout root = (RelativeLayout) inflate;
+                                            if (upload != null) {
+                                                RelativeLayout root = (RelativeLayout) view;
                                                 binding = new CourseDoubtsBinding(
                                                     root,
-                                                    linearLayout3,
-                                                    imageView,
-                                                    linearLayout2,
-                                                    imageButton,
-                                                    relativeLayout,
-                                                    imageView2,
-                                                    button,
-                                                    imageButton2,
-                                                    button2,
+                                                    layout,
+                                                    lock,
+                                                    optionsLayout,
+                                                    pickFromGallery,
+                                                    preview,
+                                                    previewImage,
+                                                    retry,
+                                                    takePhoto,
+                                                    upload,
                                                     0
                                                 );
                                                 return root;
@@ -436,8 +436,8 @@ public final class CourseDoubtsFragment
         }
         throw new NullPointerException(
             "Missing required view with ID: ".concat(
-                inflate.getResources().getResourceName(
-                    n
+                view.getResources().getResourceName(
+                    id
                 )
             )
         );

@@ -179,8 +179,8 @@ public class FeedFragment extends BaseFragment implements FeedListener {
                         return;
                     } else i = new Intent(activity, WebViewActivity.class);
                 } else {
-                    boolean isContain = feedData.getUrl().contains("wa.me") || feedData.getUrl().contains("whatsapp.com");
-                    if (isContain) {
+                    boolean isWhatsApp = feedData.getUrl().contains("wa.me") || feedData.getUrl().contains("whatsapp.com");
+                    if (isWhatsApp) {
                         // WhatsApp links are handed off here and i stays null, so no other
                         // activity starts.
                         AppUtils.openWhatsApp(requireContext(), feedData.getUrl());

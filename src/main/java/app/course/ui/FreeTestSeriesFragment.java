@@ -61,17 +61,17 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
         ((RecyclerView) binding.recycler).setVisibility(View.VISIBLE);
         ((NoNetworkBinding) binding.placeholderLayout).getRoot().setVisibility(View.GONE);
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
-        ArrayList<TestSeriesModel> list1 = new ArrayList<>();
+        ArrayList<TestSeriesModel> shownSeries = new ArrayList<>();
         for (TestSeriesModel testSeriesModel : list) {
             // Only series whose total test title parses to zero or more are kept. A non-numeric
             // value makes parseInt throw.
             if (Integer.parseInt(testSeriesModel.getTotalTestTitle()) >= 0) {
-                list1.add(testSeriesModel);
+                shownSeries.add(testSeriesModel);
             }
         }
         // The host activity must implement TestSeriesListener, or this cast throws
         // ClassCastException.
-        TestSeriesAdapter testSeriesAdapter = new TestSeriesAdapter(list1,this, (TestSeriesListener) getActivity(), this, this);
+        TestSeriesAdapter testSeriesAdapter = new TestSeriesAdapter(shownSeries,this, (TestSeriesListener) getActivity(), this, this);
 
         ((RecyclerView) binding.recycler).setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         ((RecyclerView) binding.recycler).setAdapter(testSeriesAdapter);

@@ -105,7 +105,7 @@ public final class OmrResultOverviewFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.testOmrViewModel = new ViewModelProvider(this).get(TestOmrViewModel.class);
-        String str = "";
+        String timeTakenText = "";
         String formatted;
         if (!AppUtils.isNullOrEmpty(this.testOmrModel.getTime())) {
             TestOmrModel model = this.testOmrModel;
@@ -117,13 +117,13 @@ public final class OmrResultOverviewFragment extends BaseFragment {
                 if (!(hours == 0 && minutes == 0 && seconds == 0)) {
                     if (hours == 0) {
                         formatted = String.format(Locale.getDefault(), "%02d Minutes : %02d Seconds", new Object[]{minutes, seconds});
-                        str = formatted;
+                        timeTakenText = formatted;
                     } else if (minutes == 0) {
                         formatted = String.format(Locale.getDefault(), "%02d Seconds", new Object[]{seconds});
-                        str = formatted;
+                        timeTakenText = formatted;
                     } else {
                         formatted = String.format(Locale.getDefault(), "%02d Hours : %02d Minutes : %02d Seconds", new Object[]{hours, minutes % 60, seconds});
-                        str = formatted;
+                        timeTakenText = formatted;
                     }
                 }
             }
@@ -140,11 +140,11 @@ public final class OmrResultOverviewFragment extends BaseFragment {
         this.binding.accuracy.setText(this.resultOverviewModel.getAccuracy() + "% Accuracy");
         ((ProgressBar) this.binding.accuracyPercentage).setMax(100);
         ((TextView) this.binding.outOf).setText("Out of " + this.resultOverviewModel.getMaxScore());
-        if (AppUtils.isNullOrEmpty(str)) {
+        if (AppUtils.isNullOrEmpty(timeTakenText)) {
             ((TextView) this.binding.timeTaken).setVisibility(View.GONE);
         } else {
             ((TextView) this.binding.timeTaken).setVisibility(View.VISIBLE);
-            ((TextView) this.binding.timeTaken).setText("Time Taken - " + str);
+            ((TextView) this.binding.timeTaken).setText("Time Taken - " + timeTakenText);
         }
         ((ProgressBar) this.binding.accuracyPercentage).setProgress((int) this.resultOverviewModel.getAccuracy());
         ((TextView) this.binding.totalQuestions).setText(this.testOmrModel.getQuestions());

@@ -49,14 +49,14 @@ public final class PredicateAdapter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object value) {
         switch (this.kind) {
             case 0:
-                return ((Boolean) this.function.invoke(obj)).booleanValue();
+                return ((Boolean) this.function.invoke(value)).booleanValue();
             case 1:
-                return ((Boolean) this.function.invoke(obj)).booleanValue();
+                return ((Boolean) this.function.invoke(value)).booleanValue();
             default:
-                return ((Boolean) this.function.invoke(obj)).booleanValue();
+                return ((Boolean) this.function.invoke(value)).booleanValue();
         }
     }
 }

@@ -204,15 +204,15 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
             if (testSeriesModel.offerPrice.toInt() <= 0) binding.mockTestLayout.visibility = View.GONE
 
             // An unpaid series only lists the tests flagged as free
-            val tempList = ArrayList<TestTitleModel>()
+            val listedTitles = ArrayList<TestTitleModel>()
             // In a paid series every title is listed. In an unpaid one only titles with freeFlag
             // "1" are listed, so 12 titles with 3 free show 3.
             for (model in testTitleModelList) {
                 if ("0" == testSeriesModel.isPaid) {
-                    if ("1" == model.freeFlag) tempList.add(model)
-                } else tempList.add(model)
+                    if ("1" == model.freeFlag) listedTitles.add(model)
+                } else listedTitles.add(model)
             }
-            recyclerList = tempList
+            recyclerList = listedTitles
 
             // Cleared first so a refresh replaces the rows instead of adding to them.
             recyclerAdapter.items.clear()

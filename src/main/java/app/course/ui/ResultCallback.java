@@ -22,27 +22,27 @@ public final class ResultCallback
     public final int kind;
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         switch (kind) {
             case 0: {
                 AudioUploadFragment fragment = owner;
-                Uri uri = (Uri)obj;
+                Uri uri = (Uri)result;
                 int token = AudioUploadFragment.NO_REQUEST;
                 // A null Uri means no audio came back, and only a toast is shown.
                 if (uri != null) {
                     Context context = fragment.context;
                     Cursor cursor = null;
-                    String n;
+                    String sizeText;
 
                     // Reads the file size from the _size column. On failure the cursor is closed
                     // before rethrowing; on success it is closed after the read.
                     try {
-                        String[] child = {
+                        String[] projection = {
                             "_size"
                         };
                         cursor = context.getContentResolver().query(
                             uri,
-                            child,
+                            projection,
                             null,
                             null,
                             null
@@ -51,7 +51,7 @@ public final class ResultCallback
                             "_size"
                         );
                         // A provider with no row gives no size
-                        n = cursor.moveToFirst() ? cursor.getString(
+                        sizeText = cursor.moveToFirst() ? cursor.getString(
                             index
                         ) : null;
                     } catch (Throwable e) {
@@ -63,7 +63,7 @@ public final class ResultCallback
 
                     cursor.close();
                     // A file whose size the provider doesn't give counts as no audio
-                    if (n == null) {
+                    if (sizeText == null) {
                         Toast.makeText(
                             fragment.requireContext(),
                             "Failed to get the audio",
@@ -72,18 +72,18 @@ public final class ResultCallback
                             .show();
                         break;
                     }
-                    int parseInt = Integer.parseInt(
-                        n
+                    int size = Integer.parseInt(
+                        sizeText
                     );
 
                     // Logs the size in KiB using integer division, e.g. 1,536 bytes logs 1.
                     AppLogger.debug(
                         "Size : %s",
-                        parseInt / 1024
+                        size / 1024
                     );
                     // The limit is 5 * 1048576 = 5,242,880 bytes, and a file of exactly that size
                     // is still accepted.
-                    if (parseInt > 5 * 1048576) {
+                    if (size > 5 * 1048576) {
                         Toast.makeText(
                             fragment.requireContext(),
                             "Please select a file below 5 MB",
@@ -101,7 +101,7 @@ public final class ResultCallback
                         Context nameContext = fragment.context;
                         // A null projection returns every column, but only _display_name is read.
                         // If the query returns no cursor, the label is set to null.
-                        Cursor cursor2 = nameContext.getContentResolver()
+                        Cursor nameCursor = nameContext.getContentResolver()
                             .query(
                                 uri,
                                 null,
@@ -109,19 +109,19 @@ public final class ResultCallback
                                 null,
                                 null
                             );
-                        if (cursor2 != null) {
-                            cursor2.moveToFirst();
+                        if (nameCursor != null) {
+                            nameCursor.moveToFirst();
                         }
-                        String value = cursor2 != null ? cursor2.getString(
-                            cursor2.getColumnIndex(
+                        String displayName = nameCursor != null ? nameCursor.getString(
+                            nameCursor.getColumnIndex(
                                 "_display_name"
                             )
                         ) : null;
-                        if (cursor2 != null) {
-                            cursor2.close();
+                        if (nameCursor != null) {
+                            nameCursor.close();
                         }
                         textLabel.setText(
-                            value
+                            displayName
                         );
                         // audioUri is set only after the size check passes, so an oversized pick
                         // keeps the previous selection.
@@ -141,10 +141,10 @@ public final class ResultCallback
             }
             default: {
                 Fragment fragment = owner;
-                Boolean bool = (Boolean)obj;
+                Boolean granted = (Boolean)result;
                 int token = AudioUploadFragment.NO_REQUEST;
                 // A denial only shows a toast. A grant does nothing further here.
-                if (!bool) {
+                if (!granted) {
                     Toast.makeText(
                         fragment.requireContext(),
                         "Need Camera Permission to upload images",
@@ -160,9 +160,9 @@ public final class ResultCallback
 
     public ResultCallback(
         AudioUploadFragment fragment,
-        int i
+        int kind
     ) {
-        kind = i;
+        this.kind = kind;
         owner = fragment;
     }
 

@@ -281,10 +281,10 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
         // dialog.
         var adapter: PricingPlanAdapter = PricingPlanAdapter(course, this)
         pricingPlansDialog = BottomSheetDialog(context, R.style.SheetDialog)
-        var binding: PricingPlanBinding = PricingPlanBinding.inflate(layoutInflater)
-        pricingPlansDialog.setContentView(binding.root)
-        (binding.plansList as RecyclerView).layoutManager = LinearLayoutManager(activity)
-        (binding.plansList as RecyclerView).setAdapter(adapter)
+        var plansBinding: PricingPlanBinding = PricingPlanBinding.inflate(layoutInflater)
+        pricingPlansDialog.setContentView(plansBinding.root)
+        (plansBinding.plansList as RecyclerView).layoutManager = LinearLayoutManager(activity)
+        (plansBinding.plansList as RecyclerView).setAdapter(adapter)
         if (!pricingPlansDialog.isShowing()) {
             pricingPlansDialog.show()
         }
@@ -457,8 +457,8 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
      * Writes into the payment sheet from the last startPaymentFlow call. It needs paymentsBinding
      * to be inflated first, or the lateinit access throws.
      */
-    override fun onDiscountApplied(executeAPIModel: DiscountModel?) {
+    override fun onDiscountApplied(discount: DiscountModel?) {
         hideProgress()
-        applyDiscount(paymentsBinding, executeAPIModel)
+        applyDiscount(paymentsBinding, discount)
     }
 }
