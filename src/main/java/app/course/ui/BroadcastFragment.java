@@ -191,15 +191,15 @@ public final class BroadcastFragment
                 chatAdapter.upsert(new BroadcastAdapterModel(m.userId, m.userName, m.message, m.type, 0, new ChatUser(m.userId, m.userName, ""), m.image, "", ""));
             }
         });
-        // Starts listening and requests the count. Afterwards the input bar is hidden (8 is
-        // View.GONE), though its listeners stay attached.
+        // Starts listening and requests the count. Afterwards the input bar is hidden, though its
+        // listeners stay attached.
         broadcastViewModel.listenToBroadcast();
         broadcastViewModel.getBroadcastCount(
             this
         );
         ((MessageInput) binding.lock)
             .setVisibility(
-                8
+                View.GONE
             );
     }
 

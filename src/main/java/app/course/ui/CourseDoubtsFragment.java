@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.vkgupta.R;
 
@@ -75,28 +77,26 @@ public final class CourseDoubtsFragment
                 intent
             );
             // Only request code 203 is handled here. Other results reach super alone.
-            if (requestCode == 203) {
-                CropImageView.CropResult result = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+                CropImageView.CropResult result = CropImage.getActivityResult(
                     intent
                 );
 
-                // -1 is Activity.RESULT_OK. For 204 the result is only checked for null, and any
-                // other code does nothing.
-                if (resultCode != -1) {
+                // For 204 the result is only checked for null, and any other code does nothing.
+                if (resultCode != Activity.RESULT_OK) {
                     if (resultCode == 204) {
                         Objects.requireNonNull(
                             result
                         );
                     }
                 } else {
-                    // On success the preview replaces the option buttons (0 is VISIBLE, 8 is
-                    // GONE).
+                    // On success the preview replaces the option buttons.
                     binding.preview
                         .setVisibility(
-                            0
+                            View.VISIBLE
                         );
                     binding.optionsLayout.setVisibility(
-                        8
+                        View.GONE
                     );
                     Bitmap bitmap;
                     try (InputStream cropStream = requireActivity()
@@ -341,7 +341,7 @@ public final class CourseDoubtsFragment
         ViewGroup viewGroup,
         Bundle savedInstanceState
     ) {
-        // The layout is inflated with h0(), not the inflater parameter, and without a parent.
+        // The layout is inflated with getLayoutInflater(), not the inflater parameter, and without a parent.
         View view = getLayoutInflater().inflate(
             R.layout.fragment_course_instant_doubts,
             null,

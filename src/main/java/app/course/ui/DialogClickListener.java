@@ -81,10 +81,10 @@ public final class DialogClickListener implements View.OnClickListener {
                         dialog.dismiss();
                         testFragment.openTest(testTitleModel);
                     } else {
-                        Toast.makeText(dialog.getContext(), "Invalid password", 0).show();
+                        Toast.makeText(dialog.getContext(), "Invalid password", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(dialog.getContext(), "Please enter the password to attempt the test", 0).show();
+                    Toast.makeText(dialog.getContext(), "Please enter the password to attempt the test", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
@@ -95,10 +95,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 Objects.requireNonNull(reportQuizFragment);
                 if (selection[0].booleanValue()) {
                     reportQuizFragment.reportViewModel.reportQuiz(Integer.parseInt(reportQuizFragment.quiz.getId()), reportQuizFragment.quizId, reportQuizFragment.questionId, editText.getText().toString());
-                    Toast.makeText(reportQuizFragment.requireContext(), "Report Submitted Successfully", 1).show();
+                    Toast.makeText(reportQuizFragment.requireContext(), "Report Submitted Successfully", Toast.LENGTH_LONG).show();
                     dialog2.dismiss();
                 } else {
-                    Toast.makeText(reportQuizFragment.requireContext(), "Select an issue", 1).show();
+                    Toast.makeText(reportQuizFragment.requireContext(), "Select an issue", Toast.LENGTH_LONG).show();
                 }
                 return;
         }

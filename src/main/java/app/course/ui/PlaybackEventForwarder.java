@@ -1,5 +1,7 @@
 package app.course.ui;
 
+import android.view.View;
+
 import com.google.android.youtube.player.YouTubePlayer;
 
 import app.binding.VideoPlayerBinding;
@@ -24,7 +26,7 @@ public final class PlaybackEventForwarder
         b
             .playerOverlay
             .setVisibility(
-                0
+                View.VISIBLE
             );
     }
 
@@ -34,7 +36,7 @@ public final class PlaybackEventForwarder
         b
             .playerOverlay
             .setVisibility(
-                0
+                View.VISIBLE
             );
     }
 
@@ -44,7 +46,7 @@ public final class PlaybackEventForwarder
         b
             .playerOverlay
             .setVisibility(
-                8
+                View.GONE
             );
     }
 

@@ -3,6 +3,7 @@ package app.course.ui;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -67,7 +68,7 @@ public final class ResultCallback
                         Toast.makeText(
                             fragment.requireContext(),
                             "Failed to get the audio",
-                            0
+                            Toast.LENGTH_SHORT
                         )
                             .show();
                         break;
@@ -87,14 +88,14 @@ public final class ResultCallback
                         Toast.makeText(
                             fragment.requireContext(),
                             "Please select a file below 5 MB",
-                            0
+                            Toast.LENGTH_SHORT
                         )
                             .show();
                     } else {
                         fragment.binding
                             .detailsRow
                             .setVisibility(
-                                0
+                                View.VISIBLE
                             );
                         TextView textLabel = fragment.binding
                             .label;
@@ -132,7 +133,7 @@ public final class ResultCallback
                     Toast.makeText(
                         fragment.requireContext(),
                         "Failed to get the audio",
-                        0
+                        Toast.LENGTH_SHORT
                     )
                         .show();
                 }
@@ -148,7 +149,7 @@ public final class ResultCallback
                     Toast.makeText(
                         fragment.requireContext(),
                         "Need Camera Permission to upload images",
-                        0
+                        Toast.LENGTH_SHORT
                     )
                         .show();
                 }
