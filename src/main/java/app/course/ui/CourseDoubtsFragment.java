@@ -263,14 +263,14 @@ public final class CourseDoubtsFragment
 
         // Each contract is paired with a callback. The same callback class serves both a
         // permission request and a picker result, told apart by the trailing 0 or 1.
-        readStoragePermission = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+        readStoragePermission = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
             new DoubtsGalleryCallback(
                 this,
                 0
             )
         );
-        cameraPermission = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+        cameraPermission = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
             new DoubtsCameraCallback(
                 this,
@@ -278,7 +278,7 @@ public final class CourseDoubtsFragment
             )
         );
 
-        pickImageLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+        pickImageLauncher = registerForActivityResult(
             new ActivityResultContracts.GetContent(),
             new DoubtsGalleryCallback(
                 this,
@@ -286,7 +286,7 @@ public final class CourseDoubtsFragment
             )
         );
 
-        takePhotoLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+        takePhotoLauncher = registerForActivityResult(
             new ActivityResultContracts.TakePicture(),
             new DoubtsCameraCallback(
                 this,
@@ -297,7 +297,7 @@ public final class CourseDoubtsFragment
         // Storage permission is requested as soon as the view is set up, not when the gallery
         // button is tapped.
         AppUtils.requestStoragePermission(
-            (androidx.activity.result.ActivityResultLauncher) readStoragePermission
+            readStoragePermission
         );
 
         // takePhoto and retry share one listener class, and gallery and upload share another. The

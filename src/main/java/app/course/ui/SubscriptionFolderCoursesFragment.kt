@@ -329,7 +329,7 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
                 )
             )
             // A tap on the total is a tap on Buy.
-            (upSellBinding.totalPriceText as TextView).setOnClickListener(SwitchClickListener(upSellBinding, 17))
+            upSellBinding.totalPriceText.setOnClickListener(SwitchClickListener(upSellBinding, 17))
             if (!upSellDialog.isShowing()) {
                 upSellDialog.show()
             }
