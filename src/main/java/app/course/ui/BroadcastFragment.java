@@ -145,15 +145,13 @@ public final class BroadcastFragment
             );
         // The id and name must be set before the adapter is built, because the adapter takes the
         // id as the sender id.
-        String userId = loginManager
+        id = loginManager
             .getUserId();
-        id = userId;
-        String userName = loginManager
+        name = loginManager
             .getName();
-        name = userName;
         author = new ChatUser(
             id,
-            userName,
+            name,
             ""
         );
         // Text and image messages both use the custom incoming layouts and holders.
@@ -164,7 +162,7 @@ public final class BroadcastFragment
         imageConfig.layout = R.layout.item_custom_incoming_image_message;
         textConfig.holder = BroadcastCustomIncomingMessageViewHolder.class;
         imageConfig.holder = BroadcastCustomIncomingImageViewHolder.class;
-        MessagesListAdapter<BroadcastAdapterModel> adapter = new MessagesListAdapter<>(
+        chatAdapter = new MessagesListAdapter<>(
             id,
             messageHolders,
             new com.google.firebase.components.ScreenCallbacks(
@@ -172,10 +170,9 @@ public final class BroadcastFragment
                 16
             )
         );
-        chatAdapter = adapter;
-        adapter.onMessageClickListener = ChatListeners.BROADCAST_LISTENER;
+        chatAdapter.onMessageClickListener = ChatListeners.BROADCAST_LISTENER;
         ((MessagesList) binding.cache).setAdapter(
-            adapter
+            chatAdapter
         );
         ((MessageInput) binding.lock)
             .setInputListener(
@@ -234,8 +231,7 @@ public final class BroadcastFragment
                     list,
                     6
                 );
-                RelativeLayout root = binding.getRelativeLayout();
-                return root;
+                return binding.getRelativeLayout();
             }
         }
         throw new NullPointerException(

@@ -28,7 +28,6 @@ import kotlin.Pair;
 import app.view.ViewBinder;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Objects;
 
@@ -208,10 +207,6 @@ public final class CourseDoubtsFragment
                     quality,
                     byteArrayOutputStream
                 );
-            }
-
-            if ((Object) byteArrayOutputStream instanceof FileOutputStream) {
-                byteArrayOutputStream.close();
             }
 
             byte[] compressedBytes = byteArrayOutputStream.toByteArray();

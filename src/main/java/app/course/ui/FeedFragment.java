@@ -155,15 +155,15 @@ public class FeedFragment extends BaseFragment implements FeedListener {
 
     @Override
     public final void onFeedItemClick(FeedDataModel feedData) {
-        Intent i = null;
+        Intent intent = null;
         // The item type is a numeric string. A null or non-numeric value makes Integer.parseInt
         // throw. Unlisted types, and type 0 without an image URL, start nothing.
         if (Integer.parseInt(feedData.getItemType()) == 1) {
-            i = new Intent(activity, SliderCourseActivity.class);
+            intent = new Intent(activity, SliderCourseActivity.class);
         } else if ((Integer.parseInt(feedData.getItemType()) == 3)) {
-            i = new Intent(activity, SliderTestSeriesActivity.class);
+            intent = new Intent(activity, SliderTestSeriesActivity.class);
         } else if ((Integer.parseInt(feedData.getItemType()) == 2)) {
-            i = new Intent(activity, StudyMaterialActivity.class);
+            intent = new Intent(activity, StudyMaterialActivity.class);
         } else if (Integer.parseInt(feedData.getItemType()) == 5) {
             // An empty URL only shows a toast; no screen opens.
             if (AppUtils.isEmpty(feedData.getUrl())) {
@@ -174,44 +174,43 @@ public class FeedFragment extends BaseFragment implements FeedListener {
                     // ACTION_VIEW and the method returns early, so the common extras below are not
                     // added.
                     if (AppUtils.isPackageInstalled(context, AppUtils.getStringRes(R.string.youtube_package))) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(feedData.getUrl()));
-                        activity.startActivity(intent);
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(feedData.getUrl())));
                         return;
-                    } else i = new Intent(activity, WebViewActivity.class);
+                    } else intent = new Intent(activity, WebViewActivity.class);
                 } else {
                     boolean isWhatsApp = feedData.getUrl().contains("wa.me") || feedData.getUrl().contains("whatsapp.com");
                     if (isWhatsApp) {
-                        // WhatsApp links are handed off here and i stays null, so no other
+                        // WhatsApp links are handed off here and intent stays null, so no other
                         // activity starts.
                         AppUtils.openWhatsApp(requireContext(), feedData.getUrl());
-                    } else i = new Intent(activity, WebViewActivity.class);
+                    } else intent = new Intent(activity, WebViewActivity.class);
                 }
             }
         } else if (Integer.parseInt(feedData.getItemType()) == 6) {
-            i = new Intent(activity, StreamingActivity.class);
-            i.putExtra("hide_download_buttons", true);
+            intent = new Intent(activity, StreamingActivity.class);
+            intent.putExtra("hide_download_buttons", true);
             AllRecordModel allRecordModel = new AllRecordModel(feedData.getId(), feedData.getTitle(), feedData.getVideoUrl());
             // The selected video is stored in the fragment-scoped view model before the player
             // starts.
             videoRecordViewModel.setSelectedRecordVideo(allRecordModel);
         } else if (Integer.parseInt(feedData.getItemType()) == 7) {
-            i = new Intent(activity, StoreActivity.class);
+            intent = new Intent(activity, StoreActivity.class);
         } else if (Integer.parseInt(feedData.getItemType()) == 10) {
-            i = new Intent(activity, FolderNewCourseDetailActivity.class);
+            intent = new Intent(activity, FolderNewCourseDetailActivity.class);
         } else if (Integer.parseInt(feedData.getItemType()) == 0) {
             if (!AppUtils.isEmpty(feedData.getImageUrl())) {
-                i = new Intent(activity, FullImageViewActivity.class);
-                i.putExtra("image", feedData.getImageUrl());
+                intent = new Intent(activity, FullImageViewActivity.class);
+                intent.putExtra("image", feedData.getImageUrl());
             }
         }
         // Every intent built above gets these extras, including "url" for types that are not
         // links.
-        if (i != null) {
-            i.putExtra("type", feedData.getItemType());
-            i.putExtra("id", feedData.getItemId());
-            i.putExtra("url", feedData.getUrl());
-            i.putExtra("is_notification", false);
-            activity.startActivity(i);
+        if (intent != null) {
+            intent.putExtra("type", feedData.getItemType());
+            intent.putExtra("id", feedData.getItemId());
+            intent.putExtra("url", feedData.getUrl());
+            intent.putExtra("is_notification", false);
+            activity.startActivity(intent);
         }
     }
 

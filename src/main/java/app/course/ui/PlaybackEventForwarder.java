@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.google.android.youtube.player.YouTubePlayer;
 
-import app.binding.VideoPlayerBinding;
-
 /**
  * Forwards player events to the overlay: onPaused and onStopped show it, onPlaying hides it, and
  * onBuffering and onSeekTo do nothing.
@@ -22,8 +20,7 @@ public final class PlaybackEventForwarder
     public void onPaused() {
         // fragment.binding is read on every event, so it must be set while the player reports
         // events.
-        VideoPlayerBinding b = fragment.binding;
-        b
+        fragment.binding
             .playerOverlay
             .setVisibility(
                 View.VISIBLE
@@ -32,8 +29,7 @@ public final class PlaybackEventForwarder
 
     @Override
     public void onStopped() {
-        VideoPlayerBinding b = fragment.binding;
-        b
+        fragment.binding
             .playerOverlay
             .setVisibility(
                 View.VISIBLE
@@ -42,8 +38,7 @@ public final class PlaybackEventForwarder
 
     @Override
     public void onPlaying() {
-        VideoPlayerBinding b = fragment.binding;
-        b
+        fragment.binding
             .playerOverlay
             .setVisibility(
                 View.GONE

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.Fragment;
 
 import app.logging.AppLogger;
 
@@ -28,7 +27,6 @@ public final class ResultCallback
             case 0: {
                 AudioUploadFragment fragment = owner;
                 Uri uri = (Uri)result;
-                int token = AudioUploadFragment.NO_REQUEST;
                 // A null Uri means no audio came back, and only a toast is shown.
                 if (uri != null) {
                     Context context = fragment.context;
@@ -141,13 +139,11 @@ public final class ResultCallback
                 break;
             }
             default: {
-                Fragment fragment = owner;
                 Boolean granted = (Boolean)result;
-                int token = AudioUploadFragment.NO_REQUEST;
                 // A denial only shows a toast. A grant does nothing further here.
                 if (!granted) {
                     Toast.makeText(
-                        fragment.requireContext(),
+                        owner.requireContext(),
                         "Need Camera Permission to upload images",
                         Toast.LENGTH_SHORT
                     )
