@@ -79,11 +79,10 @@ public final class OmrResultOverviewFragment extends BaseFragment {
                                                         TextView unattemptedAnswers = (TextView) ViewBinder.findChildViewById(view,
                                                                 R.id.unattempted_answers);
                                                         if (unattemptedAnswers != null) {
-                                                            LinearLayout root = (this.binding = new OmrResultOverviewBinding((LinearLayout) view,
+                                                            return (this.binding = new OmrResultOverviewBinding((LinearLayout) view,
                                                                     accuracy, accuracyPercentage, correctAnswers, incorrectAnswers, outOf,
                                                                     rankNumber, rankParent, score, share, solutionPdf, timeTaken,
                                                                     totalQuestions, unattemptedAnswers)).getRoot();
-                                                            return root;
                                                         }
                                                     }
                                                 }
@@ -106,57 +105,50 @@ public final class OmrResultOverviewFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         this.testOmrViewModel = new ViewModelProvider(this).get(TestOmrViewModel.class);
         String timeTakenText = "";
-        String formatted;
         if (!AppUtils.isNullOrEmpty(this.testOmrModel.getTime())) {
-            TestOmrModel model = this.testOmrModel;
-            if (!AppUtils.isNullOrEmpty(model.getTimeRemaining())) {
+            if (!AppUtils.isNullOrEmpty(this.testOmrModel.getTimeRemaining())) {
                 long totalSecs = Long.parseLong(this.testOmrModel.getTime()) * 60 - Long.parseLong(this.testOmrModel.getTimeRemaining());
                 long hours = totalSecs / 3600;
                 long minutes = totalSecs / 60;
                 long seconds = totalSecs % 60;
                 if (!(hours == 0 && minutes == 0 && seconds == 0)) {
                     if (hours == 0) {
-                        formatted = String.format(Locale.getDefault(), "%02d Minutes : %02d Seconds", new Object[]{minutes, seconds});
-                        timeTakenText = formatted;
+                        timeTakenText = String.format(Locale.getDefault(), "%02d Minutes : %02d Seconds", new Object[]{minutes, seconds});
                     } else if (minutes == 0) {
-                        formatted = String.format(Locale.getDefault(), "%02d Seconds", new Object[]{seconds});
-                        timeTakenText = formatted;
+                        timeTakenText = String.format(Locale.getDefault(), "%02d Seconds", new Object[]{seconds});
                     } else {
-                        formatted = String.format(Locale.getDefault(), "%02d Hours : %02d Minutes : %02d Seconds", new Object[]{hours, minutes % 60, seconds});
-                        timeTakenText = formatted;
+                        timeTakenText = String.format(Locale.getDefault(), "%02d Hours : %02d Minutes : %02d Seconds", new Object[]{hours, minutes % 60, seconds});
                     }
                 }
             }
         }
-        ((TextView) this.binding.score).setText(String.valueOf(this.resultOverviewModel.getScore()));
+        this.binding.score.setText(String.valueOf(this.resultOverviewModel.getScore()));
         if (!AppUtils.isNullOrEmpty(this.rank)) {
-            ((TextView) this.binding.rankNumber).setText(this.rank);
-            View rankParent = this.binding.rankParent;
-            rankParent.setVisibility(View.VISIBLE);
+            this.binding.rankNumber.setText(this.rank);
+            this.binding.rankParent.setVisibility(View.VISIBLE);
         } else {
-            View rankParent = this.binding.rankParent;
-            rankParent.setVisibility(View.GONE);
+            this.binding.rankParent.setVisibility(View.GONE);
         }
         this.binding.accuracy.setText(this.resultOverviewModel.getAccuracy() + "% Accuracy");
-        ((ProgressBar) this.binding.accuracyPercentage).setMax(100);
-        ((TextView) this.binding.outOf).setText("Out of " + this.resultOverviewModel.getMaxScore());
+        this.binding.accuracyPercentage.setMax(100);
+        this.binding.outOf.setText("Out of " + this.resultOverviewModel.getMaxScore());
         if (AppUtils.isNullOrEmpty(timeTakenText)) {
-            ((TextView) this.binding.timeTaken).setVisibility(View.GONE);
+            this.binding.timeTaken.setVisibility(View.GONE);
         } else {
-            ((TextView) this.binding.timeTaken).setVisibility(View.VISIBLE);
-            ((TextView) this.binding.timeTaken).setText("Time Taken - " + timeTakenText);
+            this.binding.timeTaken.setVisibility(View.VISIBLE);
+            this.binding.timeTaken.setText("Time Taken - " + timeTakenText);
         }
-        ((ProgressBar) this.binding.accuracyPercentage).setProgress((int) this.resultOverviewModel.getAccuracy());
-        ((TextView) this.binding.totalQuestions).setText(this.testOmrModel.getQuestions());
-        ((TextView) this.binding.correctAnswers).setText(String.valueOf(this.resultOverviewModel.getCorrect()));
-        ((TextView) this.binding.incorrectAnswers).setText(String.valueOf(this.resultOverviewModel.getIncorrect()));
-        ((TextView) this.binding.unattemptedAnswers).setText(String.valueOf(this.resultOverviewModel.getUnattempted()));
+        this.binding.accuracyPercentage.setProgress((int) this.resultOverviewModel.getAccuracy());
+        this.binding.totalQuestions.setText(this.testOmrModel.getQuestions());
+        this.binding.correctAnswers.setText(String.valueOf(this.resultOverviewModel.getCorrect()));
+        this.binding.incorrectAnswers.setText(String.valueOf(this.resultOverviewModel.getIncorrect()));
+        this.binding.unattemptedAnswers.setText(String.valueOf(this.resultOverviewModel.getUnattempted()));
         TestPdfModel selectedTestPdfModel = this.testOmrViewModel.getSelectedTestPdfModel();
         if (selectedTestPdfModel != null && !AppUtils.isNullOrEmpty(selectedTestPdfModel.getSolutionPdf())) {
-            ((Button) this.binding.solutionPdf).setVisibility(View.VISIBLE);
-            ((Button) this.binding.solutionPdf).setOnClickListener(new ClickHandler(this, selectedTestPdfModel, 13));
+            this.binding.solutionPdf.setVisibility(View.VISIBLE);
+            this.binding.solutionPdf.setOnClickListener(new ClickHandler(this, selectedTestPdfModel, 13));
         } else {
-            ((Button) this.binding.solutionPdf).setVisibility(View.GONE);
+            this.binding.solutionPdf.setVisibility(View.GONE);
         }
     }
 }
