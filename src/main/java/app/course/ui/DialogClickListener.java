@@ -73,9 +73,8 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 FragmentBinding dialogBinding = (FragmentBinding) this.target;
                 TestTitleModel testTitleModel = (TestTitleModel) this.data;
-                Dialog dialog = this.dialog;
                 TestFragment testFragment = (TestFragment) this.source;
-                String password = ((EditText) dialogBinding.passwordInput).getText().toString();
+                String password = dialogBinding.passwordInput.getText().toString();
                 if (!AppUtils.isNullOrEmpty(password)) {
                     if (Objects.equals(testTitleModel.getPassword(), password)) {
                         dialog.dismiss();
@@ -91,12 +90,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 ReportQuizFragment reportQuizFragment = (ReportQuizFragment) this.target;
                 Boolean[] selection = (Boolean[]) this.data;
                 EditText editText = (EditText) this.source;
-                Dialog dialog2 = this.dialog;
                 Objects.requireNonNull(reportQuizFragment);
                 if (selection[0].booleanValue()) {
                     reportQuizFragment.reportViewModel.reportQuiz(Integer.parseInt(reportQuizFragment.quiz.getId()), reportQuizFragment.quizId, reportQuizFragment.questionId, editText.getText().toString());
                     Toast.makeText(reportQuizFragment.requireContext(), "Report Submitted Successfully", Toast.LENGTH_LONG).show();
-                    dialog2.dismiss();
+                    dialog.dismiss();
                 } else {
                     Toast.makeText(reportQuizFragment.requireContext(), "Select an issue", Toast.LENGTH_LONG).show();
                 }
