@@ -7,9 +7,7 @@ import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.res.ResourcesCompat
@@ -299,7 +297,7 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
     override fun showEmptyState() {
         hideProgress()
         binding.courses.setVisibility(View.GONE)
-        (binding.noDataLayout.noDataText as TextView).setText("No Data")
+        binding.noDataLayout.noDataText.setText("No Data")
         binding.noDataLayout.root.setVisibility(View.VISIBLE)
     }
 
@@ -316,11 +314,11 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
             upSellDialog = BottomSheetDialog(context, R.style.SheetDialog)
             upSellDialog.setContentView(upSellBinding.root)
             upSellDialog.setCanceledOnTouchOutside(true)
-            (upSellBinding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(context)
-            (upSellBinding.recyclerView as RecyclerView).setAdapter(adapter)
+            upSellBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+            upSellBinding.recyclerView.setAdapter(adapter)
             // The sheet first shows only the base price; totals update as items are toggled.
             adapter.differ.submitList(model.getUpSellModelList())
-            (upSellBinding.totalPriceText as TextView).setText("Total Price : ₹ " + model.getPrice())
+            upSellBinding.totalPriceText.setText("Total Price : ₹ " + model.getPrice())
             upSellBinding.buyButton.setOnClickListener(
                 ClickHandler(
                     this,
@@ -350,13 +348,13 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
                     StudyMaterialBinding.inflate(layoutInflater)
                 bottomSheetDialog.setContentView(studyMaterialBinding.root)
                 bottomSheetDialog.setCanceledOnTouchOutside(true)
-                (studyMaterialBinding.titleText as TextView).text =
+                studyMaterialBinding.titleText.text =
                     model.getStudyMaterial().getTitle()
-                (studyMaterialBinding.priceText as TextView).text =
+                studyMaterialBinding.priceText.text =
                     model.getStudyMaterial().getPrice()
-                (studyMaterialBinding.priceText as TextView).paintFlags =
-                    (studyMaterialBinding.priceText as TextView).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                (studyMaterialBinding.discountPriceText as TextView).text =
+                studyMaterialBinding.priceText.paintFlags =
+                    studyMaterialBinding.priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                studyMaterialBinding.discountPriceText.text =
                     model.getStudyMaterial().getDiscountPrice()
                 // The same placeholder is used while loading and when the image fails.
                 Glide.with(this).load(model.getStudyMaterial().image)
@@ -373,7 +371,7 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
                             R.drawable.sample_image_placeholder,
                             requireActivity().getTheme()
                         )
-                    ).into(studyMaterialBinding.image as ImageView)
+                    ).into(studyMaterialBinding.image)
                 studyMaterialBinding.primaryButton.setOnClickListener(
                     DialogClickListener(
                         bottomSheetDialog,
@@ -411,7 +409,7 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
             for (price in upSellSelectedItems.values) {
                 totalPrice += Integer.parseInt(price)
             }
-            (upSellBinding.totalPriceText as TextView).text = "Total Price : ₹ " + totalPrice
+            upSellBinding.totalPriceText.text = "Total Price : ₹ " + totalPrice
         } else {
             // Removing an id that is not selected leaves the map unchanged.
             upSellSelectedItems.remove(upSellModel.getId())
@@ -419,7 +417,7 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
             for (price in upSellSelectedItems.values) {
                 totalPrice += Integer.parseInt(price)
             }
-            (upSellBinding.totalPriceText as TextView).text = "Total Price : ₹ " + totalPrice
+            upSellBinding.totalPriceText.text = "Total Price : ₹ " + totalPrice
         }
     }
 
