@@ -97,10 +97,9 @@ public final class ResultCallback
                             );
                         TextView textLabel = fragment.binding
                             .label;
-                        Context nameContext = fragment.context;
                         // A null projection returns every column, but only _display_name is read.
                         // If the query returns no cursor, the label is set to null.
-                        Cursor nameCursor = nameContext.getContentResolver()
+                        Cursor nameCursor = fragment.context.getContentResolver()
                             .query(
                                 uri,
                                 null,
