@@ -55,13 +55,13 @@ public final class BroadcastFragment
      * Each reads the clock separately, so their times can differ slightly. The blocked state is
      * sent as the string "1" or "0".
      */
-    public void sendBroadcastMessage(String text, String img) {
+    public void sendBroadcastMessage(String text, String image) {
         broadcastViewModel.sendMessage(
             new BroadcastModel(
                 id,
                 name,
                 text,
-                img,
+                image,
                 videoRecordViewModel.isUserBlocked() ? "1" : "0",
                 TimeFormatter.format(System.currentTimeMillis()),
                 ServerValue.TIMESTAMP,
@@ -77,7 +77,7 @@ public final class BroadcastFragment
                 "0",
                 System.currentTimeMillis(),
                 author,
-                img,
+                image,
                 "",
                 ""
             )
@@ -103,18 +103,18 @@ public final class BroadcastFragment
     }
 
     @Override
-    public void onImageSelected(String str) {
+    public void onImageSelected(String image) {
         // An image message carries empty text and the picked string as its image.
-        sendBroadcastMessage("", str);
+        sendBroadcastMessage("", image);
     }
 
     @Override
-    public void onBroadcastCount(long l) {
+    public void onBroadcastCount(long count) {
         // Overwrites the stored count with the latest value. apply() writes to disk
         // asynchronously.
         sharedPreferences
             .edit()
-            .putLong("BROADCAST_COUNT", l)
+            .putLong("BROADCAST_COUNT", count)
             .apply();
     }
 
@@ -145,15 +145,13 @@ public final class BroadcastFragment
             );
         // The id and name must be set before the adapter is built, because the adapter takes the
         // id as the sender id.
-        String userId = loginManager
+        id = loginManager
             .getUserId();
-        id = userId;
-        String userName = loginManager
+        name = loginManager
             .getName();
-        name = userName;
         author = new ChatUser(
             id,
-            userName,
+            name,
             ""
         );
         // Text and image messages both use the custom incoming layouts and holders.
@@ -164,7 +162,7 @@ public final class BroadcastFragment
         imageConfig.layout = R.layout.item_custom_incoming_image_message;
         textConfig.holder = BroadcastCustomIncomingMessageViewHolder.class;
         imageConfig.holder = BroadcastCustomIncomingImageViewHolder.class;
-        MessagesListAdapter<BroadcastAdapterModel> adapter = new MessagesListAdapter<>(
+        chatAdapter = new MessagesListAdapter<>(
             id,
             messageHolders,
             new com.google.firebase.components.ScreenCallbacks(
@@ -172,10 +170,9 @@ public final class BroadcastFragment
                 16
             )
         );
-        chatAdapter = adapter;
-        adapter.onMessageClickListener = ChatListeners.BROADCAST_LISTENER;
+        chatAdapter.onMessageClickListener = ChatListeners.BROADCAST_LISTENER;
         ((MessagesList) binding.cache).setAdapter(
-            adapter
+            chatAdapter
         );
         ((MessageInput) binding.lock)
             .setInputListener(
@@ -191,15 +188,15 @@ public final class BroadcastFragment
                 chatAdapter.upsert(new BroadcastAdapterModel(m.userId, m.userName, m.message, m.type, 0, new ChatUser(m.userId, m.userName, ""), m.image, "", ""));
             }
         });
-        // Starts listening and requests the count. Afterwards the input bar is hidden (8 is
-        // View.GONE), though its listeners stay attached.
+        // Starts listening and requests the count. Afterwards the input bar is hidden, though its
+        // listeners stay attached.
         broadcastViewModel.listenToBroadcast();
         broadcastViewModel.getBroadcastCount(
             this
         );
         ((MessageInput) binding.lock)
             .setVisibility(
-                8
+                View.GONE
             );
     }
 
@@ -209,39 +206,38 @@ public final class BroadcastFragment
         ViewGroup viewGroup,
         Bundle savedInstanceState
     ) {
-        View inflate = inflater.inflate(
+        View view = inflater.inflate(
             R.layout.fragment_broadcast_layout,
             null,
             false
         );
-        // n always holds the id looked up last, so the exception below names the first missing
+        // viewId always holds the id looked up last, so the exception below names the first missing
         // view. Both views are required.
-        int n = R.id.input;
+        int viewId = R.id.input;
         MessageInput input = (MessageInput) ViewBinder.findChildViewById(
-            inflate,
-            n
+            view,
+            viewId
         );
         if (input != null) {
-            n = R.id.messagesList;
+            viewId = R.id.messagesList;
             MessagesList list = (MessagesList) ViewBinder.findChildViewById(
-                inflate,
-                n
+                view,
+                viewId
             );
             if (list != null) {
                 binding = new PricingPlanBinding(
-                    (RelativeLayout) inflate,
+                    (RelativeLayout) view,
                     input,
                     list,
                     6
                 );
-                RelativeLayout root = binding.getRelativeLayout();
-                return root;
+                return binding.getRelativeLayout();
             }
         }
         throw new NullPointerException(
             "Missing required view with ID: ".concat(
-                inflate.getResources().getResourceName(
-                    n
+                view.getResources().getResourceName(
+                    viewId
                 )
             )
         );

@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.vkgupta.R;
 
@@ -26,7 +28,6 @@ import kotlin.Pair;
 import app.view.ViewBinder;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Objects;
 
@@ -75,28 +76,26 @@ public final class CourseDoubtsFragment
                 intent
             );
             // Only request code 203 is handled here. Other results reach super alone.
-            if (requestCode == 203) {
-                CropImageView.CropResult result = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+                CropImageView.CropResult result = CropImage.getActivityResult(
                     intent
                 );
 
-                // -1 is Activity.RESULT_OK. For 204 the result is only checked for null, and any
-                // other code does nothing.
-                if (resultCode != -1) {
+                // For 204 the result is only checked for null, and any other code does nothing.
+                if (resultCode != Activity.RESULT_OK) {
                     if (resultCode == 204) {
                         Objects.requireNonNull(
                             result
                         );
                     }
                 } else {
-                    // On success the preview replaces the option buttons (0 is VISIBLE, 8 is
-                    // GONE).
+                    // On success the preview replaces the option buttons.
                     binding.preview
                         .setVisibility(
-                            0
+                            View.VISIBLE
                         );
                     binding.optionsLayout.setVisibility(
-                        8
+                        View.GONE
                     );
                     Bitmap bitmap;
                     try (InputStream cropStream = requireActivity()
@@ -210,10 +209,6 @@ public final class CourseDoubtsFragment
                 );
             }
 
-            if ((Object) byteArrayOutputStream instanceof FileOutputStream) {
-                byteArrayOutputStream.close();
-            }
-
             byte[] compressedBytes = byteArrayOutputStream.toByteArray();
             String base64String = Base64.encodeToString(
                 compressedBytes,
@@ -263,14 +258,14 @@ public final class CourseDoubtsFragment
 
         // Each contract is paired with a callback. The same callback class serves both a
         // permission request and a picker result, told apart by the trailing 0 or 1.
-        readStoragePermission = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+        readStoragePermission = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
             new DoubtsGalleryCallback(
                 this,
                 0
             )
         );
-        cameraPermission = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+        cameraPermission = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
             new DoubtsCameraCallback(
                 this,
@@ -278,7 +273,7 @@ public final class CourseDoubtsFragment
             )
         );
 
-        pickImageLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+        pickImageLauncher = registerForActivityResult(
             new ActivityResultContracts.GetContent(),
             new DoubtsGalleryCallback(
                 this,
@@ -286,7 +281,7 @@ public final class CourseDoubtsFragment
             )
         );
 
-        takePhotoLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+        takePhotoLauncher = registerForActivityResult(
             new ActivityResultContracts.TakePicture(),
             new DoubtsCameraCallback(
                 this,
@@ -297,7 +292,7 @@ public final class CourseDoubtsFragment
         // Storage permission is requested as soon as the view is set up, not when the gallery
         // button is tapped.
         AppUtils.requestStoragePermission(
-            (androidx.activity.result.ActivityResultLauncher) readStoragePermission
+            readStoragePermission
         );
 
         // takePhoto and retry share one listener class, and gallery and upload share another. The
@@ -341,86 +336,86 @@ public final class CourseDoubtsFragment
         ViewGroup viewGroup,
         Bundle savedInstanceState
     ) {
-        // The layout is inflated with h0(), not the inflater parameter, and without a parent.
-        View inflate = getLayoutInflater().inflate(
+        // The layout is inflated with getLayoutInflater(), not the inflater parameter, and without a parent.
+        View view = getLayoutInflater().inflate(
             R.layout.fragment_course_instant_doubts,
             null,
             false
         );
-        // n is updated before each lookup, so the exception names the id of the first missing
+        // id is updated before each lookup, so the exception names the id of the first missing
         // view. Every child listed here is required.
-        int n = R.id.bottom_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(
-            inflate,
-            n
+        int id = R.id.bottom_layout;
+        LinearLayout bottomLayout = (LinearLayout) ViewBinder.findChildViewById(
+            view,
+            id
         );
-        if (linearLayout != null) {
-            n = R.id.layout;
-            LinearLayout linearLayout3 = (LinearLayout) ViewBinder.findChildViewById(
-                inflate,
-                n
+        if (bottomLayout != null) {
+            id = R.id.layout;
+            LinearLayout layout = (LinearLayout) ViewBinder.findChildViewById(
+                view,
+                id
             );
-            if (linearLayout3 != null) {
-                n = R.id.lock;
-                ImageView imageView = (ImageView) ViewBinder.findChildViewById(
-                    inflate,
-                    n
+            if (layout != null) {
+                id = R.id.lock;
+                ImageView lock = (ImageView) ViewBinder.findChildViewById(
+                    view,
+                    id
                 );
-                if (imageView != null) {
-                    n = R.id.options_layout;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(
-                        inflate,
-                        n
+                if (lock != null) {
+                    id = R.id.options_layout;
+                    LinearLayout optionsLayout = (LinearLayout) ViewBinder.findChildViewById(
+                        view,
+                        id
                     );
-                    if (linearLayout2 != null) {
-                        n = R.id.pick_from_gallery;
-                        ImageButton imageButton = (ImageButton) ViewBinder.findChildViewById(
-                            inflate,
-                            n
+                    if (optionsLayout != null) {
+                        id = R.id.pick_from_gallery;
+                        ImageButton pickFromGallery = (ImageButton) ViewBinder.findChildViewById(
+                            view,
+                            id
                         );
-                        if (imageButton != null) {
-                            n = R.id.preview;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildViewById(
-                                inflate,
-                                n
+                        if (pickFromGallery != null) {
+                            id = R.id.preview;
+                            RelativeLayout preview = (RelativeLayout) ViewBinder.findChildViewById(
+                                view,
+                                id
                             );
-                            if (relativeLayout != null) {
-                                n = R.id.preview_image;
-                                ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(
-                                    inflate,
-                                    n
+                            if (preview != null) {
+                                id = R.id.preview_image;
+                                ImageView previewImage = (ImageView) ViewBinder.findChildViewById(
+                                    view,
+                                    id
                                 );
-                                if (imageView2 != null) {
-                                    n = R.id.retry;
-                                    Button button = (Button) ViewBinder.findChildViewById(
-                                        inflate,
-                                        n
+                                if (previewImage != null) {
+                                    id = R.id.retry;
+                                    Button retry = (Button) ViewBinder.findChildViewById(
+                                        view,
+                                        id
                                     );
-                                    if (button != null) {
-                                        n = R.id.take_photo;
-                                        ImageButton imageButton2 = (ImageButton) ViewBinder.findChildViewById(
-                                            inflate,
-                                            n
+                                    if (retry != null) {
+                                        id = R.id.take_photo;
+                                        ImageButton takePhoto = (ImageButton) ViewBinder.findChildViewById(
+                                            view,
+                                            id
                                         );
-                                        if (imageButton2 != null) {
-                                            n = R.id.upload;
-                                            Button button2 = (Button) ViewBinder.findChildViewById(
-                                                inflate,
-                                                n
+                                        if (takePhoto != null) {
+                                            id = R.id.upload;
+                                            Button upload = (Button) ViewBinder.findChildViewById(
+                                                view,
+                                                id
                                             );
-                                            if (button2 != null) {
-                                                RelativeLayout root = (RelativeLayout) inflate;
+                                            if (upload != null) {
+                                                RelativeLayout root = (RelativeLayout) view;
                                                 binding = new CourseDoubtsBinding(
                                                     root,
-                                                    linearLayout3,
-                                                    imageView,
-                                                    linearLayout2,
-                                                    imageButton,
-                                                    relativeLayout,
-                                                    imageView2,
-                                                    button,
-                                                    imageButton2,
-                                                    button2,
+                                                    layout,
+                                                    lock,
+                                                    optionsLayout,
+                                                    pickFromGallery,
+                                                    preview,
+                                                    previewImage,
+                                                    retry,
+                                                    takePhoto,
+                                                    upload,
                                                     0
                                                 );
                                                 return root;
@@ -436,8 +431,8 @@ public final class CourseDoubtsFragment
         }
         throw new NullPointerException(
             "Missing required view with ID: ".concat(
-                inflate.getResources().getResourceName(
-                    n
+                view.getResources().getResourceName(
+                    id
                 )
             )
         );

@@ -73,32 +73,30 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 FragmentBinding dialogBinding = (FragmentBinding) this.target;
                 TestTitleModel testTitleModel = (TestTitleModel) this.data;
-                Dialog dialog = this.dialog;
                 TestFragment testFragment = (TestFragment) this.source;
-                String password = ((EditText) dialogBinding.passwordInput).getText().toString();
+                String password = dialogBinding.passwordInput.getText().toString();
                 if (!AppUtils.isNullOrEmpty(password)) {
                     if (Objects.equals(testTitleModel.getPassword(), password)) {
                         dialog.dismiss();
                         testFragment.openTest(testTitleModel);
                     } else {
-                        Toast.makeText(dialog.getContext(), "Invalid password", 0).show();
+                        Toast.makeText(dialog.getContext(), "Invalid password", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(dialog.getContext(), "Please enter the password to attempt the test", 0).show();
+                    Toast.makeText(dialog.getContext(), "Please enter the password to attempt the test", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
                 ReportQuizFragment reportQuizFragment = (ReportQuizFragment) this.target;
                 Boolean[] selection = (Boolean[]) this.data;
                 EditText editText = (EditText) this.source;
-                Dialog dialog2 = this.dialog;
                 Objects.requireNonNull(reportQuizFragment);
                 if (selection[0].booleanValue()) {
                     reportQuizFragment.reportViewModel.reportQuiz(Integer.parseInt(reportQuizFragment.quiz.getId()), reportQuizFragment.quizId, reportQuizFragment.questionId, editText.getText().toString());
-                    Toast.makeText(reportQuizFragment.requireContext(), "Report Submitted Successfully", 1).show();
-                    dialog2.dismiss();
+                    Toast.makeText(reportQuizFragment.requireContext(), "Report Submitted Successfully", Toast.LENGTH_LONG).show();
+                    dialog.dismiss();
                 } else {
-                    Toast.makeText(reportQuizFragment.requireContext(), "Select an issue", 1).show();
+                    Toast.makeText(reportQuizFragment.requireContext(), "Select an issue", Toast.LENGTH_LONG).show();
                 }
                 return;
         }

@@ -1,8 +1,8 @@
 package app.course.ui;
 
-import com.google.android.youtube.player.YouTubePlayer;
+import android.view.View;
 
-import app.binding.VideoPlayerBinding;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Forwards player events to the overlay: onPaused and onStopped show it, onPlaying hides it, and
@@ -20,31 +20,28 @@ public final class PlaybackEventForwarder
     public void onPaused() {
         // fragment.binding is read on every event, so it must be set while the player reports
         // events.
-        VideoPlayerBinding b = fragment.binding;
-        b
+        fragment.binding
             .playerOverlay
             .setVisibility(
-                0
+                View.VISIBLE
             );
     }
 
     @Override
     public void onStopped() {
-        VideoPlayerBinding b = fragment.binding;
-        b
+        fragment.binding
             .playerOverlay
             .setVisibility(
-                0
+                View.VISIBLE
             );
     }
 
     @Override
     public void onPlaying() {
-        VideoPlayerBinding b = fragment.binding;
-        b
+        fragment.binding
             .playerOverlay
             .setVisibility(
-                8
+                View.GONE
             );
     }
 

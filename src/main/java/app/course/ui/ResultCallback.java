@@ -3,11 +3,11 @@ package app.course.ui;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.Fragment;
 
 import app.logging.AppLogger;
 
@@ -22,27 +22,26 @@ public final class ResultCallback
     public final int kind;
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         switch (kind) {
             case 0: {
                 AudioUploadFragment fragment = owner;
-                Uri uri = (Uri)obj;
-                int token = AudioUploadFragment.NO_REQUEST;
+                Uri uri = (Uri)result;
                 // A null Uri means no audio came back, and only a toast is shown.
                 if (uri != null) {
                     Context context = fragment.context;
                     Cursor cursor = null;
-                    String n;
+                    String sizeText;
 
                     // Reads the file size from the _size column. On failure the cursor is closed
                     // before rethrowing; on success it is closed after the read.
                     try {
-                        String[] child = {
+                        String[] projection = {
                             "_size"
                         };
                         cursor = context.getContentResolver().query(
                             uri,
-                            child,
+                            projection,
                             null,
                             null,
                             null
@@ -51,7 +50,7 @@ public final class ResultCallback
                             "_size"
                         );
                         // A provider with no row gives no size
-                        n = cursor.moveToFirst() ? cursor.getString(
+                        sizeText = cursor.moveToFirst() ? cursor.getString(
                             index
                         ) : null;
                     } catch (Throwable e) {
@@ -63,45 +62,44 @@ public final class ResultCallback
 
                     cursor.close();
                     // A file whose size the provider doesn't give counts as no audio
-                    if (n == null) {
+                    if (sizeText == null) {
                         Toast.makeText(
                             fragment.requireContext(),
                             "Failed to get the audio",
-                            0
+                            Toast.LENGTH_SHORT
                         )
                             .show();
                         break;
                     }
-                    int parseInt = Integer.parseInt(
-                        n
+                    int size = Integer.parseInt(
+                        sizeText
                     );
 
                     // Logs the size in KiB using integer division, e.g. 1,536 bytes logs 1.
                     AppLogger.debug(
                         "Size : %s",
-                        parseInt / 1024
+                        size / 1024
                     );
                     // The limit is 5 * 1048576 = 5,242,880 bytes, and a file of exactly that size
                     // is still accepted.
-                    if (parseInt > 5 * 1048576) {
+                    if (size > 5 * 1048576) {
                         Toast.makeText(
                             fragment.requireContext(),
                             "Please select a file below 5 MB",
-                            0
+                            Toast.LENGTH_SHORT
                         )
                             .show();
                     } else {
                         fragment.binding
                             .detailsRow
                             .setVisibility(
-                                0
+                                View.VISIBLE
                             );
                         TextView textLabel = fragment.binding
                             .label;
-                        Context nameContext = fragment.context;
                         // A null projection returns every column, but only _display_name is read.
                         // If the query returns no cursor, the label is set to null.
-                        Cursor cursor2 = nameContext.getContentResolver()
+                        Cursor nameCursor = fragment.context.getContentResolver()
                             .query(
                                 uri,
                                 null,
@@ -109,19 +107,19 @@ public final class ResultCallback
                                 null,
                                 null
                             );
-                        if (cursor2 != null) {
-                            cursor2.moveToFirst();
+                        if (nameCursor != null) {
+                            nameCursor.moveToFirst();
                         }
-                        String value = cursor2 != null ? cursor2.getString(
-                            cursor2.getColumnIndex(
+                        String displayName = nameCursor != null ? nameCursor.getString(
+                            nameCursor.getColumnIndex(
                                 "_display_name"
                             )
                         ) : null;
-                        if (cursor2 != null) {
-                            cursor2.close();
+                        if (nameCursor != null) {
+                            nameCursor.close();
                         }
                         textLabel.setText(
-                            value
+                            displayName
                         );
                         // audioUri is set only after the size check passes, so an oversized pick
                         // keeps the previous selection.
@@ -132,7 +130,7 @@ public final class ResultCallback
                     Toast.makeText(
                         fragment.requireContext(),
                         "Failed to get the audio",
-                        0
+                        Toast.LENGTH_SHORT
                     )
                         .show();
                 }
@@ -140,15 +138,13 @@ public final class ResultCallback
                 break;
             }
             default: {
-                Fragment fragment = owner;
-                Boolean bool = (Boolean)obj;
-                int token = AudioUploadFragment.NO_REQUEST;
+                Boolean granted = (Boolean)result;
                 // A denial only shows a toast. A grant does nothing further here.
-                if (!bool) {
+                if (!granted) {
                     Toast.makeText(
-                        fragment.requireContext(),
+                        owner.requireContext(),
                         "Need Camera Permission to upload images",
-                        0
+                        Toast.LENGTH_SHORT
                     )
                         .show();
                 }
@@ -160,9 +156,9 @@ public final class ResultCallback
 
     public ResultCallback(
         AudioUploadFragment fragment,
-        int i
+        int kind
     ) {
-        kind = i;
+        this.kind = kind;
         owner = fragment;
     }
 
