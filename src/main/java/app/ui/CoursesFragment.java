@@ -38,8 +38,8 @@ public class CoursesFragment extends Fragment {
         for (CourseModel course : (List<CourseModel>) requireArguments().getSerializable("courses")) {
             View row = inflater.inflate(R.layout.item_course_row, rows, false);
             ((TextView) row.findViewById(R.id.course_name)).setText(course.getCourseName());
-            row.setOnClickListener(new CourseClickListener3(this, course, 0));
-            row.findViewById(R.id.btn_primary).setOnClickListener(new CourseClickListener3(this, course, 1));
+            row.setOnClickListener(new CourseOpenClickListener(this, course, 0));
+            row.findViewById(R.id.btn_primary).setOnClickListener(new CourseOpenClickListener(this, course, 1));
             row.findViewById(R.id.btn_secondary).setVisibility(View.GONE);
             row.findViewById(R.id.btn_share).setVisibility(View.GONE);
             rows.addView(row);

@@ -71,7 +71,7 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
             binding.imageView.setImageResource(data.getIcon());
 
             // Set click listener
-            binding.secondaryCard.setOnClickListener(new ItemClickListener(data, this, 12));
+            binding.secondaryCard.setOnClickListener(new IndexCardClickListener(data, this, 12));
         } else if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
         }

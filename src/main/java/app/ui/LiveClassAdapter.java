@@ -176,7 +176,7 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             ((TextView) upcomingViewHolder.binding.upcomingText).setText(this.activity.getResources().getString(R.string.live_at) + " " + liveVideo.getDateAndTime());
 
-            ((LinearLayout) upcomingViewHolder.binding.videoButton).setOnClickListener(new ViewHolderClickListener(upcomingViewHolder, 13));
+            ((LinearLayout) upcomingViewHolder.binding.videoButton).setOnClickListener(new UpcomingVideoClickListener(upcomingViewHolder, 13));
             // The rest of the row says the same: the class is not live yet.
             ((LinearLayout) upcomingViewHolder.binding.rowLayout).setOnClickListener(new SwitchClickListener(this, 16));
 
@@ -203,8 +203,8 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 AppUtils.loadVideoThumbnail(liveViewHolder.binding.getRoot().getContext(), liveViewHolder.binding.icon, liveVideo.getFileLink());
             }
-            liveViewHolder.binding.videoButton.setOnClickListener(new ClickListenerWrapper(new ViewHolderModelAction(liveViewHolder, liveVideo, 2)));
-            liveViewHolder.binding.mainLayout.setOnClickListener(new ClickListenerWrapper(new ViewHolderAction(liveViewHolder, 1)));
+            liveViewHolder.binding.videoButton.setOnClickListener(new ClickListenerWrapper(new LiveWatchClickListener(liveViewHolder, liveVideo, 2)));
+            liveViewHolder.binding.mainLayout.setOnClickListener(new ClickListenerWrapper(new LiveRowClickListener(liveViewHolder, 1)));
             // The four branches cover every combination of the two PDF links and set both buttons'
             // visibility in each, so a reused row never keeps a button from an earlier item. When
             // exactly one link is present only the first button shows; the second shows only when

@@ -3,11 +3,11 @@ package app.ui;
 import android.view.View;
 
 /** The video button of an upcoming class (kind 13): the class is not live yet. */
-public final class ViewHolderClickListener implements View.OnClickListener {
+public final class UpcomingVideoClickListener implements View.OnClickListener {
     public final LiveClassAdapter.UpcomingViewHolder holder;
     public final int kind;
 
-    public ViewHolderClickListener(LiveClassAdapter.UpcomingViewHolder holder, int kind) {
+    public UpcomingVideoClickListener(LiveClassAdapter.UpcomingViewHolder holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }

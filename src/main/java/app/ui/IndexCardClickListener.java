@@ -5,12 +5,12 @@ import android.view.View;
 import com.appx.core.model.IndexesModel;
 
 /** kind 12: a tapped index card runs the listener's action for its place in the list. */
-public final class ItemClickListener implements View.OnClickListener {
+public final class IndexCardClickListener implements View.OnClickListener {
     public final Object data;
     public final Object owner;
     public final int kind;
 
-    public ItemClickListener(Object data, Object owner, int kind) {
+    public IndexCardClickListener(Object data, Object owner, int kind) {
         this.data = data;
         this.owner = owner;
         this.kind = kind;

@@ -13,11 +13,11 @@ import com.appx.core.model.LiveVideoModel;
  * A tap on a live row (kind 1) opens the class as its file link says: a stream (a web link, not
  * YouTube) in ExoPlayer with its qualities, else the YouTube live class with its chat.
  */
-public final class ViewHolderAction implements View.OnClickListener {
+public final class LiveRowClickListener implements View.OnClickListener {
     public final LiveClassAdapter.LiveViewHolder holder;
     public final int kind;
 
-    public ViewHolderAction(LiveClassAdapter.LiveViewHolder holder, int kind) {
+    public LiveRowClickListener(LiveClassAdapter.LiveViewHolder holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }

@@ -7,12 +7,12 @@ import com.appx.core.activity.YoutubePlayer2Activity;
 import com.appx.core.model.LiveVideoModel;
 
 /** "Watch" on a live class (kind 2): opens the player on the class's video. */
-public final class ViewHolderModelAction implements View.OnClickListener {
+public final class LiveWatchClickListener implements View.OnClickListener {
     public final LiveClassAdapter.LiveViewHolder holder;
     public final LiveVideoModel video;
     public final int kind;
 
-    public ViewHolderModelAction(LiveClassAdapter.LiveViewHolder holder, LiveVideoModel video, int kind) {
+    public LiveWatchClickListener(LiveClassAdapter.LiveViewHolder holder, LiveVideoModel video, int kind) {
         this.holder = holder;
         this.video = video;
         this.kind = kind;

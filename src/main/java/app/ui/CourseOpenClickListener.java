@@ -6,13 +6,13 @@ import com.appx.core.model.CourseModel;
 
 import java.util.Objects;
 
-public final class CourseClickListener3 implements View.OnClickListener {
+public final class CourseOpenClickListener implements View.OnClickListener {
     // selects which click action this listener performs
     public final int mode;
     public final CoursesFragment fragment;
     public final CourseModel course;
 
-    public CourseClickListener3(CoursesFragment fragment, CourseModel course, int mode) {
+    public CourseOpenClickListener(CoursesFragment fragment, CourseModel course, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.course = course;
