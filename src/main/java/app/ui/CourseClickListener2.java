@@ -19,47 +19,40 @@ public final class CourseClickListener2 implements View.OnClickListener {
     public final int kind;
     public final CourseAdapter owner;
 
-    public CourseClickListener2(CourseAdapter adapter, CourseModel courseModel, int i) {
-        this.kind = i;
+    public CourseClickListener2(CourseAdapter adapter, CourseModel courseModel, int kind) {
+        this.kind = kind;
         this.owner = adapter;
         this.course = courseModel;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i == 0) {
-            CourseAdapter adapter = this.owner;
-            CourseModel courseModel = this.course;
-            Intrinsics.checkNotNullParameter(adapter, "this$0");
-            Intrinsics.checkNotNullParameter(courseModel, "$course");
-            adapter.courseView.onCourseClicked(courseModel);
-        } else if (i == 1) {
-            CourseAdapter adapter = this.owner;
-            CourseModel courseModel = this.course;
-            Intrinsics.checkNotNullParameter(adapter, "this$0");
-            Intrinsics.checkNotNullParameter(courseModel, "$course");
-            adapter.courseView.onCourseActionClicked(courseModel);
+        if (kind == 0) {
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(course, "$course");
+            owner.courseView.onCourseClicked(course);
+        } else if (kind == 1) {
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(course, "$course");
+            owner.courseView.onCourseActionClicked(course);
         } else {
-            CourseAdapter adapter = this.owner;
-            CourseModel courseModel = this.course;
-            Intrinsics.checkNotNullParameter(adapter, "this$0");
-            Intrinsics.checkNotNullParameter(courseModel, "$course");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(course, "$course");
             // With dynamic links on, the share carries id, name and thumbnail as a FolderCourse
             // link. The return keeps the name-only share below from also running.
-            if (adapter.useDynamicLink) {
-                CourseView courseView = adapter.courseView;
-                String id = courseModel.getId();
+            if (owner.useDynamicLink) {
+                CourseView courseView = owner.courseView;
+                String id = course.getId();
                 Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
-                String courseName = courseModel.getCourseName();
+                String courseName = course.getCourseName();
                 Intrinsics.checkNotNullExpressionValue(courseName, "getCourseName(...)");
                 AppLinkType appLinkType = AppLinkType.FolderCourse;
-                String courseThumbnail = courseModel.getCourseThumbnail();
+                String courseThumbnail = course.getCourseThumbnail();
                 Intrinsics.checkNotNullExpressionValue(courseThumbnail, "getCourseThumbnail(...)");
                 courseView.shareDynamicLink(new DynamicLinkModel(id, courseName, appLinkType, courseThumbnail));
                 return;
             }
-            adapter.courseView.shareCourse(courseModel.getCourseName());
+            owner.courseView.shareCourse(course.getCourseName());
         }
     }
 }

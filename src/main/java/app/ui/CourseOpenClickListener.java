@@ -22,22 +22,18 @@ public final class CourseOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                CoursesFragment coursesFragment = this.fragment;
-                CourseModel courseModel = this.course;
                 // Mode 0 opens the course only when purchase is allowed or the paid flag is
                 // exactly "1". A null flag counts as unpaid, and the click then does nothing.
-                if (coursesFragment.purchaseAllowed) {
-                    coursesFragment.courseView.openCourse(courseModel);
-                } else if (Objects.equals("1", courseModel.getIsPaid())) {
-                    coursesFragment.courseView.openCourse(courseModel);
+                if (fragment.purchaseAllowed) {
+                    fragment.courseView.openCourse(course);
+                } else if (Objects.equals("1", course.getIsPaid())) {
+                    fragment.courseView.openCourse(course);
                 }
                 return;
             }
             // Any mode other than 0 opens the course without checks.
             default: {
-                CoursesFragment coursesFragment = this.fragment;
-                CourseModel courseModel = this.course;
-                coursesFragment.courseView.openCourse(courseModel);
+                fragment.courseView.openCourse(course);
                 return;
             }
         }
