@@ -40,42 +40,37 @@ public final class CourseActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                CourseModel courseModel = this.course;
-                CourseFragment courseFragment = this.fragment;
                 boolean noAppId = AppUtils.isEmpty(AppUtils.getStringResource(R.string.facebook_app_id));
                 AnalyticsLogger logger = null;
                 // the logger is only available when the Facebook settings are all present
                 if (!noAppId && !AppUtils.isEmpty(AppUtils.getStringResource(R.string.fb_login_protocol_scheme))
                         && !AppUtils.isEmpty(AppUtils.getStringResource(R.string.facebook_client_token))) {
-                    Appx app = Appx.instance;
-                    logger = new AnalyticsLogger(app);
+                    logger = new AnalyticsLogger(Appx.instance);
                 }
                 // The event payload is the course id, the fixed type "Course" and the course name.
                 Bundle bundle = new Bundle();
-                bundle.putString("id", courseModel.getId());
+                bundle.putString("id", course.getId());
                 bundle.putString("type", "Course");
-                bundle.putString("title", courseModel.getCourseName());
+                bundle.putString("title", course.getCourseName());
                 if (logger != null) {
                     logger.logEvent("BUY_NOW_CLICKED_COURSE", bundle);
                 }
                 // The purchase starts whether or not the event was logged.
-                courseFragment.presenter.buyCourse(courseModel);
+                fragment.presenter.buyCourse(course);
                 return;
             default:
-                CourseFragment courseFragment2 = this.fragment;
-                CourseModel courseModel2 = this.course;
                 // Folder courses get a shareable link. Any other course only shows the purchase
                 // message with its name.
-                if (courseFragment2.folderCourse) {
-                    CourseView courseView = courseFragment2.courseView;
-                    String id = courseModel2.getId();
-                    String courseName = courseModel2.getCourseName();
+                if (fragment.folderCourse) {
+                    CourseView courseView = fragment.courseView;
+                    String id = course.getId();
+                    String courseName = course.getCourseName();
                     AppLinkType appLinkType = AppLinkType.FolderCourse;
-                    String courseThumbnail = courseModel2.getCourseThumbnail();
+                    String courseThumbnail = course.getCourseThumbnail();
                     courseView.shareLink(new DynamicLinkModel(id, courseName, appLinkType, courseThumbnail));
                     return;
                 }
-                courseFragment2.courseView.showPurchaseMessage(courseModel2.getCourseName());
+                fragment.courseView.showPurchaseMessage(course.getCourseName());
                 return;
         }
     }

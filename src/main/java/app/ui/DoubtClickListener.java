@@ -31,15 +31,11 @@ public final class DoubtClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                DoubtsFragment owner = this.owner;
-                DoubtListDataModel item = this.item;
                 // Mode 0 passes only the doubt id.
                 owner.listener.onDoubtClicked(item.getId());
                 break;
             }
             default: {
-                DoubtListDataModel item = this.item;
-                DoubtsFragment owner = this.owner;
                 // The doubt's id, text and audio are wrapped as a record for the detail screen.
                 AllRecordModel record = new AllRecordModel(item.getId(), item.getDoubt(), item.getAudio());
                 owner.listener.openDoubtDetail(record);

@@ -18,41 +18,34 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final int mode;
     public final RecordsAdapter owner;
     public final AllRecordModel record;
-    public final ImageView view;
+    public final ImageView closeButton;
 
-    public DownloadClickListener(RecordsAdapter owner, AllRecordModel record, ImageView view, int mode) {
+    public DownloadClickListener(RecordsAdapter owner, AllRecordModel record, ImageView closeButton, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.record = record;
-        this.view = view;
+        this.closeButton = closeButton;
     }
 
     @Override
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                RecordsAdapter adapter = owner;
-                AllRecordModel model = record;
-                view = this.view;
                 // recordView is optional, and the record is queued even when it is null.
-                if (adapter.recordView != null) {
-                    adapter.recordView.onVideoDownload(model.getId(), model.getYtFlag());
+                if (owner.recordView != null) {
+                    owner.recordView.onVideoDownload(record.getId(), record.getYtFlag());
                 }
-                adapter.downloadManager.add(model);
+                owner.downloadManager.add(record);
                 // Fires the stored image view's own click listener before the download screen
                 // opens.
-                view.callOnClick();
-                adapter.activity.startActivity(new Intent(adapter.activity, VideoDownloadActivity.class));
+                closeButton.callOnClick();
+                owner.activity.startActivity(new Intent(owner.activity, VideoDownloadActivity.class));
                 break;
             default:
-                RecordsAdapter adapter2 = owner;
-                AllRecordModel record = this.record;
-                view = this.view;
-
                 // The whole record is logged before the download starts.
                 AppLogger.log(record.toString());
-                view.callOnClick();
-                adapter2.startDownload(record, record.getDownloadLink(), record.getDownloadLink2(), true);
+                closeButton.callOnClick();
+                owner.startDownload(record, record.getDownloadLink(), record.getDownloadLink2(), true);
                 break;
         }
 

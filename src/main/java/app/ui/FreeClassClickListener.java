@@ -20,49 +20,44 @@ public final class FreeClassClickListener implements View.OnClickListener {
     public final int kind;
     public final FreeClassAdapter owner;
 
-    public FreeClassClickListener(FreeClassAdapter adapter, FreeClassModel freeClassModel, int i) {
-        this.kind = i;
+    public FreeClassClickListener(FreeClassAdapter adapter, FreeClassModel freeClassModel, int kind) {
+        this.kind = kind;
         this.owner = adapter;
         this.freeClass = freeClassModel;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i == 0) {
-            FreeClassAdapter adapter = this.owner;
-            FreeClassModel freeClassModel = this.freeClass;
-            Objects.requireNonNull(adapter);
+        if (kind == 0) {
+            Objects.requireNonNull(owner);
             // Matching is a case-sensitive substring test on the file link, which must be
             // non-null. Links without "vimeo.com" go to the YouTube player with the whole link as
             // videoId. Vimeo links containing "event" open in a web view that may rotate. Other
             // Vimeo links have their playable links fetched first.
-            if (!freeClassModel.getFile_link().contains("vimeo.com")) {
-                Intent intent = new Intent(adapter.activity, YoutubePlayer2Activity.class);
-                intent.putExtra("videoId", freeClassModel.getFile_link());
-                intent.putExtra("title", freeClassModel.getTitle());
-                adapter.activity.startActivity(intent);
-            } else if (freeClassModel.getFile_link().contains("event")) {
-                Intent intent2 = new Intent(adapter.activity, WebViewActivity.class);
-                intent2.putExtra("url", freeClassModel.getFile_link());
-                intent2.putExtra("is_notification", false);
-                intent2.putExtra("rotate", true);
-                adapter.activity.startActivity(intent2);
+            if (!freeClass.getFile_link().contains("vimeo.com")) {
+                Intent intent = new Intent(owner.activity, YoutubePlayer2Activity.class);
+                intent.putExtra("videoId", freeClass.getFile_link());
+                intent.putExtra("title", freeClass.getTitle());
+                owner.activity.startActivity(intent);
+            } else if (freeClass.getFile_link().contains("event")) {
+                Intent intent = new Intent(owner.activity, WebViewActivity.class);
+                intent.putExtra("url", freeClass.getFile_link());
+                intent.putExtra("is_notification", false);
+                intent.putExtra("rotate", true);
+                owner.activity.startActivity(intent);
             } else {
                 // Assumes the adapter's listener is a FreeClassFragment; any other listener type
                 // throws ClassCastException here.
-                FreeClassFragment fragment = (FreeClassFragment) adapter.listener;
-                fragment.viewModel.fetchVideoLinks(fragment, freeClassModel);
+                FreeClassFragment fragment = (FreeClassFragment) owner.listener;
+                fragment.viewModel.fetchVideoLinks(fragment, freeClass);
             }
         } else {
-            FreeClassAdapter adapter = this.owner;
-            FreeClassModel freeClassModel = this.freeClass;
-            Objects.requireNonNull(adapter);
-            Intent intent3 = new Intent(adapter.activity, PdfViewerActivity.class);
-            intent3.putExtra("url", freeClassModel.getPdf_link());
-            intent3.putExtra("title", freeClassModel.getTitle());
-            intent3.putExtra("save_flag", freeClassModel.getSave_flag());
-            adapter.activity.startActivity(intent3);
+            Objects.requireNonNull(owner);
+            Intent intent = new Intent(owner.activity, PdfViewerActivity.class);
+            intent.putExtra("url", freeClass.getPdf_link());
+            intent.putExtra("title", freeClass.getTitle());
+            intent.putExtra("save_flag", freeClass.getSave_flag());
+            owner.activity.startActivity(intent);
         }
     }
 }
