@@ -78,27 +78,27 @@ public final class CommoditiesAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder vh;
+        RecyclerView.ViewHolder holder;
         // viewType 0 builds a commodity row. Type 1 and any unknown type fall back to the loading
         // row.
         switch (viewType) {
             case 0: {
-                vh = new CommoditiesViewHolder(
+                holder = new CommoditiesViewHolder(
                         LayoutInflater.from(parent.getContext()).inflate(R.layout.item_commodities, parent, false));
                 break;
             }
             case 1: {
-                vh = new LoadingViewHolder(
+                holder = new LoadingViewHolder(
                         LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false));
                 break;
             }
             default: {
-                vh = new LoadingViewHolder(
+                holder = new LoadingViewHolder(
                         LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false));
                 break;
             }
         }
-        return vh;
+        return holder;
     }
 
     @Override

@@ -39,19 +39,19 @@ public final class CourseCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryViewHolder holder2 = (CategoryViewHolder) holder;
+        CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
         CourseCategoryItem courseCategoryItem = this.items.get(position);
 
         // The logo is circle-cropped, and app_logo is shown both while it loads and when the load
         // fails.
-        RequestBuilder<Drawable> load = Glide.with(holder2.itemView.getContext())
+        RequestBuilder<Drawable> load = Glide.with(categoryHolder.itemView.getContext())
                 .load(courseCategoryItem.getLogo())
                 .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.app_logo).error(R.drawable.app_logo)).diskCacheStrategy(DiskCacheStrategy.ALL);
-        load.into(holder2.logo);
+        load.into(categoryHolder.logo);
 
-        holder2.topicText.setText(courseCategoryItem.getExamCategory());
+        categoryHolder.topicText.setText(courseCategoryItem.getExamCategory());
         // The whole card is the click target, and it is routed through ClickDispatcher kind 17.
-        holder2.topicCard.setOnClickListener(new ClickDispatcher(this, courseCategoryItem, 17));
+        categoryHolder.topicCard.setOnClickListener(new ClickDispatcher(this, courseCategoryItem, 17));
     }
 
     @Override

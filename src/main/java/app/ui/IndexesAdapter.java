@@ -38,9 +38,9 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Null items give type 1 (loading); non-null items give type 0.
-        return items.get(i)  == null ? 1 : 0;
+        return items.get(position)  == null ? 1 : 0;
     }
 
 
@@ -93,28 +93,28 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         /**
          * The root must be a CardView. It fills both the root and the secondaryCard slot, so the
-         * click listener covers the whole card. i holds the ID being looked up so the exception
+         * click listener covers the whole card. id holds the ID being looked up so the exception
          * names the missing view.
          */
         public IndexViewHolder(View view) {
             super(view);
 
             CardView root = (CardView) view;
-            int i = R.id.icon;
+            int id = R.id.icon;
             ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, R.id.icon);
 
             if (imageView != null) {
-                i = R.id.title;
+                id = R.id.title;
                 TextView textView = (TextView) ViewBinder.findChildViewById(view, R.id.title);
 
                 if (textView != null) {
                     binding = new SummaryCardBinding(root, root, imageView, textView);
                 } else {
-                    String resourceName = view.getResources().getResourceName(i);
+                    String resourceName = view.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
             } else {
-                String resourceName = view.getResources().getResourceName(i);
+                String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }

@@ -47,32 +47,32 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          */
         public UpcomingViewHolder(View itemView) {
             super(itemView);
-            // i is set to each ID before that view is looked up, so if a lookup comes back null
+            // id is set to each ID before that view is looked up, so if a lookup comes back null
             // the exception below names the view missing from the layout.
-            int i = R.id.icon;
-            ImageView imageView = (ImageView) ViewBinder.findChildViewById(itemView, R.id.icon);
-            if (imageView != null) {
-                LinearLayout linearLayout = (LinearLayout) itemView;
-                i = R.id.upcomingtext;
-                TextView textView = (TextView) ViewBinder.findChildViewById(itemView, R.id.upcomingtext);
-                if (textView != null) {
-                    i = R.id.viewpdfbutton;
-                    TextView textView2 = (TextView) ViewBinder.findChildViewById(itemView, R.id.viewpdfbutton);
-                    if (textView2 != null) {
-                        i = R.id.youtubelive_title;
-                        TextView textView3 = (TextView) ViewBinder.findChildViewById(itemView, R.id.youtubelive_title);
-                        if (textView3 != null) {
-                            i = R.id.youtubevideobutton;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(itemView, R.id.youtubevideobutton);
-                            if (linearLayout2 != null) {
-                                this.binding = new UpcomingRowBinding(linearLayout, imageView, linearLayout, textView, textView2, textView3, linearLayout2);
+            int id = R.id.icon;
+            ImageView icon = (ImageView) ViewBinder.findChildViewById(itemView, R.id.icon);
+            if (icon != null) {
+                LinearLayout rowLayout = (LinearLayout) itemView;
+                id = R.id.upcomingtext;
+                TextView upcomingText = (TextView) ViewBinder.findChildViewById(itemView, R.id.upcomingtext);
+                if (upcomingText != null) {
+                    id = R.id.viewpdfbutton;
+                    TextView viewPdfButton = (TextView) ViewBinder.findChildViewById(itemView, R.id.viewpdfbutton);
+                    if (viewPdfButton != null) {
+                        id = R.id.youtubelive_title;
+                        TextView titleView = (TextView) ViewBinder.findChildViewById(itemView, R.id.youtubelive_title);
+                        if (titleView != null) {
+                            id = R.id.youtubevideobutton;
+                            LinearLayout videoButton = (LinearLayout) ViewBinder.findChildViewById(itemView, R.id.youtubevideobutton);
+                            if (videoButton != null) {
+                                this.binding = new UpcomingRowBinding(rowLayout, icon, rowLayout, upcomingText, viewPdfButton, titleView, videoButton);
                                 return;
                             }
                         }
                     }
                 }
             }
-            String resourceName = itemView.getResources().getResourceName(i);
+            String resourceName = itemView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
@@ -84,32 +84,32 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
             // data_layout and time are checked but not kept in the binding. The layout must still
             // contain them, or construction fails with the same missing-view exception.
-            int i = R.id.data_layout;
+            int id = R.id.data_layout;
             if (((LinearLayout) ViewBinder.findChildViewById(itemView, R.id.data_layout)) != null) {
-                i = R.id.icon;
-                ImageView imageView = (ImageView) ViewBinder.findChildViewById(itemView, R.id.icon);
-                if (imageView != null) {
-                    i = R.id.lock;
-                    ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(itemView, R.id.lock);
-                    if (imageView2 != null) {
-                        i = R.id.mainlayout;
-                        LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(itemView, R.id.mainlayout);
-                        if (linearLayout != null) {
-                            i = R.id.time;
+                id = R.id.icon;
+                ImageView icon = (ImageView) ViewBinder.findChildViewById(itemView, R.id.icon);
+                if (icon != null) {
+                    id = R.id.lock;
+                    ImageView lock = (ImageView) ViewBinder.findChildViewById(itemView, R.id.lock);
+                    if (lock != null) {
+                        id = R.id.mainlayout;
+                        LinearLayout mainLayout = (LinearLayout) ViewBinder.findChildViewById(itemView, R.id.mainlayout);
+                        if (mainLayout != null) {
+                            id = R.id.time;
                             if (((TextView) ViewBinder.findChildViewById(itemView, R.id.time)) != null) {
-                                i = R.id.viewpdfbutton;
-                                TextView textView = (TextView) ViewBinder.findChildViewById(itemView, R.id.viewpdfbutton);
-                                if (textView != null) {
-                                    i = R.id.viewpdfbutton2;
-                                    TextView textView2 = (TextView) ViewBinder.findChildViewById(itemView, R.id.viewpdfbutton2);
-                                    if (textView2 != null) {
-                                        i = R.id.youtubeliveTitle;
-                                        TextView textView3 = (TextView) ViewBinder.findChildViewById(itemView, R.id.youtubeliveTitle);
-                                        if (textView3 != null) {
-                                            i = R.id.youtubevideobutton;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(itemView, R.id.youtubevideobutton);
-                                            if (linearLayout2 != null) {
-                                                this.binding = new LiveRowBinding((LinearLayout) itemView, imageView, imageView2, linearLayout, textView, textView2, textView3, linearLayout2);
+                                id = R.id.viewpdfbutton;
+                                TextView viewPdfButton = (TextView) ViewBinder.findChildViewById(itemView, R.id.viewpdfbutton);
+                                if (viewPdfButton != null) {
+                                    id = R.id.viewpdfbutton2;
+                                    TextView viewPdfButton2 = (TextView) ViewBinder.findChildViewById(itemView, R.id.viewpdfbutton2);
+                                    if (viewPdfButton2 != null) {
+                                        id = R.id.youtubeliveTitle;
+                                        TextView titleView = (TextView) ViewBinder.findChildViewById(itemView, R.id.youtubeliveTitle);
+                                        if (titleView != null) {
+                                            id = R.id.youtubevideobutton;
+                                            LinearLayout videoButton = (LinearLayout) ViewBinder.findChildViewById(itemView, R.id.youtubevideobutton);
+                                            if (videoButton != null) {
+                                                this.binding = new LiveRowBinding((LinearLayout) itemView, icon, lock, mainLayout, viewPdfButton, viewPdfButton2, titleView, videoButton);
                                                 return;
                                             }
                                         }
@@ -120,7 +120,7 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
             }
-            String resourceName = itemView.getResources().getResourceName(i);
+            String resourceName = itemView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
@@ -138,27 +138,27 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * null, gives an upcoming row (type 0).
      */
     @Override
-    public int getItemViewType(int i) {
-        return "1".equalsIgnoreCase(this.items.get(i).getLiveStatus()) ? 1 : 0;
+    public int getItemViewType(int position) {
+        return "1".equalsIgnoreCase(this.items.get(position).getLiveStatus()) ? 1 : 0;
     }
 
     /**
      * Type 0 inflates the upcoming layout; every other type gets the live layout.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return i == 0 ? new UpcomingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.upcomingrow_timetable, viewGroup, false)) :
-                new LiveViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.timetableliverow, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return viewType == 0 ? new UpcomingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.upcomingrow_timetable, parent, false)) :
+                new LiveViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.timetableliverow, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Holders are reused across positions. So every visual property (scale type, button
         // visibility, listeners, background) is set on every path, never only when it differs.
-        int viewType = getItemViewType(i);
+        int viewType = getItemViewType(position);
         if (viewType == 0) {
-            final UpcomingViewHolder upcomingViewHolder = (UpcomingViewHolder) viewHolder;
-            final LiveVideoModel liveVideo = this.items.get(i);
+            final UpcomingViewHolder upcomingViewHolder = (UpcomingViewHolder) holder;
+            final LiveVideoModel liveVideo = this.items.get(position);
             ((TextView) upcomingViewHolder.binding.titleView).setText(liveVideo.getTitle());
             // Tablets keep the image's aspect ratio with CENTER_INSIDE; phones stretch it to fill
             // the icon with FIT_XY.
@@ -181,15 +181,15 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((LinearLayout) upcomingViewHolder.binding.rowLayout).setOnClickListener(new SwitchClickListener(this, 16));
 
             // Rows alternate by adapter position: 0, 2, 4 are white and 1, 3, 5 are grey.
-            if (i % 2 == 0) {
+            if (position % 2 == 0) {
                 ((LinearLayout) upcomingViewHolder.binding.rowLayout).setBackgroundColor(this.activity.getResources().getColor(R.color.white));
             } else {
                 ((LinearLayout) upcomingViewHolder.binding.rowLayout).setBackgroundColor(this.activity.getResources().getColor(R.color.background_list_grey));
             }
 
         } else if (viewType == 1) {
-            final LiveViewHolder liveViewHolder = (LiveViewHolder) viewHolder;
-            final LiveVideoModel liveVideo = this.items.get(i);
+            final LiveViewHolder liveViewHolder = (LiveViewHolder) holder;
+            final LiveVideoModel liveVideo = this.items.get(position);
             liveViewHolder.binding.titleView.setText(liveVideo.getTitle());
             // If the title view uses marquee ellipsizing, it only scrolls while selected.
             liveViewHolder.binding.titleView.setSelected(true);
@@ -227,7 +227,7 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 liveViewHolder.binding.viewPdfButton2.setOnClickListener(new LivePdf2ClickListener(liveViewHolder, liveVideo, 1));
             }
             // Same alternating rule as upcoming rows, applied to mainLayout.
-            if (i % 2 == 0) {
+            if (position % 2 == 0) {
                 liveViewHolder.binding.mainLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
             } else {
                 liveViewHolder.binding.mainLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.background_list_grey));

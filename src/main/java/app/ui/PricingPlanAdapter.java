@@ -73,7 +73,7 @@ public final class PricingPlanAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlanViewHolder planViewHolder = (PlanViewHolder) holder;
-        CoursePricingPlansModel pricingPlansModel = (CoursePricingPlansModel) this.course.getPricingPlans().get(position);
+        CoursePricingPlansModel plan = (CoursePricingPlansModel) this.course.getPricingPlans().get(position);
         SimpleItemBinding binding = planViewHolder.binding;
         // Rows alternate white on even positions and grey on odd ones. The else-if covers every
         // non-negative position.
@@ -83,21 +83,21 @@ public final class PricingPlanAdapter extends RecyclerView.Adapter {
             binding.getRoot().setBackgroundColor(ContextColorProvider.getColor(binding.getRoot().getContext(), R.color.background_list_grey));
         }
         StringBuilder priceBuilder = new StringBuilder("₹ ");
-        priceBuilder.append(AppUtils.formatPrice(pricingPlansModel.getPrice(), pricingPlansModel.getPrice_without_gst(), false));
+        priceBuilder.append(AppUtils.formatPrice(plan.getPrice(), plan.getPrice_without_gst(), false));
         ((TextView) binding.priceView).setText(priceBuilder.toString());
-        StringBuilder sb = new StringBuilder("for ");
-        sb.append(pricingPlansModel.getValidity());
-        sb.append(' ');
+        StringBuilder validityBuilder = new StringBuilder("for ");
+        validityBuilder.append(plan.getValidity());
+        validityBuilder.append(' ');
         // Validity type falls back to months, so validity 6 with an empty type reads "for 6
         // months".
-        sb.append(AppUtils.isNullOrEmpty(pricingPlansModel.getValidity_type()) ? "months" : pricingPlansModel.getValidity_type());
-        ((TextView) binding.validityView).setText(sb.toString());
+        validityBuilder.append(AppUtils.isNullOrEmpty(plan.getValidity_type()) ? "months" : plan.getValidity_type());
+        ((TextView) binding.validityView).setText(validityBuilder.toString());
         // MRP shows only when it is non-empty and not exactly the string 0. A value like 0.00
         // still shows.
-        if (!AppUtils.isNullOrEmpty(pricingPlansModel.getMrp()) && !Intrinsics.areEqual(pricingPlansModel.getMrp(), "0")) {
+        if (!AppUtils.isNullOrEmpty(plan.getMrp()) && !Intrinsics.areEqual(plan.getMrp(), "0")) {
             ((TextView) binding.mrpView).setVisibility(0);
             StringBuilder mrpBuilder = new StringBuilder("₹ ");
-            mrpBuilder.append(pricingPlansModel.getMrp());
+            mrpBuilder.append(plan.getMrp());
             ((TextView) binding.mrpView).setText(mrpBuilder.toString());
             // OR keeps the view's other paint flags while adding flag 16.
             TextView textView2 = (TextView) binding.mrpView;
@@ -106,7 +106,7 @@ public final class PricingPlanAdapter extends RecyclerView.Adapter {
         } else {
             ((TextView) binding.mrpView).setVisibility(8);
         }
-        binding.getRoot().setOnClickListener(new DispatchClickListener(binding, this, pricingPlansModel, 13));
+        binding.getRoot().setOnClickListener(new DispatchClickListener(binding, this, plan, 13));
     }
 
     @Override

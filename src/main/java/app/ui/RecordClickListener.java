@@ -39,26 +39,26 @@ public final class RecordClickListener implements View.OnClickListener {
             case 0:
             case 1:
                 boolean localPdf = flag;
-                VideoListFragment owner = (VideoListFragment) this.owner;
+                VideoListFragment videoList = (VideoListFragment) this.owner;
                 AllRecordModel video = (AllRecordModel) item;
                 // A true flag blocks the PDF with a toast instead of opening it.
                 if(localPdf) {
-                    Toast.makeText(owner.context, "You have to purchase the course to view this PDF", Toast.LENGTH_SHORT)
+                    Toast.makeText(videoList.context, "You have to purchase the course to view this PDF", Toast.LENGTH_SHORT)
                             .show();
                 } else {
-                    owner.openPdf(video);
+                    videoList.openPdf(video);
                 }
                 break;
             default:
-                QuizTestSeriesFragment owner2 = (QuizTestSeriesFragment) this.owner;
+                QuizTestSeriesFragment quizList = (QuizTestSeriesFragment) this.owner;
                 boolean isPurchased = flag;
                 QuizTestSeriesDataModel item = (QuizTestSeriesDataModel) this.item;
                 // The test opens directly only when both the fragment and this item report
                 // purchased. Otherwise it goes through startTest.
-                if(owner2.isPurchased && isPurchased) {
-                    ((QuizTestSeriesView) owner2.view).openTest(item);
+                if(quizList.isPurchased && isPurchased) {
+                    ((QuizTestSeriesView) quizList.view).openTest(item);
                 } else {
-                    owner2.startTest(item);
+                    quizList.startTest(item);
                 }
                 break;
         }

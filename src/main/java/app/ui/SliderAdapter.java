@@ -33,18 +33,18 @@ public final class SliderAdapter extends BaseRecyclerAdapter {
         public final CardImageBinding binding;
 
         /**
-         * The root must be a CardView. i holds the ID being looked up so the exception reports the
+         * The root must be a CardView. id holds the ID being looked up so the exception reports the
          * missing view.
          */
         public SliderViewHolder(View itemView) {
             super(itemView);
-            int i = R.id.image_view;
+            int id = R.id.image_view;
             ImageView imageView = (ImageView) ViewBinder.findChildViewById(itemView, R.id.image_view);
 
             if (imageView != null) {
                 binding = new CardImageBinding((CardView) itemView, imageView, 6);
             } else {
-                String resourceName = itemView.getResources().getResourceName(i);
+                String resourceName = itemView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
@@ -64,8 +64,8 @@ public final class SliderAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_type_slider_item_layout, parent, false);
-        return new SliderViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_type_slider_item_layout, parent, false);
+        return new SliderViewHolder(itemView);
     }
 
     @Override
