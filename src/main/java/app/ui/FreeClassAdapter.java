@@ -61,30 +61,29 @@ public final class FreeClassAdapter extends RecyclerView.Adapter {
             freeClassHolder.watchButton.setText("Watch");
             freeClassHolder.watchLayout.setBackgroundColor(Color.parseColor("#FF0000"));
             freeClassHolder.watchButton.setTextColor(Color.parseColor("#FCFCFC"));
-            // 0 is View.VISIBLE.
-            freeClassHolder.playImage.setVisibility(0);
-            freeClassHolder.liveText.setVisibility(0);
+            freeClassHolder.playImage.setVisibility(View.VISIBLE);
+            freeClassHolder.liveText.setVisibility(View.VISIBLE);
             freeClassHolder.watchButton.setOnClickListener(new FreeClassClickListener(this, freeClass, 0));
             // The PDF button is hidden with INVISIBLE (4), which keeps its space, when the link is
             // "0" in any case or is empty. getPdf_link() must not be null.
             if (freeClass.getPdf_link().equalsIgnoreCase("0") || freeClass.getPdf_link().isEmpty()) {
-                freeClassHolder.viewPdfButton.setVisibility(4);
+                freeClassHolder.viewPdfButton.setVisibility(View.INVISIBLE);
             } else {
-                freeClassHolder.viewPdfButton.setVisibility(0);
+                freeClassHolder.viewPdfButton.setVisibility(View.VISIBLE);
                 freeClassHolder.viewPdfButton.setOnClickListener(new ActionClickListener(this, freeClass, 16));
             }
         } else if (mode.intValue() == 2) {
             String liveOn = context.getResources().getString(R.string.live_on);
             freeClassHolder.watchButton.setText(liveOn + " " + freeClass.getDate_and_time());
             freeClassHolder.watchLayout.setBackgroundResource(R.drawable.youtube_date_backgound);
-            // -2, -2 is WRAP_CONTENT in both directions, so the date label sizes to its text.
-            freeClassHolder.watchLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            // The date label sizes to its text in both directions.
+            freeClassHolder.watchLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             freeClassHolder.watchButton.setTextColor(Color.parseColor("#FF0000"));
             freeClassHolder.watchButton.setPadding(20, 4, 20, 3);
-            // 8 is View.GONE, so these views take no space in mode 2.
-            freeClassHolder.playImage.setVisibility(8);
-            freeClassHolder.liveText.setVisibility(8);
-            freeClassHolder.viewPdfButton.setVisibility(8);
+            // These views take no space in mode 2.
+            freeClassHolder.playImage.setVisibility(View.GONE);
+            freeClassHolder.liveText.setVisibility(View.GONE);
+            freeClassHolder.viewPdfButton.setVisibility(View.GONE);
         }
     }
 
@@ -92,8 +91,7 @@ public final class FreeClassAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.youtubeliverow, parent, false);
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-        itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new FreeClassViewHolder(itemView);
     }
 

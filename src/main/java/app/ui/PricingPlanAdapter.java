@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,16 +96,16 @@ public final class PricingPlanAdapter extends RecyclerView.Adapter {
         // MRP shows only when it is non-empty and not exactly the string 0. A value like 0.00
         // still shows.
         if (!AppUtils.isNullOrEmpty(plan.getMrp()) && !Intrinsics.areEqual(plan.getMrp(), "0")) {
-            ((TextView) binding.mrpView).setVisibility(0);
+            ((TextView) binding.mrpView).setVisibility(View.VISIBLE);
             StringBuilder mrpBuilder = new StringBuilder("₹ ");
             mrpBuilder.append(plan.getMrp());
             ((TextView) binding.mrpView).setText(mrpBuilder.toString());
-            // OR keeps the view's other paint flags while adding flag 16.
+            // OR keeps the view's other paint flags while adding the strike-through flag.
             TextView textView2 = (TextView) binding.mrpView;
             // strike through the MRP
-            textView2.setPaintFlags(textView2.getPaintFlags() | 16);
+            textView2.setPaintFlags(textView2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            ((TextView) binding.mrpView).setVisibility(8);
+            ((TextView) binding.mrpView).setVisibility(View.GONE);
         }
         binding.getRoot().setOnClickListener(new DispatchClickListener(binding, this, plan, 13));
     }
