@@ -53,20 +53,20 @@ public final class CommoditiesAdapter extends RecyclerView.Adapter<RecyclerView.
             // throws NumberFormatException. Only positive values get a "+", since negatives
             // already carry "-".
             if (Double.parseDouble(commoditiesModel.getChange()) > 0) {
-                ((ImageView) binding.imgUp).setVisibility(View.VISIBLE);
-                ((ImageView) binding.imgDown).setVisibility(View.GONE);
+                binding.imgUp.setVisibility(View.VISIBLE);
+                binding.imgDown.setVisibility(View.GONE);
                 ((TextView) binding.change).setText(CompatUtils.getInitialCapacity('+')
                             .append(commoditiesModel.getChange())
                             .toString());
                 ((TextView) binding.change).setTextColor(ContextColorProvider.getColor(activity, R.color.green));
             } else if (Double.parseDouble(commoditiesModel.getChange()) < 0) {
-                ((ImageView) binding.imgDown).setVisibility(View.VISIBLE);
-                ((ImageView) binding.imgUp).setVisibility(View.GONE);
+                binding.imgDown.setVisibility(View.VISIBLE);
+                binding.imgUp.setVisibility(View.GONE);
                 ((TextView) binding.change).setText(commoditiesModel.getChange());
                 ((TextView) binding.change).setTextColor(ContextColorProvider.getColor(activity, R.color.red));
             } else {
-                ((ImageView) binding.imgUp).setVisibility(View.GONE);
-                ((ImageView) binding.imgDown).setVisibility(View.GONE);
+                binding.imgUp.setVisibility(View.GONE);
+                binding.imgDown.setVisibility(View.GONE);
                 ((TextView) binding.change).setText(commoditiesModel.getChange());
                 ((TextView) binding.change).setTextColor(ContextColorProvider.getColor(activity, R.color.white));
             }

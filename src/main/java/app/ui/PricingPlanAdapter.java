@@ -74,7 +74,7 @@ public final class PricingPlanAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlanViewHolder planViewHolder = (PlanViewHolder) holder;
-        CoursePricingPlansModel plan = (CoursePricingPlansModel) this.course.getPricingPlans().get(position);
+        CoursePricingPlansModel plan = this.course.getPricingPlans().get(position);
         SimpleItemBinding binding = planViewHolder.binding;
         // Rows alternate white on even positions and grey on odd ones. The else-if covers every
         // non-negative position.
@@ -85,27 +85,26 @@ public final class PricingPlanAdapter extends RecyclerView.Adapter {
         }
         StringBuilder priceBuilder = new StringBuilder("₹ ");
         priceBuilder.append(AppUtils.formatPrice(plan.getPrice(), plan.getPrice_without_gst(), false));
-        ((TextView) binding.priceView).setText(priceBuilder.toString());
+        binding.priceView.setText(priceBuilder.toString());
         StringBuilder validityBuilder = new StringBuilder("for ");
         validityBuilder.append(plan.getValidity());
         validityBuilder.append(' ');
         // Validity type falls back to months, so validity 6 with an empty type reads "for 6
         // months".
         validityBuilder.append(AppUtils.isNullOrEmpty(plan.getValidity_type()) ? "months" : plan.getValidity_type());
-        ((TextView) binding.validityView).setText(validityBuilder.toString());
+        binding.validityView.setText(validityBuilder.toString());
         // MRP shows only when it is non-empty and not exactly the string 0. A value like 0.00
         // still shows.
         if (!AppUtils.isNullOrEmpty(plan.getMrp()) && !Intrinsics.areEqual(plan.getMrp(), "0")) {
-            ((TextView) binding.mrpView).setVisibility(View.VISIBLE);
+            binding.mrpView.setVisibility(View.VISIBLE);
             StringBuilder mrpBuilder = new StringBuilder("₹ ");
             mrpBuilder.append(plan.getMrp());
-            ((TextView) binding.mrpView).setText(mrpBuilder.toString());
+            binding.mrpView.setText(mrpBuilder.toString());
             // OR keeps the view's other paint flags while adding the strike-through flag.
-            TextView textView2 = (TextView) binding.mrpView;
             // strike through the MRP
-            textView2.setPaintFlags(textView2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.mrpView.setPaintFlags(binding.mrpView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            ((TextView) binding.mrpView).setVisibility(View.GONE);
+            binding.mrpView.setVisibility(View.GONE);
         }
         binding.getRoot().setOnClickListener(new DispatchClickListener(binding, this, plan, 13));
     }

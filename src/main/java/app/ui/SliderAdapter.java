@@ -75,7 +75,7 @@ public final class SliderAdapter extends BaseRecyclerAdapter {
         CardImageBinding binding = sliderViewHolder.binding;
 
         Context context = binding.getRoot().getContext();
-        AppUtils.loadImage(context, (ImageView) binding.imageView, sliderItem.getImage());
+        AppUtils.loadImage(context, binding.imageView, sliderItem.getImage());
 
         // A new listener is made on every bind so a reused card always refers to the item now at
         // its position.

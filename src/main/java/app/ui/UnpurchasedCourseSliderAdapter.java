@@ -65,40 +65,39 @@ public final class UnpurchasedCourseSliderAdapter extends BaseRecyclerAdapter {
 
         UnpurchasedCourseSliderItemBinding binding = sliderHolder.binding;
 
-        AppUtils.loadImage(binding.getRoot().getContext(), (ImageView) binding.image, item.getImage());
-        ((TextView) binding.title).setText(item.getTitle());
+        AppUtils.loadImage(binding.getRoot().getContext(), binding.image, item.getImage());
+        binding.title.setText(item.getTitle());
 
         // If either value is empty, the whole price block is hidden. Otherwise both must be
         // integer strings, because Integer.parseInt throws NumberFormatException on text such as
         // "499.00".
         if (AppUtils.isEmpty(item.getMrp()) || AppUtils.isEmpty(item.getPrice())) {
-            ((LinearLayout) binding.priceLayout).setVisibility(View.GONE);
+            binding.priceLayout.setVisibility(View.GONE);
         } else {
-            ((LinearLayout) binding.priceLayout).setVisibility(View.VISIBLE);
+            binding.priceLayout.setVisibility(View.VISIBLE);
             // the strike-through MRP and discount are only shown for a real, positive discount
             if ((Integer.parseInt(item.getMrp()) > Integer.parseInt(item.getPrice())) &&
                     (Integer.parseInt(item.getMrp()) > 0 && Integer.parseInt(item.getPrice()) > 0) &&
                     !item.getMrp().equals(item.getPrice())) {
-                ((TextView) binding.mrp).setVisibility(View.VISIBLE);
-                ((TextView) binding.discountRange).setVisibility(View.VISIBLE);
+                binding.mrp.setVisibility(View.VISIBLE);
+                binding.discountRange.setVisibility(View.VISIBLE);
 
-                ((TextView) binding.mrp).setText(AppUtils.formatPrice(item.getMrp()));
-                TextView mrp = (TextView) binding.mrp;
+                binding.mrp.setText(AppUtils.formatPrice(item.getMrp()));
                 // The OR keeps the other paint flags already set on the view and only adds the
                 // strike-through.
-                mrp.setPaintFlags(mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                ((TextView) binding.discountRange).setText(AppUtils.getDiscount(item.getMrp(), item.getPrice()));
+                binding.mrp.setPaintFlags(binding.mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.discountRange.setText(AppUtils.getDiscount(item.getMrp(), item.getPrice()));
             } else {
-                ((TextView) binding.mrp).setVisibility(View.GONE);
-                ((TextView) binding.discountRange).setVisibility(View.GONE);
+                binding.mrp.setVisibility(View.GONE);
+                binding.discountRange.setVisibility(View.GONE);
             }
-            ((TextView) binding.price).setText(AppUtils.formatPrice(item.getPrice()));
+            binding.price.setText(AppUtils.formatPrice(item.getPrice()));
         }
 
-        ((Button) binding.buy).setText(AppConfig.getBuyButtonText());
-        ((Button) binding.buy).setOnClickListener(new NotificationBuyListener(item, binding, this, 26));
+        binding.buy.setText(AppConfig.getBuyButtonText());
+        binding.buy.setOnClickListener(new NotificationBuyListener(item, binding, this, 26));
 
-        ((ImageView) binding.delete).setOnClickListener(new ClickHandler(this, item, 4));
+        binding.delete.setOnClickListener(new ClickHandler(this, item, 4));
     }
 
     @Override
