@@ -70,9 +70,6 @@ public final class CommoditiesAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((TextView) binding.change).setText(commoditiesModel.getChange());
                 ((TextView) binding.change).setTextColor(ContextColorProvider.getColor(activity, R.color.white));
             }
-        } else if (holder instanceof LoadingViewHolder) {
-            LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
-
         }
     }
 

@@ -58,9 +58,8 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Binding goes by holder class, not view type. Loading rows have nothing to bind.
         if (holder instanceof IndexViewHolder) {
             IndexViewHolder indexViewHolder = (IndexViewHolder) holder;
-            IndexesModel indexesModel = items.get(position);
-            Intrinsics.checkNotNull(indexesModel);
-            IndexesModel data =  indexesModel;
+            IndexesModel data = items.get(position);
+            Intrinsics.checkNotNull(data);
 
             // Bind data to the views
             SummaryCardBinding binding = indexViewHolder.binding;
@@ -72,8 +71,6 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Set click listener
             binding.secondaryCard.setOnClickListener(new IndexCardClickListener(data, this, 12));
-        } else if (holder instanceof LoadingViewHolder) {
-            LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
         }
     }
 
