@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ClickDispatcher;
 import com.appx.core.model.CourseCategoryItem;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.vkgupta.R;
@@ -44,10 +42,10 @@ public final class CourseCategoryAdapter extends RecyclerView.Adapter {
 
         // The logo is circle-cropped, and app_logo is shown both while it loads and when the load
         // fails.
-        RequestBuilder<Drawable> load = Glide.with(categoryHolder.itemView.getContext())
+        Glide.with(categoryHolder.itemView.getContext())
                 .load(courseCategoryItem.getLogo())
-                .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.app_logo).error(R.drawable.app_logo)).diskCacheStrategy(DiskCacheStrategy.ALL);
-        load.into(categoryHolder.logo);
+                .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.app_logo).error(R.drawable.app_logo)).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(categoryHolder.logo);
 
         categoryHolder.topicText.setText(courseCategoryItem.getExamCategory());
         // The whole card is the click target, and it is routed through ClickDispatcher kind 17.
