@@ -53,52 +53,49 @@ public final class CommoditiesAdapter extends RecyclerView.Adapter<RecyclerView.
             // throws NumberFormatException. Only positive values get a "+", since negatives
             // already carry "-".
             if (Double.parseDouble(commoditiesModel.getChange()) > 0) {
-                ((ImageView) binding.imgUp).setVisibility(View.VISIBLE);
-                ((ImageView) binding.imgDown).setVisibility(View.GONE);
+                binding.imgUp.setVisibility(View.VISIBLE);
+                binding.imgDown.setVisibility(View.GONE);
                 ((TextView) binding.change).setText(CompatUtils.getInitialCapacity('+')
                             .append(commoditiesModel.getChange())
                             .toString());
                 ((TextView) binding.change).setTextColor(ContextColorProvider.getColor(activity, R.color.green));
             } else if (Double.parseDouble(commoditiesModel.getChange()) < 0) {
-                ((ImageView) binding.imgDown).setVisibility(View.VISIBLE);
-                ((ImageView) binding.imgUp).setVisibility(View.GONE);
+                binding.imgDown.setVisibility(View.VISIBLE);
+                binding.imgUp.setVisibility(View.GONE);
                 ((TextView) binding.change).setText(commoditiesModel.getChange());
                 ((TextView) binding.change).setTextColor(ContextColorProvider.getColor(activity, R.color.red));
             } else {
-                ((ImageView) binding.imgUp).setVisibility(View.GONE);
-                ((ImageView) binding.imgDown).setVisibility(View.GONE);
+                binding.imgUp.setVisibility(View.GONE);
+                binding.imgDown.setVisibility(View.GONE);
                 ((TextView) binding.change).setText(commoditiesModel.getChange());
                 ((TextView) binding.change).setTextColor(ContextColorProvider.getColor(activity, R.color.white));
             }
-        } else if (holder instanceof LoadingViewHolder) {
-            LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
-
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder vh;
+        RecyclerView.ViewHolder holder;
         // viewType 0 builds a commodity row. Type 1 and any unknown type fall back to the loading
         // row.
         switch (viewType) {
             case 0: {
-                vh = new CommoditiesViewHolder(
+                holder = new CommoditiesViewHolder(
                         LayoutInflater.from(parent.getContext()).inflate(R.layout.item_commodities, parent, false));
                 break;
             }
             case 1: {
-                vh = new LoadingViewHolder(
+                holder = new LoadingViewHolder(
                         LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false));
                 break;
             }
             default: {
-                vh = new LoadingViewHolder(
+                holder = new LoadingViewHolder(
                         LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false));
                 break;
             }
         }
-        return vh;
+        return holder;
     }
 
     @Override

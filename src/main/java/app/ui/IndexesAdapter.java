@@ -38,9 +38,9 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Null items give type 1 (loading); non-null items give type 0.
-        return items.get(i)  == null ? 1 : 0;
+        return items.get(position)  == null ? 1 : 0;
     }
 
 
@@ -58,9 +58,8 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Binding goes by holder class, not view type. Loading rows have nothing to bind.
         if (holder instanceof IndexViewHolder) {
             IndexViewHolder indexViewHolder = (IndexViewHolder) holder;
-            IndexesModel indexesModel = items.get(position);
-            Intrinsics.checkNotNull(indexesModel);
-            IndexesModel data =  indexesModel;
+            IndexesModel data = items.get(position);
+            Intrinsics.checkNotNull(data);
 
             // Bind data to the views
             SummaryCardBinding binding = indexViewHolder.binding;
@@ -71,9 +70,7 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
             binding.imageView.setImageResource(data.getIcon());
 
             // Set click listener
-            binding.secondaryCard.setOnClickListener(new ItemClickListener(data, this, 12));
-        } else if (holder instanceof LoadingViewHolder) {
-            LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
+            binding.secondaryCard.setOnClickListener(new IndexCardClickListener(data, this, 12));
         }
     }
 
@@ -93,28 +90,28 @@ public final class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         /**
          * The root must be a CardView. It fills both the root and the secondaryCard slot, so the
-         * click listener covers the whole card. i holds the ID being looked up so the exception
+         * click listener covers the whole card. id holds the ID being looked up so the exception
          * names the missing view.
          */
         public IndexViewHolder(View view) {
             super(view);
 
             CardView root = (CardView) view;
-            int i = R.id.icon;
+            int id = R.id.icon;
             ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, R.id.icon);
 
             if (imageView != null) {
-                i = R.id.title;
+                id = R.id.title;
                 TextView textView = (TextView) ViewBinder.findChildViewById(view, R.id.title);
 
                 if (textView != null) {
                     binding = new SummaryCardBinding(root, root, imageView, textView);
                 } else {
-                    String resourceName = view.getResources().getResourceName(i);
+                    String resourceName = view.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
             } else {
-                String resourceName = view.getResources().getResourceName(i);
+                String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
