@@ -178,8 +178,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Id, name and base price come from the activity's current course. The
                 // PaymentDetailsModel fields come from the clicked course. Integer.parseInt throws
                 // NumberFormatException on text that is not a whole number, such as "499.00".
-                int parseInt = Integer.parseInt(fitAppSliderCourseActivity.courseModel.getId());
-                int key = PurchaseType.Course.getKey();
+                int courseId = Integer.parseInt(fitAppSliderCourseActivity.courseModel.getId());
+                int purchaseTypeKey = PurchaseType.Course.getKey();
                 String courseName = fitAppSliderCourseActivity.courseModel.getCourseName();
                 CourseModel currentCourse = fitAppSliderCourseActivity.courseModel;
                 // Upsell prices are summed from the selection map's values; an empty map adds 0.
@@ -190,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The amount is (course price + upsell total) * 100 in int arithmetic. For
                 // example, a course price of "499" with upsells "99" and "50" gives (499 + 149) *
                 // 100 = 64800. Totals above 21,474,836 overflow when multiplied by 100.
-                fitAppSliderCourseActivity.startPayment(parseInt, key, courseName, Integer.valueOf(Integer.parseInt(currentCourse.getPrice()) + upsellTotal).intValue() * 100, 0, 0, new PaymentDetailsModel(selectedCourse.getPriceKicker(), selectedCourse.getPriceWithoutGst(), selectedCourse.getUhsPrice(), selectedCourse.getCourseThumbnail()));
+                fitAppSliderCourseActivity.startPayment(courseId, purchaseTypeKey, courseName, Integer.valueOf(Integer.parseInt(currentCourse.getPrice()) + upsellTotal).intValue() * 100, 0, 0, new PaymentDetailsModel(selectedCourse.getPriceKicker(), selectedCourse.getPriceWithoutGst(), selectedCourse.getUhsPrice(), selectedCourse.getCourseThumbnail()));
                 break;
             }
             case 5: {
@@ -233,14 +233,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     shownDialog.dismiss();
                 }
-                SharedPreferences.Editor edit = folderNewCourseDetailActivity.sharedpreferences.edit();
+                SharedPreferences.Editor editor = folderNewCourseDetailActivity.sharedpreferences.edit();
                 Gson gson = new Gson();
-                ArrayMap arrayMap = folderNewCourseDetailActivity.upSellSelectedItems;
-                if (arrayMap == null) {
+                ArrayMap selectedItems = folderNewCourseDetailActivity.upSellSelectedItems;
+                if (selectedItems == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
                     throw null;
                 }
-                edit.putString("COURSE_UPSELL_ITEMS", gson.toJson(arrayMap)).apply();
+                editor.putString("COURSE_UPSELL_ITEMS", gson.toJson(selectedItems)).apply();
                 folderNewCourseDetailActivity.proceedToPayment(courseModel, null);
                 break;
             }
@@ -281,8 +281,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The sheet is closed before either route below is taken.
                 bottomDialog.dismiss();
-                List<DialogPaymentModel> list = newCartActivity.cartItems;
-                if (list == null) {
+                List<DialogPaymentModel> cartItems = newCartActivity.cartItems;
+                if (cartItems == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cartItems");
                     throw null;
                 }
@@ -290,12 +290,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // to route the whole cart through the order-details screen. An empty cart goes
                 // straight to order creation.
                 boolean hasPhysicalItem = false;
-                if (!list.isEmpty()) {
-                    Iterator<DialogPaymentModel> it = list.iterator();
+                if (!cartItems.isEmpty()) {
+                    Iterator<DialogPaymentModel> it = cartItems.iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            DialogPaymentModel next = it.next();
-                            if ((next.isBookSelected() == 1) || next.getItemType() == PurchaseType.Store) {
+                            DialogPaymentModel cartItem = it.next();
+                            if ((cartItem.isBookSelected() == 1) || cartItem.getItemType() == PurchaseType.Store) {
                                 hasPhysicalItem = true;
                                 break;
                             }

@@ -146,9 +146,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // An "auto_time" value of "0" means the automatic date is off. The user is sent to
                 // date settings and nothing opens. A missing setting (null) counts as automatic,
                 // so the item still opens.
-                String string = Settings.System.getString(adapter.activity.getContentResolver(), "auto_time");
+                String autoTime = Settings.System.getString(adapter.activity.getContentResolver(), "auto_time");
                 boolean pdfLocked = false;
-                if (string != null && string.equals("0")) {
+                if (autoTime != null && autoTime.equals("0")) {
                     Toast.makeText(adapter.activity, "Please switch date to auto mode", Toast.LENGTH_SHORT).show();
                     adapter.activity.startActivity(new Intent(Settings.ACTION_DATE_SETTINGS));
                 } else {
@@ -490,8 +490,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.popUpDialog.dismiss();
                 // Integer.parseInt throws NumberFormatException on a null or non-numeric typeFlag.
                 // Numeric values other than 1 to 4 only close the popup.
-                int parseInt = Integer.parseInt(item.getTypeFlag());
-                if (parseInt == 1) {
+                int typeFlag = Integer.parseInt(item.getTypeFlag());
+                if (typeFlag == 1) {
                     Intent intent = new Intent(fragment.activity, SliderCourseActivity.class);
                     // Type 1 passes the URL to the course screen. Type 2 passes only type and id.
                     intent.putExtra("type", item.getTypeFlag());
@@ -499,13 +499,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent.putExtra("url", item.getUrl());
                     intent.putExtra("is_notification", false);
                     fragment.startActivity(intent);
-                } else if (parseInt == 2) {
+                } else if (typeFlag == 2) {
                     Intent intent = new Intent(fragment.activity, SliderTestSeriesActivity.class);
                     intent.putExtra("type", item.getTypeFlag());
                     intent.putExtra("id", item.getId());
                     intent.putExtra("is_notification", false);
                     fragment.startActivity(intent);
-                } else if (parseInt == 3) {
+                } else if (typeFlag == 3) {
                     Intent intent = new Intent(fragment.activity, YoutubePlayer2Activity.class);
                     intent.putExtra("title", item.getTitle());
                     intent.putExtra("url", item.getUrl());
@@ -513,7 +513,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Only the video route marks its launch as coming from the slider.
                     intent.putExtra("is_slider", true);
                     fragment.startActivity(intent);
-                } else if (parseInt == 4) {
+                } else if (typeFlag == 4) {
                     fragment.startActivity(new Intent(fragment.activity, CourseActivity.class));
                 }
                 break;

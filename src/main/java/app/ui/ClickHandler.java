@@ -86,16 +86,16 @@ public final class ClickHandler implements View.OnClickListener {
         // for them.
         switch (kind) {
             case 0: {
-                TestListAdapter ownerClass = (TestListAdapter) target;
+                TestListAdapter adapter = (TestListAdapter) target;
                 TestSubjectiveModel item = (TestSubjectiveModel) data;
                 // The test is blocked only when the item's free flag is "0" and purchaseStatus is
                 // also "0". A null purchaseStatus, or a null free flag, lets the attempt go
                 // through.
-                if ("0".equals(item.getFreeFlag()) && ownerClass.purchaseStatus != null && ownerClass.purchaseStatus.equals("0")) {
-                    Toast.makeText(ownerClass.context, "You have to purchase the course to attempt this test", Toast.LENGTH_SHORT).show();
+                if ("0".equals(item.getFreeFlag()) && adapter.purchaseStatus != null && adapter.purchaseStatus.equals("0")) {
+                    Toast.makeText(adapter.context, "You have to purchase the course to attempt this test", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ownerClass.listener.attemptTest(item);
+                adapter.listener.attemptTest(item);
                 return;
             }
             case 1: {
@@ -134,23 +134,23 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                FreeClassAdapter ownerClass2 = (FreeClassAdapter) this.target;
-                FreeClassModel item2 = (FreeClassModel) this.data;
-                Intent intent2 = new Intent(ownerClass2.context, YoutubePlayer2Activity.class);
-                intent2.putExtra("url", item2.getFile_link());
-                intent2.putExtra("title", item2.getTitle());
-                intent2.putExtra("is_notification", false);
-                ownerClass2.context.startActivity(intent2);
+                FreeClassAdapter adapter = (FreeClassAdapter) this.target;
+                FreeClassModel item = (FreeClassModel) this.data;
+                Intent intent = new Intent(adapter.context, YoutubePlayer2Activity.class);
+                intent.putExtra("url", item.getFile_link());
+                intent.putExtra("title", item.getTitle());
+                intent.putExtra("is_notification", false);
+                adapter.context.startActivity(intent);
                 return;
             }
             case 7: {
-                ZoomRecordAdapter same = (ZoomRecordAdapter) this.target;
-                ZoomRecordModel zo = (ZoomRecordModel) this.data;
+                ZoomRecordAdapter adapter = (ZoomRecordAdapter) this.target;
+                ZoomRecordModel record = (ZoomRecordModel) this.data;
                 // If no installed app handles the parsed zoom link, startActivity throws
                 // ActivityNotFoundException.
-                Uri parse = Uri.parse(zo.getZoomlink());
-                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
-                same.context.startActivity(intent);
+                Uri uri = Uri.parse(record.getZoomlink());
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                adapter.context.startActivity(intent);
                 return;
             }
             case 8: {
@@ -181,29 +181,29 @@ public final class ClickHandler implements View.OnClickListener {
                 Drawable drawable = (Drawable) this.data;
                 // A new report dialog is built on every click, so no state carries over from the
                 // last report.
-                Dialog dialog2 = new Dialog(fragment.getContext());
-                dialog2.setCancelable(true);
-                dialog2.setContentView(R.layout.report_dialog);
-                Button button = (Button) dialog2.findViewById(R.id.test_report_submit_btn);
-                TextView textView = (TextView) dialog2.findViewById(R.id.test_report_wrong_ques);
-                TextView textView2 = (TextView) dialog2.findViewById(R.id.test_report_format);
-                TextView textView3 = (TextView) dialog2.findViewById(R.id.test_report_other);
-                EditText editText = (EditText) dialog2.findViewById(R.id.report_info);
+                Dialog dialog = new Dialog(fragment.getContext());
+                dialog.setCancelable(true);
+                dialog.setContentView(R.layout.report_dialog);
+                Button submitButton = (Button) dialog.findViewById(R.id.test_report_submit_btn);
+                TextView wrongQuestionOption = (TextView) dialog.findViewById(R.id.test_report_wrong_ques);
+                TextView formatOption = (TextView) dialog.findViewById(R.id.test_report_format);
+                TextView otherOption = (TextView) dialog.findViewById(R.id.test_report_other);
+                EditText reportInfo = (EditText) dialog.findViewById(R.id.report_info);
                 // All three options show the same drawable at the end of the text, and the start,
                 // top and bottom slots are cleared.
-                textView.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
-                textView2.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
-                textView3.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                wrongQuestionOption.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                formatOption.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                otherOption.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
                 // This one-element array is a mutable flag shared by the three option listeners
                 // and the submit listener. It starts at FALSE for each new dialog.
-                Boolean[] boolArr = {Boolean.FALSE};
+                Boolean[] optionSelected = {Boolean.FALSE};
                 // The wrong-question and other options use ReportOptionClickListener kinds 0 and
                 // 1, while the format option uses MultiOptionClickListener kind 2.
-                textView.setOnClickListener(new ReportOptionClickListener(fragment, textView, textView2, textView3, editText, boolArr, 0));
-                textView2.setOnClickListener(new MultiOptionClickListener(fragment, textView, textView2, textView3, editText, boolArr, 2));
-                textView3.setOnClickListener(new ReportOptionClickListener(fragment, textView, textView2, textView3, editText, boolArr, 1));
-                button.setOnClickListener(new DialogClickListener(fragment, boolArr, editText, dialog2));
-                dialog2.show();
+                wrongQuestionOption.setOnClickListener(new ReportOptionClickListener(fragment, wrongQuestionOption, formatOption, otherOption, reportInfo, optionSelected, 0));
+                formatOption.setOnClickListener(new MultiOptionClickListener(fragment, wrongQuestionOption, formatOption, otherOption, reportInfo, optionSelected, 2));
+                otherOption.setOnClickListener(new ReportOptionClickListener(fragment, wrongQuestionOption, formatOption, otherOption, reportInfo, optionSelected, 1));
+                submitButton.setOnClickListener(new DialogClickListener(fragment, optionSelected, reportInfo, dialog));
+                dialog.show();
                 return;
             }
             case 11: {
@@ -229,26 +229,26 @@ public final class ClickHandler implements View.OnClickListener {
                 CourseModel courseModel = (CourseModel) this.data;
                 // The upsell dialog is dismissed only if it is showing, so a dialog that is
                 // already closed is not dismissed again.
-                Dialog dialog3 = fragment.upSellDialog;
-                if (dialog3 == null) {
+                Dialog dialog = fragment.upSellDialog;
+                if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                     throw null;
-                } else if (dialog3.isShowing()) {
-                    AppCompatDialog dialog4 = fragment.upSellDialog;
-                    if (dialog4 != null) {
-                        dialog4.dismiss();
+                } else if (dialog.isShowing()) {
+                    AppCompatDialog shownDialog = fragment.upSellDialog;
+                    if (shownDialog != null) {
+                        shownDialog.dismiss();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     }
                 }
-                SharedPreferences.Editor putString = fragment.sharedPreferences.edit();
+                SharedPreferences.Editor editor = fragment.sharedPreferences.edit();
                 Gson gson = new Gson();
                 ArrayMap selectedItems = fragment.upSellSelectedItems;
                 if (selectedItems != null) {
                     // apply() updates the in-memory preferences at once and writes to disk later,
                     // so COURSE_UPSELL_ITEMS can be read as soon as the payment flow starts.
-                    putString.putString("COURSE_UPSELL_ITEMS", gson.toJson(selectedItems)).apply();
+                    editor.putString("COURSE_UPSELL_ITEMS", gson.toJson(selectedItems)).apply();
                     fragment.startPaymentFlow(courseModel);
                     return;
                 } else {
@@ -267,51 +267,51 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 14: {
                 SubjectiveSolutionFragment solutionFragment = (SubjectiveSolutionFragment) this.target;
-                TestSubjectiveResultModel testSubjectiveResultModel = (TestSubjectiveResultModel) this.data;
+                TestSubjectiveResultModel resultModel = (TestSubjectiveResultModel) this.data;
                 // The title comes from the view model's selected subjective test, not from the
                 // result model.
-                Intent putExtra = new Intent(solutionFragment.activity, PdfViewerActivity.class).putExtra("url", testSubjectiveResultModel.getSolutionPdfLink()).putExtra("title", solutionFragment.viewModel.getSelectedTestSubjective().getTitle()).putExtra("save_flag", "1");
-                solutionFragment.activity.startActivity(putExtra);
+                Intent intent = new Intent(solutionFragment.activity, PdfViewerActivity.class).putExtra("url", resultModel.getSolutionPdfLink()).putExtra("title", solutionFragment.viewModel.getSelectedTestSubjective().getTitle()).putExtra("save_flag", "1");
+                solutionFragment.activity.startActivity(intent);
                 return;
             }
             case 15: {
                 SubjectiveResponseFragment responseFragment = (SubjectiveResponseFragment) this.target;
-                TestSubjectiveResultModel testSubjectiveResultModel2 = (TestSubjectiveResultModel) this.data;
-                Intent putExtra2 = new Intent(responseFragment.activity, PdfViewerActivity.class).putExtra("url", testSubjectiveResultModel2.getResponsePdfLink()).putExtra("title", responseFragment.viewModel.getSelectedTestSubjective().getTitle()).putExtra("save_flag", "1");
-                responseFragment.activity.startActivity(putExtra2);
+                TestSubjectiveResultModel resultModel = (TestSubjectiveResultModel) this.data;
+                Intent intent = new Intent(responseFragment.activity, PdfViewerActivity.class).putExtra("url", resultModel.getResponsePdfLink()).putExtra("title", responseFragment.viewModel.getSelectedTestSubjective().getTitle()).putExtra("save_flag", "1");
+                responseFragment.activity.startActivity(intent);
                 return;
             }
             case 16: {
-                BottomSheetDialog dialog5 = (BottomSheetDialog) this.target;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.target;
                 BookSelectionFragment bookSelectionFragment = (BookSelectionFragment) this.data;
-                dialog5.dismiss();
+                dialog.dismiss();
                 bookSelectionFragment.selectedOption = 1;
                 bookSelectionFragment.onOptionSelected();
                 return;
             }
             case 17: {
-                AUUIChatModel aUUIChatModel = (AUUIChatModel) this.target;
+                AUUIChatModel chatModel = (AUUIChatModel) this.target;
                 AdminChatIncomingMessageViewHolder incomingMessageViewHolder = (AdminChatIncomingMessageViewHolder) this.data;
                 // Nothing happens when the message type or URL is null or empty.
-                if (!AppUtils.isNullOrEmpty(aUUIChatModel.getType()) && !AppUtils.isNullOrEmpty(aUUIChatModel.getUrl())) {
+                if (!AppUtils.isNullOrEmpty(chatModel.getType()) && !AppUtils.isNullOrEmpty(chatModel.getUrl())) {
                     // Only the types "video" and "pdf" open a screen; any other type is ignored.
-                    if (StringsKt.equals(aUUIChatModel.getType(), "video", true)) {
-                        Intent intent3 = new Intent(incomingMessageViewHolder.itemView.getContext(), CustomExoPlayerActivity.class);
-                        String url = aUUIChatModel.getUrl();
+                    if (StringsKt.equals(chatModel.getType(), "video", true)) {
+                        Intent intent = new Intent(incomingMessageViewHolder.itemView.getContext(), CustomExoPlayerActivity.class);
+                        String url = chatModel.getUrl();
                         Intrinsics.checkNotNull(url);
-                        String userComment = aUUIChatModel.getUserComment();
+                        String userComment = chatModel.getUserComment();
                         // The video player gets the URL and the user comment together in one
                         // bundle, while the PDF viewer below uses the comment as its title.
-                        intent3.putExtra("model", new CustomExoPlayerBundle(url, userComment));
-                        incomingMessageViewHolder.itemView.getContext().startActivity(intent3);
+                        intent.putExtra("model", new CustomExoPlayerBundle(url, userComment));
+                        incomingMessageViewHolder.itemView.getContext().startActivity(intent);
                         return;
-                    } else if (StringsKt.equals(aUUIChatModel.getType(), "pdf", true)) {
-                        Intent intent4 = new Intent(incomingMessageViewHolder.itemView.getContext(), PdfViewerActivity.class);
-                        String url2 = aUUIChatModel.getUrl();
-                        Intrinsics.checkNotNull(url2);
-                        intent4.putExtra("url", url2);
-                        intent4.putExtra("title", aUUIChatModel.getUserComment());
-                        incomingMessageViewHolder.itemView.getContext().startActivity(intent4);
+                    } else if (StringsKt.equals(chatModel.getType(), "pdf", true)) {
+                        Intent intent = new Intent(incomingMessageViewHolder.itemView.getContext(), PdfViewerActivity.class);
+                        String url = chatModel.getUrl();
+                        Intrinsics.checkNotNull(url);
+                        intent.putExtra("url", url);
+                        intent.putExtra("title", chatModel.getUserComment());
+                        incomingMessageViewHolder.itemView.getContext().startActivity(intent);
                         return;
                     } else {
                         return;
@@ -323,11 +323,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 18: {
                 RoundedImageView imageView = (RoundedImageView) this.target;
                 AdapterFolderCourseChatModel adapterFolderCourseChatModel = (AdapterFolderCourseChatModel) this.data;
-                Intent intent5 = new Intent(imageView.getContext(), FullImageViewActivity.class);
-                intent5.putExtra("image", adapterFolderCourseChatModel.getImage());
+                Intent intent = new Intent(imageView.getContext(), FullImageViewActivity.class);
+                intent.putExtra("image", adapterFolderCourseChatModel.getImage());
                 // The full-image screen is opened with downloading allowed.
-                intent5.putExtra("showDownload", true);
-                imageView.getContext().startActivity(intent5);
+                intent.putExtra("showDownload", true);
+                imageView.getContext().startActivity(intent);
                 return;
             }
         }

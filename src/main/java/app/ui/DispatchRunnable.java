@@ -72,12 +72,12 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
 
     /**
-     * Stores both values as given. Nothing here ties kind to the type of obj, so the caller must
+     * Stores both values as given. Nothing here ties kind to the type of target, so the caller must
      * pair them correctly.
      */
-    public DispatchRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -145,7 +145,8 @@ public final class DispatchRunnable implements Runnable {
                 // Uses the static pagerAdapter, so every PagerFragment instance attaches the same
                 // adapter object.
                 pagerFragment.binding.viewPager.setAdapter(PagerFragment.pagerAdapter);
-                // The limit is c() minus 1 when c() exceeds 1, else 1. For example, c() of 4 gives
+                // The limit is getCount() minus 1 when getCount() exceeds 1, else 1. For example, getCount() of 4 gives
+
                 // 3, while 0 or 1 gives 1, so the value passed never drops below 1.
                 int pageLimit = PagerFragment.pagerAdapter.getCount() > 1 ? PagerFragment.pagerAdapter.getCount() - 1 : 1;
                 pagerFragment.binding.viewPager.setOffscreenPageLimit(pageLimit);

@@ -92,7 +92,7 @@ import pdf.ViewerListener;
  */
 public final class ScreenCallbacks implements ComponentFactory, ActivityResultCallback, ImageLoader, SwipeRefreshLayout.OnRefreshListener, MaterialSpinner.OnItemSelectedListener, ViewerCallback, ViewerListener, ResultCallback {
     /**
-     * Every callback switches on this index to pick its branch, and each branch casts b to a fixed
+     * Every callback switches on this index to pick its branch, and each branch casts target to a fixed
      * type, so an index paired with an object of the wrong class fails with ClassCastException the
      * first time that callback runs.
      */
@@ -100,7 +100,7 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
     public final Object target;
 
     /**
-     * The caller must pair i with the object type the relevant callback expects for that index;
+     * The caller must pair kind with the object type the relevant callback expects for that index;
      * nothing here checks the pairing.
      */
     public ScreenCallbacks(Object target, int kind) {
@@ -149,21 +149,21 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
     }
 
     @Override
-    public void loadImage(ImageView imageView, String str) {
+    public void loadImage(ImageView imageView, String imageUrl) {
         switch (this.kind) {
             case 1:
                 AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.target;
                 Objects.requireNonNull(adminUserChatActivity);
                 // An empty URL skips the load, so the view keeps whatever image it already had.
-                if (!AppUtils.isEmpty(str)) {
-                    Glide.with(adminUserChatActivity).load(str).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
+                if (!AppUtils.isEmpty(imageUrl)) {
+                    Glide.with(adminUserChatActivity).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
                     return;
                 }
                 return;
             default:
                 BroadcastFragment broadcastFragment = (BroadcastFragment) this.target;
-                if (!AppUtils.isEmpty(str)) {
-                    Glide.with(broadcastFragment).load(str).into(imageView);
+                if (!AppUtils.isEmpty(imageUrl)) {
+                    Glide.with(broadcastFragment).load(imageUrl).into(imageView);
                     return;
                 }
                 return;
@@ -237,13 +237,13 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                 return;
             case 15:
                 TeacherCoursesFragment teacherCoursesFragment = (TeacherCoursesFragment) this.target;
-                String str = teacherCoursesFragment.teacherId;
+                String teacherId = teacherCoursesFragment.teacherId;
                 // A null teacherId does nothing. A null param fetches by teacher, and an empty
                 // param also does nothing.
-                if (str != null && teacherCoursesFragment.param == null) {
-                    teacherCoursesFragment.courseViewModel.fetchAllCoursesByTeacherId(teacherCoursesFragment, str);
+                if (teacherId != null && teacherCoursesFragment.param == null) {
+                    teacherCoursesFragment.courseViewModel.fetchAllCoursesByTeacherId(teacherCoursesFragment, teacherId);
                     return;
-                } else if (str != null && teacherCoursesFragment.param != null && !teacherCoursesFragment.param.isEmpty()) {
+                } else if (teacherId != null && teacherCoursesFragment.param != null && !teacherCoursesFragment.param.isEmpty()) {
                     teacherCoursesFragment.courseViewModel.fetchAllCoursesByParam(teacherCoursesFragment, teacherCoursesFragment.param);
                     return;
                 } else {
@@ -302,18 +302,18 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
     }
 
     @Override
-    public void removeMissingFiles(Object obj) {
-        // This callback ignores the index and always treats b as a PdfDownloadsFragment.
+    public void removeMissingFiles(Object result) {
+        // This callback ignores the index and always treats target as a PdfDownloadsFragment.
         PdfDownloadsFragment pdfDownloadsFragment = (PdfDownloadsFragment) this.target;
-        List<DownloadItem> list = (List) obj;
+        List<DownloadItem> downloads = (List) result;
         Objects.requireNonNull(pdfDownloadsFragment);
         // The list is copied before sorting so the caller's list is not reordered. A null list
         // throws here.
-        ArrayList arrayList = new ArrayList(list);
+        ArrayList sortedDownloads = new ArrayList(downloads);
         // Items are added to the adapter in ascending order of DownloadSortKey. The adapter is
         // appended to, not cleared.
-        Collections.sort(arrayList, Comparator.comparingLong(DownloadSortKey.INSTANCE));
-        ArrayList arrayList2 = (ArrayList) arrayList;
+        Collections.sort(sortedDownloads, Comparator.comparingLong(DownloadSortKey.INSTANCE));
+        ArrayList arrayList2 = (ArrayList) sortedDownloads;
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             DownloadItem downloadItem = (DownloadItem) it.next();
@@ -330,13 +330,13 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         switch (this.kind) {
             case 0:
                 // The result must be a non-null Boolean; a null value throws when unboxed.
                 AadhaarActivity aadhaarActivity = (AadhaarActivity) this.target;
-                Boolean bool = (Boolean) obj;
-                if (bool.booleanValue()) {
+                Boolean photoTaken = (Boolean) result;
+                if (photoTaken.booleanValue()) {
                     // The extension is set before cropping starts, because the photo at
                     // takePhotoPath is passed to the cropper.
                     aadhaarActivity.fileExtension = ".jpg";
@@ -359,9 +359,9 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                 return;
             default:
                 ParentActivityCallback parentActivityCallback = (ParentActivityCallback) this.target;
-                Boolean bool2 = (Boolean) obj;
+                Boolean granted = (Boolean) result;
                 Objects.requireNonNull(parentActivityCallback);
-                if (bool2.booleanValue()) {
+                if (granted.booleanValue()) {
                     DynamicLinkModel dynamicLinkModel = parentActivityCallback.dynamicLinkModel;
                     // When permission is granted but no link model is set, nothing happens and no
                     // message is shown.
@@ -390,26 +390,26 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
     }
 
     @Override
-    public void onError(Throwable th) {
-        // This callback ignores the index and always treats b as a TestOmrMainActivity.
+    public void onError(Throwable error) {
+        // This callback ignores the index and always treats target as a TestOmrMainActivity.
         TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.target;
         TestOmrMainBinding binding = testOmrMainActivity.binding;
         ((ProgressBar) binding.progressBar).setVisibility(8);
         TestOmrMainBinding binding2 = testOmrMainActivity.binding;
         Snackbar.make(binding2.getRoot(), testOmrMainActivity.getResources().getString(com.vkgupta.R.string.invalid_url), 0).show();
-        AppLogger.debug("PDF LOAD ERROR : %s", th.toString());
+        AppLogger.debug("PDF LOAD ERROR : %s", error.toString());
     }
 
     @Override
-    public void onItemSelected(MaterialSpinner materialSpinner, int i, long j, Object obj) {
+    public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object item) {
         switch (this.kind) {
             case 5:
                 NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.target;
-                ArrayList<String> arrayList = newStreamingActivity.videoQualities;
+                ArrayList<String> videoQualities = newStreamingActivity.videoQualities;
                 // The choice between the two URLs depends only on whether the selected label
-                // equals "Low Quality"; any other label plays url2. The index i must be valid for
+                // equals "Low Quality"; any other label plays url2. The index position must be valid for
                 // videoQualities.
-                if (Objects.equals(arrayList.get(i), "Low Quality")) {
+                if (Objects.equals(videoQualities.get(position), "Low Quality")) {
                     String str2 = newStreamingActivity.url;
                     newStreamingActivity.playVideo(str2, true);
                     return;
@@ -421,8 +421,9 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                 StreamingActivity streamingActivity = (StreamingActivity) this.target;
                 // qualityNames and qualityLinks are read at the same index, so they must have the
                 // same length and order. The choice is stored before playback starts.
-                AppUtils.setSelectedQuality(streamingActivity.qualityNames.get(i));
-                streamingActivity.playVideo(streamingActivity.qualityLinks.get(i).getUrl(), true);
+                AppUtils.setSelectedQuality(streamingActivity.qualityNames.get(position));
+                streamingActivity.playVideo(streamingActivity.qualityLinks.get(position).getUrl(), true);
+
                 return;
         }
     }
