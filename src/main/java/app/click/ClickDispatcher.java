@@ -250,12 +250,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Objects.requireNonNull(googleDriveCourseActivity);
                 // Empty input shows a prompt and keeps the dialog open.
                 if (editText.getText().toString().isEmpty()) {
-                    Toast.makeText(googleDriveCourseActivity.getApplicationContext(), "Please Enter your phone number to continue", 1).show();
+                    Toast.makeText(googleDriveCourseActivity.getApplicationContext(), "Please Enter your phone number to continue", Toast.LENGTH_LONG).show();
                 } else if (editText.getText().toString().length() == 10) {
-                    Toast.makeText(googleDriveCourseActivity.getApplicationContext(), "Your Request is successfully Submitted", 1).show();
+                    Toast.makeText(googleDriveCourseActivity.getApplicationContext(), "Your Request is successfully Submitted", Toast.LENGTH_LONG).show();
                     googleDriveCourseActivity.requestDialog.dismiss();
                 } else {
-                    Toast.makeText(googleDriveCourseActivity.getApplicationContext(), "Please Enter 10 digit number", 1).show();
+                    Toast.makeText(googleDriveCourseActivity.getApplicationContext(), "Please Enter 10 digit number", Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -372,12 +372,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EditText editText = (EditText) payload;
                 Objects.requireNonNull(teacherDetailsActivity);
                 if (editText.getText().toString().isEmpty()) {
-                    Toast.makeText(teacherDetailsActivity.getApplicationContext(), "Please Enter your phone number to continue", 1).show();
+                    Toast.makeText(teacherDetailsActivity.getApplicationContext(), "Please Enter your phone number to continue", Toast.LENGTH_LONG).show();
                 } else if (editText.getText().toString().length() == 10) {
-                    Toast.makeText(teacherDetailsActivity.getApplicationContext(), "Your Request is successfully Submitted", 1).show();
+                    Toast.makeText(teacherDetailsActivity.getApplicationContext(), "Your Request is successfully Submitted", Toast.LENGTH_LONG).show();
                     teacherDetailsActivity.requestDialog.dismiss();
                 } else {
-                    Toast.makeText(teacherDetailsActivity.getApplicationContext(), "Please Enter 10 digit number", 1).show();
+                    Toast.makeText(teacherDetailsActivity.getApplicationContext(), "Please Enter 10 digit number", Toast.LENGTH_LONG).show();
                 }
                 break;
             }

@@ -355,7 +355,7 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                     aadhaarActivity.startActivityForResult(intent, 203);
                     return;
                 }
-                Toast.makeText(aadhaarActivity, "Failed to take a photo", 0).show();
+                Toast.makeText(aadhaarActivity, "Failed to take a photo", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 ParentActivityCallback parentActivityCallback = (ParentActivityCallback) this.target;
@@ -371,7 +371,7 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                     parentActivityCallback.dynamicLinkViewModel.generateDynamicLink(parentActivityCallback, dynamicLinkModel);
                     return;
                 }
-                Toast.makeText(parentActivityCallback, AppUtils.getResourceString(com.vkgupta.R.string.storage_premisison_req), 0).show();
+                Toast.makeText(parentActivityCallback, AppUtils.getResourceString(com.vkgupta.R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
