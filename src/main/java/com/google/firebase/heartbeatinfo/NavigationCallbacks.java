@@ -386,43 +386,35 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                     switch (extension.hashCode()) {
                         case 105441:
                             if (!extension.equals("jpg")) {
-                                Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                                Toast.makeText(aadhaarActivity, "Unsupported file type", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             break;
                         case 110834:
                             if (extension.equals("pdf")) {
-                                // A PDF is shown in place instead of cropped. offsetX and
-                                // scratchMatrix become visible (0), pdfPage and thumbnail are
+                                // A PDF is shown in place instead of cropped. scaledPageWidth and
+                                // scratchMatrix become visible (0), pdfPage and scaledPageHeight are
                                 // hidden (8), and pdfUri is stored before loading starts.
-                                PdfPageHolder holder = aadhaarActivity.binding;
-                                RelativeLayout relativeLayout = (RelativeLayout) holder.scaledPageWidth;
-                                relativeLayout.setVisibility(0);
-                                PdfPageHolder holder2 = aadhaarActivity.binding;
-                                LinearLayout linearLayout = (LinearLayout) holder2.pdfPage;
-                                linearLayout.setVisibility(8);
-                                PdfPageHolder holder3 = aadhaarActivity.binding;
-                                ImageView imageView = (ImageView) holder3.scaledPageHeight;
-                                imageView.setVisibility(8);
-                                PdfPageHolder holder4 = aadhaarActivity.binding;
-                                PDFView pDFView = (PDFView) holder4.scratchMatrix;
-                                pDFView.setVisibility(0);
+
+                                ((RelativeLayout) aadhaarActivity.binding.scaledPageWidth).setVisibility(View.VISIBLE);
+                                ((LinearLayout) aadhaarActivity.binding.pdfPage).setVisibility(View.GONE);
+                                ((ImageView) aadhaarActivity.binding.scaledPageHeight).setVisibility(View.GONE);
+                                ((PDFView) aadhaarActivity.binding.scratchMatrix).setVisibility(View.VISIBLE);
                                 aadhaarActivity.pdfUri = uri;
-                                PdfPageHolder holder5 = aadhaarActivity.binding;
-                                pDFView = (PDFView) holder5.scratchMatrix;
-                                pDFView.fromUri(uri).load();
+                                ((PDFView) aadhaarActivity.binding.scratchMatrix).fromUri(uri).load();
+
                                 return;
                             }
-                            Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                            Toast.makeText(aadhaarActivity, "Unsupported file type", Toast.LENGTH_SHORT).show();
                             return;
                         case 111145:
                             if (!extension.equals("png")) {
-                                Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                                Toast.makeText(aadhaarActivity, "Unsupported file type", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             break;
                         default:
-                            Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                            Toast.makeText(aadhaarActivity, "Unsupported file type", Toast.LENGTH_SHORT).show();
                             return;
                     }
                     // Images are sent to the cropper before upload
@@ -440,7 +432,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                     return;
                 }
                 // A null Uri means the picker returned nothing, as when the user cancels.
-                Toast.makeText(aadhaarActivity, "Failed to get the file", 0).show();
+                Toast.makeText(aadhaarActivity, "Failed to get the file", Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 FolderCourseChatActivity folderCourseChatActivity = (FolderCourseChatActivity) this.target;
@@ -449,7 +441,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                 if (permissionGranted.booleanValue()) {
                     return;
                 }
-                Toast.makeText(folderCourseChatActivity, AppUtils.getString(R.string.storage_permission_text), 0).show();
+                Toast.makeText(folderCourseChatActivity, AppUtils.getString(R.string.storage_permission_text), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 BaseFragment baseFragment = (BaseFragment) this.target;
@@ -464,7 +456,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                     }
                     return;
                 }
-                Toast.makeText(baseFragment.getContext(), AppUtils.getString(R.string.storage_premisison_req), 0).show();
+                Toast.makeText(baseFragment.getContext(), AppUtils.getString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -476,36 +468,29 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
         switch (this.kind) {
             case 8:
                 NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.target;
-                ActivityNewStreamingBinding binding = newStreamingActivity.binding;
-                ((LinearLayout) ((PlayerControlsBinding) binding.playerControls).loadingLayout).setVisibility(8);
-                ActivityNewStreamingBinding binding2 = newStreamingActivity.binding;
-                ((ImageView) ((PlayerControlsBinding) binding2.playerControls).leftIcon).setVisibility(0);
-                ActivityNewStreamingBinding binding3 = newStreamingActivity.binding;
-                ((ImageView) ((PlayerControlsBinding) binding3.playerControls).rightIcon).setVisibility(0);
+                ((LinearLayout) ((PlayerControlsBinding) newStreamingActivity.binding.playerControls).loadingLayout).setVisibility(View.GONE);
+                ((ImageView) ((PlayerControlsBinding) newStreamingActivity.binding.playerControls).leftIcon).setVisibility(View.VISIBLE);
+                ((ImageView) ((PlayerControlsBinding) newStreamingActivity.binding.playerControls).rightIcon).setVisibility(View.VISIBLE);
                 return;
             case 11:
                 TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.target;
-                TestOmrMainBinding binding4 = testOmrMainActivity.binding;
-                ProgressBar progressBar = (ProgressBar) binding4.progressBar;
-                progressBar.setVisibility(8);
+                ((ProgressBar) testOmrMainActivity.binding.progressBar).setVisibility(View.GONE);
                 return;
             case 14:
                 VideoDownloadActivity videoDownloadActivity = (VideoDownloadActivity) this.target;
-                LinearLayout linearLayout = (LinearLayout) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).loadingLayout;
-                linearLayout.setVisibility(8);
-                ImageView imageView = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).leftIcon;
-                imageView.setVisibility(0);
-                ImageView imageView2 = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).rightIcon;
-                imageView2.setVisibility(0);
+                LinearLayout loadingLayout = (LinearLayout) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).loadingLayout;
+                loadingLayout.setVisibility(View.GONE);
+                ImageView leftIcon = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).leftIcon;
+                leftIcon.setVisibility(View.VISIBLE);
+                ImageView rightIcon = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).rightIcon;
+                rightIcon.setVisibility(View.VISIBLE);
                 return;
             default:
                 WebViewPlayerActivityNew webViewPlayerActivityNew = (WebViewPlayerActivityNew) this.target;
-                ActivityWebViewPlayerNewBinding binding5 = webViewPlayerActivityNew.binding;
-                ((LinearLayout) binding5.playerControls.loadingLayout).setVisibility(8);
-                ActivityWebViewPlayerNewBinding binding6 = webViewPlayerActivityNew.binding;
-                ((ImageView) binding6.playerControls.leftIcon).setVisibility(0);
-                ActivityWebViewPlayerNewBinding binding7 = webViewPlayerActivityNew.binding;
-                ((ImageView) binding7.playerControls.rightIcon).setVisibility(0);
+                ((LinearLayout) webViewPlayerActivityNew.binding.playerControls.loadingLayout).setVisibility(View.GONE);
+                ((ImageView) webViewPlayerActivityNew.binding.playerControls.leftIcon).setVisibility(View.VISIBLE);
+                ((ImageView) webViewPlayerActivityNew.binding.playerControls.rightIcon).setVisibility(View.VISIBLE);
+
                 return;
         }
     }
