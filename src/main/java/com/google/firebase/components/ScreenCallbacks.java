@@ -2,6 +2,7 @@ package com.google.firebase.components;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -113,37 +114,34 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
         switch (this.kind) {
             case 7:
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.target;
-                pdfViewerActivity.binding.loadingLayout.setVisibility(8);
-                pdfViewerActivity.binding.loadingText.setVisibility(8);
-                ((ProgressBar) pdfViewerActivity.binding.progressBar).setVisibility(8);
+                pdfViewerActivity.binding.loadingLayout.setVisibility(View.GONE);
+                pdfViewerActivity.binding.loadingText.setVisibility(View.GONE);
+                ((ProgressBar) pdfViewerActivity.binding.progressBar).setVisibility(View.GONE);
                 // fabMode is compared as a literal string, so a null mode takes the else branch.
                 // "1" shows both the primary and secondary buttons, "0" only the primary, "3" only
                 // the secondary, and any other value shows neither.
                 if ("1".equals(pdfViewerActivity.fabMode) || "0".equals(pdfViewerActivity.fabMode)) {
                     if (!pdfViewerActivity.hidePrimaryFab) {
-                        ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(0);
+                        ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(View.VISIBLE);
                     } else {
-                        ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(8);
+                        ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(View.GONE);
                     }
                 } else {
-                    ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(8);
+                    ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(View.GONE);
                 }
-                ((ExtendedFloatingActionButton) pdfViewerActivity.binding.extendedFab).setVisibility(0);
+                ((ExtendedFloatingActionButton) pdfViewerActivity.binding.extendedFab).setVisibility(View.VISIBLE);
                 if ("1".equals(pdfViewerActivity.fabMode) || "3".equals(pdfViewerActivity.fabMode)) {
-                    ((FloatingActionButton) pdfViewerActivity.binding.secondaryFab).setVisibility(0);
+                    ((FloatingActionButton) pdfViewerActivity.binding.secondaryFab).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((FloatingActionButton) pdfViewerActivity.binding.secondaryFab).setVisibility(8);
+                    ((FloatingActionButton) pdfViewerActivity.binding.secondaryFab).setVisibility(View.GONE);
                     return;
                 }
             default:
                 WebViewPlayerActivity webViewPlayerActivity = (WebViewPlayerActivity) this.target;
-                WebViewPlayerBinding binding = webViewPlayerActivity.binding;
-                ((LinearLayout) ((PlayerControlsBinding) binding.playerControls).loadingLayout).setVisibility(8);
-                WebViewPlayerBinding binding2 = webViewPlayerActivity.binding;
-                ((ImageView) ((PlayerControlsBinding) binding2.playerControls).leftIcon).setVisibility(0);
-                WebViewPlayerBinding binding3 = webViewPlayerActivity.binding;
-                ((ImageView) ((PlayerControlsBinding) binding3.playerControls).rightIcon).setVisibility(0);
+                ((LinearLayout) ((PlayerControlsBinding) webViewPlayerActivity.binding.playerControls).loadingLayout).setVisibility(View.GONE);
+                ((ImageView) ((PlayerControlsBinding) webViewPlayerActivity.binding.playerControls).leftIcon).setVisibility(View.VISIBLE);
+                ((ImageView) ((PlayerControlsBinding) webViewPlayerActivity.binding.playerControls).rightIcon).setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -231,7 +229,7 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                 // The input box and clear button are only touched when search is enabled.
                 if (AppUtils.isSearchEnabled()) {
                     ((EditText) testSeriesSearchFragment.binding.searchInput).setText("");
-                    ((ImageView) testSeriesSearchFragment.binding.clearSearch).setVisibility(8);
+                    ((ImageView) testSeriesSearchFragment.binding.clearSearch).setVisibility(View.GONE);
                 }
                 testSeriesSearchFragment.testSeriesViewModel.fetchAllTestSeries(testSeriesSearchFragment, 0, "");
                 return;
@@ -313,8 +311,7 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
         // Items are added to the adapter in ascending order of DownloadSortKey. The adapter is
         // appended to, not cleared.
         Collections.sort(sortedDownloads, Comparator.comparingLong(DownloadSortKey.INSTANCE));
-        ArrayList arrayList2 = (ArrayList) sortedDownloads;
-        Iterator it = arrayList2.iterator();
+        Iterator it = sortedDownloads.iterator();
         while (it.hasNext()) {
             DownloadItem downloadItem = (DownloadItem) it.next();
             AppLogger.debug(downloadItem.toString());
@@ -393,10 +390,8 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
     public void onError(Throwable error) {
         // This callback ignores the index and always treats target as a TestOmrMainActivity.
         TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.target;
-        TestOmrMainBinding binding = testOmrMainActivity.binding;
-        ((ProgressBar) binding.progressBar).setVisibility(8);
-        TestOmrMainBinding binding2 = testOmrMainActivity.binding;
-        Snackbar.make(binding2.getRoot(), testOmrMainActivity.getResources().getString(com.vkgupta.R.string.invalid_url), 0).show();
+        ((ProgressBar) testOmrMainActivity.binding.progressBar).setVisibility(View.GONE);
+        Snackbar.make(testOmrMainActivity.binding.getRoot(), testOmrMainActivity.getResources().getString(com.vkgupta.R.string.invalid_url), Snackbar.LENGTH_LONG).show();
         AppLogger.debug("PDF LOAD ERROR : %s", error.toString());
     }
 
@@ -410,12 +405,11 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                 // equals "Low Quality"; any other label plays url2. The index position must be valid for
                 // videoQualities.
                 if (Objects.equals(videoQualities.get(position), "Low Quality")) {
-                    String str2 = newStreamingActivity.url;
-                    newStreamingActivity.playVideo(str2, true);
+                    newStreamingActivity.playVideo(newStreamingActivity.url, true);
                     return;
                 }
-                String str3 = newStreamingActivity.url2;
-                newStreamingActivity.playVideo(str3, true);
+                newStreamingActivity.playVideo(newStreamingActivity.url2, true);
+
                 return;
             default:
                 StreamingActivity streamingActivity = (StreamingActivity) this.target;
