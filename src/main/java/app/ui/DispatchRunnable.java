@@ -1,10 +1,7 @@
 package app.ui;
 
+import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FormBinding;
 import app.binding.TabsBinding;
@@ -88,14 +85,14 @@ public final class DispatchRunnable implements Runnable {
         List courseBatch;
         switch (this.kind) {
             case 0:
-                ((Button) ((PackageDetailAdapter.PackageDetailHolder) this.target).root.button).setEnabled(true);
+                ((PackageDetailAdapter.PackageDetailHolder) this.target).root.button.setEnabled(true);
                 return;
             case 1:
                 ((SubmitAdapter.SubmitHolder) this.target).root.submitButton.setEnabled(true);
                 return;
             case 2:
                 CourseListFragment courseListFragment = (CourseListFragment) this.target;
-                ((RecyclerView) courseListFragment.courseListBinding.recyclerView).post(new CourseListRunnable(courseListFragment, 1));
+                courseListFragment.courseListBinding.recyclerView.post(new CourseListRunnable(courseListFragment, 1));
                 courseListFragment.isLoading = Boolean.FALSE;
                 // Pages by 10 from the current adapter count. With 20 shown and 35 loaded,
                 // courseEnd is 30 and items 20 to 29 are added. With 28 loaded, the else branch
@@ -131,10 +128,10 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) formBinding2.periodSpinner).setVisibility(8);
+                formBinding2.periodSpinner.setVisibility(View.GONE);
                 FormBinding formBinding3 = searchFragment.binding;
                 if (formBinding3 != null) {
-                    formBinding3.resultView.setVisibility(8);
+                    formBinding3.resultView.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -156,7 +153,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 5:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                HomeFragment.Companion companion = HomeFragment.companion;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Featured folders load only when ready and showCategoryLayout are both true. A
                 // non-empty list already held is shown before getFeaturedFolderCourses is called
@@ -247,7 +243,7 @@ public final class DispatchRunnable implements Runnable {
                 // as the slice start. The adapter must hold at least one item here, or the index
                 // is -1.
                 folderListAdapter.items.remove(folderListAdapter.getItemCount() - 1);
-                ((RecyclerView) folderListFragment.binding.recyclerView).post(new FolderListRunnable(folderListFragment, 1));
+                folderListFragment.binding.recyclerView.post(new FolderListRunnable(folderListFragment, 1));
                 folderListFragment.isLoading = Boolean.FALSE;
                 // Pages by 10. With 20 shown and 35 in folderList, folderEnd is 30 and items 20 to
                 // 29 are added. With 25 in the list, the else branch adds 20 to 24. folderList
@@ -632,7 +628,7 @@ public final class DispatchRunnable implements Runnable {
                 webView.loadUrl("javascript:(function() { document.getElementsByClassName('ytp-fullscreen-button ytp-button')[0].style.display='inline'; })()");
                 return;
             case 18:
-                ((YTubePlayerView) this.target).controls.setVisibility(8);
+                ((YTubePlayerView) this.target).controls.setVisibility(View.GONE);
                 return;
             case 19:
                 DefaultAnalyticsCollector defaultAnalyticsCollector = (DefaultAnalyticsCollector) this.target;
@@ -662,7 +658,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 24:
                 CaptureManager scanner = (CaptureManager) this.target;
-                int scannerStaticId = CaptureManager.getCameraPermissionReqCode();
                 // returnResultTimeout is protected: the scan screen's own timer calls it
                 try {
                     java.lang.reflect.Method returnResultTimeout = CaptureManager.class.getDeclaredMethod("returnResultTimeout");
