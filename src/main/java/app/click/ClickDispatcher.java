@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.ArrayMap;
@@ -14,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -72,11 +72,11 @@ import com.appx.core.model.FeedDataModel;
 import com.appx.core.model.PaymentDetailsModel;
 import com.appx.core.model.PurchaseType;
 import com.appx.core.viewmodel.TestOmrViewModel;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.vkgupta.R;
 
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -184,13 +184,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CourseModel currentCourse = fitAppSliderCourseActivity.courseModel;
                 // Upsell prices are summed from the selection map's values; an empty map adds 0.
                 int upsellTotal = 0;
-                for (String price : (Collection<String>) fitAppSliderCourseActivity.upSellSelectedItems.values()) {
+                for (String price : fitAppSliderCourseActivity.upSellSelectedItems.values()) {
                     upsellTotal += Integer.parseInt(price);
                 }
                 // The amount is (course price + upsell total) * 100 in int arithmetic. For
                 // example, a course price of "499" with upsells "99" and "50" gives (499 + 149) *
                 // 100 = 64800. Totals above 21,474,836 overflow when multiplied by 100.
-                fitAppSliderCourseActivity.startPayment(courseId, purchaseTypeKey, courseName, Integer.valueOf(Integer.parseInt(currentCourse.getPrice()) + upsellTotal).intValue() * 100, 0, 0, new PaymentDetailsModel(selectedCourse.getPriceKicker(), selectedCourse.getPriceWithoutGst(), selectedCourse.getUhsPrice(), selectedCourse.getCourseThumbnail()));
+                fitAppSliderCourseActivity.startPayment(courseId, purchaseTypeKey, courseName, (Integer.parseInt(currentCourse.getPrice()) + upsellTotal) * 100, 0, 0, new PaymentDetailsModel(selectedCourse.getPriceKicker(), selectedCourse.getPriceWithoutGst(), selectedCourse.getUhsPrice(), selectedCourse.getCourseThumbnail()));
                 break;
             }
             case 5: {
@@ -348,19 +348,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // orientation becomes portrait (1). System UI flags are cleared (0), the player
                 // container is set to MATCH_PARENT (-1) in both directions, and the header becomes
                 // GONE (8).
-                streamingActivity.controlsLayout.setVisibility(0);
-                streamingActivity.setRequestedOrientation(1);
-                streamingActivity.fullScreenButton.setImageDrawable(ContextCompat.getDrawable(streamingActivity, 2131231086));
-                streamingActivity.getWindow().getDecorView().setSystemUiVisibility(0);
+                streamingActivity.controlsLayout.setVisibility(View.VISIBLE);
+                streamingActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                streamingActivity.fullScreenButton.setImageDrawable(ContextCompat.getDrawable(streamingActivity, R.drawable.ic_fullscreen));
+                streamingActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 if (streamingActivity.getSupportActionBar() != null) {
                     streamingActivity.getSupportActionBar().show();
                 }
-                streamingActivity.binding.playerView.setResizeMode(3);
+                streamingActivity.binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 ViewGroup.LayoutParams layoutParams = streamingActivity.binding.playerContainer.getLayoutParams();
-                layoutParams.width = -1;
-                layoutParams.height = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 streamingActivity.binding.playerContainer.setLayoutParams(layoutParams);
-                streamingActivity.binding.headerLayout.setVisibility(8);
+                streamingActivity.binding.headerLayout.setVisibility(View.GONE);
                 streamingActivity.isPortraitMode = true;
                 // The click is forwarded only after the layout is restored, so imageView's
                 // listener runs against the portrait state.
@@ -417,7 +417,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // In this branch isFullScreen is false, so the requested orientation is always
                     // 6 (sensor landscape) and the flag then becomes true. Here the flag is
                     // changed only when entering full screen.
-                    playerActivity.setRequestedOrientation(playerActivity.isFullScreen ? -1 : 6);
+                    playerActivity.setRequestedOrientation(playerActivity.isFullScreen ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                     playerActivity.isFullScreen = !playerActivity.isFullScreen;
                 }
                 // imageView's own click runs in both branches, after the state change above.
@@ -509,9 +509,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(model, "$model");
                 // binding.rootView must be a CardView. The model is sent as the "faculty" extra,
                 // so FacultyDataModel must be a type an Intent can carry.
-                Intent intent = new Intent(((CardView) binding.rootView).getContext(), FacultyActivity.class);
+                Intent intent = new Intent(binding.rootView.getContext(), FacultyActivity.class);
                 intent.putExtra("faculty", model);
-                ((CardView) binding.rootView).getContext().startActivity(intent);
+                binding.rootView.getContext().startActivity(intent);
+
                 break;
             }
             case 24: {
