@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import app.binding.CardBinding;
@@ -257,11 +256,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(item, "$testimonialData");
                 // The card's own context starts the activity, so no separate activity reference is
                 // needed.
-                Intent intent = new Intent(((CardView) binding.card).getContext(), ApprovedTestimonialsActivity.class);
+                Intent intent = new Intent(binding.card.getContext(), ApprovedTestimonialsActivity.class);
                 // The testimonial model is passed whole as an extra. It must stay a type Intent
                 // can carry.
                 intent.putExtra("testimonial", item);
-                ((CardView) binding.card).getContext().startActivity(intent);
+                binding.card.getContext().startActivity(intent);
                 break;
             }
             case 10: {
@@ -308,9 +307,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoDoubtBinding binding = (VideoDoubtBinding) owner;
                 VideoDoubtUserDataModel item = (VideoDoubtUserDataModel) data;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                Intent intent = new Intent(((CardView) binding.card).getContext(), FullImageViewActivity.class);
+                Intent intent = new Intent(binding.card.getContext(), FullImageViewActivity.class);
                 intent.putExtra("image", item.getPhoto());
-                ((CardView) binding.card).getContext().startActivity(intent);
+                binding.card.getContext().startActivity(intent);
                 break;
             }
             case 15: {
@@ -336,7 +335,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17: {
                 Fragment fragment = (CourseFragment) owner;
                 CourseModel item = (CourseModel) data;
-                int courseLaunchCode = CourseFragment.COURSE_LAUNCH_CODE;
                 // The course is passed on only when the host is one of these three activity types.
                 // finish() runs in every case, so any other host closes without selecting a
                 // course.
@@ -354,7 +352,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 18: {
                 BaseFragment fragment = (BaseFragment) owner;
                 Dialog dialog = (Dialog) data;
-                int i = BaseFragment.REQUEST_CODE;
                 Objects.requireNonNull(fragment);
                 // The dialog closes before the URL is checked, so it is gone even when only the
                 // "Url is empty" toast follows.
@@ -370,7 +367,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19: {
                 Dialog dialog = (Dialog) owner;
                 UploadFragment fragment = (UploadFragment) data;
-                int i = UploadFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 dialog.dismiss();
@@ -402,7 +398,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 20: {
                 CourseUpSellFragment fragment = (CourseUpSellFragment) owner;
                 CourseModel item = (CourseModel) data;
-                int i = CourseUpSellFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$courseModel");
                 Dialog dialog = fragment.upSellDialog;
@@ -431,7 +426,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21: {
                 CourseUpSellSecondFragment fragment = (CourseUpSellSecondFragment) owner;
                 CourseModel item = (CourseModel) data;
-                int i = CourseUpSellSecondFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$courseModel");
                 Dialog dialog = fragment.upSellDialog;
@@ -474,7 +468,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 24: {
                 QuizSubmitFragment fragment = (QuizSubmitFragment) owner;
                 Dialog dialog = (Dialog) data;
-                int i = QuizSubmitFragment.REQUEST_CODE;
                 Objects.requireNonNull(fragment);
                 // The dialog closes before the quiz is submitted, so a submit that throws still
                 // leaves it dismissed.
@@ -521,7 +514,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 26: {
                 TestTitleModel testTitleModel = (TestTitleModel) owner;
                 TestSeriesResultFragment fragment = (TestSeriesResultFragment) data;
-                int i = TestSeriesResultFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(testTitleModel, "$testTitleModel");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The attempt is fetched only when showResult is exactly "1". Null or any other
@@ -542,7 +534,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 27: {
                 TestTitleModel testTitleModel = (TestTitleModel) owner;
                 QuizTestTitleFragment fragment = (QuizTestTitleFragment) data;
-                int i = QuizTestTitleFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(testTitleModel, "$testTitleModel");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (Intrinsics.areEqual("1", testTitleModel.getShowResult())) {
@@ -560,7 +551,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 28: {
                 QuizResultFragment fragment = (QuizResultFragment) owner;
                 TestTitleModel item = (TestTitleModel) data;
-                int[] resourceIds = QuizResultFragment.RESOURCE_IDS;
                 Objects.requireNonNull(fragment);
                 String title = item.getTitle();
                 // The share text is a greeting, a blank line, the score as score/total, the quoted
@@ -594,7 +584,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 QuizSubjectiveFragment fragment = (QuizSubjectiveFragment) owner;
                 TestSubjectiveModel item = (TestSubjectiveModel) data;
-                int i = QuizSubjectiveFragment.REQUEST_CODE;
                 Objects.requireNonNull(fragment);
                 Intent intent = new Intent(fragment.activity, PdfViewerActivity.class);
                 intent.putExtra("url", item.getSolutionsPdf2());
