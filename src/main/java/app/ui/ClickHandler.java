@@ -12,9 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.cardview.widget.CardView;
 
 import app.binding.VideoDoubtBinding;
 import app.course.ui.BookSelectionFragment;
@@ -128,9 +126,9 @@ public final class ClickHandler implements View.OnClickListener {
                 VideoDoubtUserDataModel userDataModel = (VideoDoubtUserDataModel) this.data;
                 // The root view of the binding must be a CardView; its context both builds and
                 // launches the intent.
-                Intent intent = new Intent(((CardView) binding.rootView).getContext(), VideoDoubtPlayerActivity.class);
+                Intent intent = new Intent(binding.rootView.getContext(), VideoDoubtPlayerActivity.class);
                 intent.putExtra("userDoubt", userDataModel);
-                ((CardView) binding.rootView).getContext().startActivity(intent);
+                binding.rootView.getContext().startActivity(intent);
                 return;
             }
             case 6: {
@@ -170,7 +168,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // request starts, so the user must tap again to pick an image.
                 dialog.dismiss();
                 if (!AppUtils.hasMediaPermission(fragment.requireActivity())) {
-                    AppUtils.requestMediaPermission((ActivityResultLauncher) fragment.permissionLauncher);
+                    AppUtils.requestMediaPermission(fragment.permissionLauncher);
                 } else {
                     fragment.imagePickerLauncher.launch("image/*");
                 }
@@ -191,9 +189,9 @@ public final class ClickHandler implements View.OnClickListener {
                 EditText reportInfo = (EditText) dialog.findViewById(R.id.report_info);
                 // All three options show the same drawable at the end of the text, and the start,
                 // top and bottom slots are cleared.
-                wrongQuestionOption.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
-                formatOption.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
-                otherOption.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                wrongQuestionOption.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
+                formatOption.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
+                otherOption.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
                 // This one-element array is a mutable flag shared by the three option listeners
                 // and the submit listener. It starts at FALSE for each new dialog.
                 Boolean[] optionSelected = {Boolean.FALSE};
