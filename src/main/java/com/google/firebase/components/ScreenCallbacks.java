@@ -59,8 +59,6 @@ import adapters.QuickLinksAdapter;
 import app.ui.RecordsAdapter;
 
 import databinding.PlayerControlsBinding;
-import databinding.TestOmrMainBinding;
-import databinding.WebViewPlayerBinding;
 
 import fragments.AllCoursesFragment;
 import app.course.ui.BroadcastFragment;
