@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -67,10 +68,6 @@ import com.vkgupta.R;
 
 import config.SecurityConfig;
 
-import databinding.ActivityNewStreamingBinding;
-import databinding.TestOmrMainBinding;
-import databinding.ActivityWebViewPlayerNewBinding;
-import app.binding.PdfPageHolder;
 import databinding.PlayerControlsBinding;
 
 import app.course.ui.BaseFragment;
@@ -149,8 +146,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        MainActivity mainActivity;
-        mainActivity = (MainActivity) this.target;
+        MainActivity mainActivity = (MainActivity) this.target;
         boolean handled = true;
         int itemId = item.getItemId();
         if (itemId == R.id.navigation_home) {
@@ -359,9 +355,8 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
      */
     @Override
     public boolean isPermissionGranted() {
-        AdminUserChatActivity adminUserChatActivity;
-        adminUserChatActivity = (AdminUserChatActivity) this.target;
-        if (ContextCompat.checkSelfPermission(adminUserChatActivity, "android.permission.RECORD_AUDIO") == 0) {
+        AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.target;
+        if (ContextCompat.checkSelfPermission(adminUserChatActivity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         ActivityCompat.requestPermissions(adminUserChatActivity, new String[]{"android.permission.RECORD_AUDIO"}, 0);
@@ -497,8 +492,8 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
 
     @Override
     public void loadImage(ImageView imageView, String imageUrl) {
-        BroadcastActivity broadcastActivity;
-        broadcastActivity = (BroadcastActivity) this.target;
+        BroadcastActivity broadcastActivity = (BroadcastActivity) this.target;
+
         // An empty URL returns early and leaves whatever image the view already shows.
         if (AppUtils.isEmpty(imageUrl)) {
             return;
@@ -615,15 +610,12 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
     // Hands content committed by the keyboard (such as images) to the view's receive-content handling
     @Override
     public boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
-        View view;
-        int sdkInt;
-        view = (View)this.target;
+        View view = (View) this.target;
         // Flag bit 1 is the read-URI grant request. InputContentInfo exists only from API 25, so
         // older versions skip both the permission step and the extra.
-        sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
         // Read access to the content URI has to be requested before it is used
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 contentInfo.requestPermission();
             } catch (Exception unused) {
@@ -644,9 +636,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
         // The clip holds only the single content URI, under the description that came with the
         // content.
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
-        // Both builders get source value 2. The API 31 check only picks which builder type is
-        // used.
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
         // The content counts as handled only when performReceiveContent returns null; any non-null result means
