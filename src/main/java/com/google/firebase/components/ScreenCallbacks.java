@@ -2,6 +2,7 @@ package com.google.firebase.components;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -58,8 +59,6 @@ import adapters.QuickLinksAdapter;
 import app.ui.RecordsAdapter;
 
 import databinding.PlayerControlsBinding;
-import databinding.TestOmrMainBinding;
-import databinding.WebViewPlayerBinding;
 
 import fragments.AllCoursesFragment;
 import app.course.ui.BroadcastFragment;
@@ -92,7 +91,7 @@ import pdf.ViewerListener;
  */
 public final class ScreenCallbacks implements ComponentFactory, ActivityResultCallback, ImageLoader, SwipeRefreshLayout.OnRefreshListener, MaterialSpinner.OnItemSelectedListener, ViewerCallback, ViewerListener, ResultCallback {
     /**
-     * Every callback switches on this index to pick its branch, and each branch casts b to a fixed
+     * Every callback switches on this index to pick its branch, and each branch casts target to a fixed
      * type, so an index paired with an object of the wrong class fails with ClassCastException the
      * first time that callback runs.
      */
@@ -100,7 +99,7 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
     public final Object target;
 
     /**
-     * The caller must pair i with the object type the relevant callback expects for that index;
+     * The caller must pair kind with the object type the relevant callback expects for that index;
      * nothing here checks the pairing.
      */
     public ScreenCallbacks(Object target, int kind) {
@@ -113,57 +112,54 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
         switch (this.kind) {
             case 7:
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.target;
-                pdfViewerActivity.binding.loadingLayout.setVisibility(8);
-                pdfViewerActivity.binding.loadingText.setVisibility(8);
-                ((ProgressBar) pdfViewerActivity.binding.progressBar).setVisibility(8);
+                pdfViewerActivity.binding.loadingLayout.setVisibility(View.GONE);
+                pdfViewerActivity.binding.loadingText.setVisibility(View.GONE);
+                ((ProgressBar) pdfViewerActivity.binding.progressBar).setVisibility(View.GONE);
                 // fabMode is compared as a literal string, so a null mode takes the else branch.
                 // "1" shows both the primary and secondary buttons, "0" only the primary, "3" only
                 // the secondary, and any other value shows neither.
                 if ("1".equals(pdfViewerActivity.fabMode) || "0".equals(pdfViewerActivity.fabMode)) {
                     if (!pdfViewerActivity.hidePrimaryFab) {
-                        ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(0);
+                        ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(View.VISIBLE);
                     } else {
-                        ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(8);
+                        ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(View.GONE);
                     }
                 } else {
-                    ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(8);
+                    ((FloatingActionButton) pdfViewerActivity.binding.primaryFab).setVisibility(View.GONE);
                 }
-                ((ExtendedFloatingActionButton) pdfViewerActivity.binding.extendedFab).setVisibility(0);
+                ((ExtendedFloatingActionButton) pdfViewerActivity.binding.extendedFab).setVisibility(View.VISIBLE);
                 if ("1".equals(pdfViewerActivity.fabMode) || "3".equals(pdfViewerActivity.fabMode)) {
-                    ((FloatingActionButton) pdfViewerActivity.binding.secondaryFab).setVisibility(0);
+                    ((FloatingActionButton) pdfViewerActivity.binding.secondaryFab).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((FloatingActionButton) pdfViewerActivity.binding.secondaryFab).setVisibility(8);
+                    ((FloatingActionButton) pdfViewerActivity.binding.secondaryFab).setVisibility(View.GONE);
                     return;
                 }
             default:
                 WebViewPlayerActivity webViewPlayerActivity = (WebViewPlayerActivity) this.target;
-                WebViewPlayerBinding binding = webViewPlayerActivity.binding;
-                ((LinearLayout) ((PlayerControlsBinding) binding.playerControls).loadingLayout).setVisibility(8);
-                WebViewPlayerBinding binding2 = webViewPlayerActivity.binding;
-                ((ImageView) ((PlayerControlsBinding) binding2.playerControls).leftIcon).setVisibility(0);
-                WebViewPlayerBinding binding3 = webViewPlayerActivity.binding;
-                ((ImageView) ((PlayerControlsBinding) binding3.playerControls).rightIcon).setVisibility(0);
+                ((LinearLayout) ((PlayerControlsBinding) webViewPlayerActivity.binding.playerControls).loadingLayout).setVisibility(View.GONE);
+                ((ImageView) ((PlayerControlsBinding) webViewPlayerActivity.binding.playerControls).leftIcon).setVisibility(View.VISIBLE);
+                ((ImageView) ((PlayerControlsBinding) webViewPlayerActivity.binding.playerControls).rightIcon).setVisibility(View.VISIBLE);
                 return;
         }
     }
 
     @Override
-    public void loadImage(ImageView imageView, String str) {
+    public void loadImage(ImageView imageView, String imageUrl) {
         switch (this.kind) {
             case 1:
                 AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.target;
                 Objects.requireNonNull(adminUserChatActivity);
                 // An empty URL skips the load, so the view keeps whatever image it already had.
-                if (!AppUtils.isEmpty(str)) {
-                    Glide.with(adminUserChatActivity).load(str).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
+                if (!AppUtils.isEmpty(imageUrl)) {
+                    Glide.with(adminUserChatActivity).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
                     return;
                 }
                 return;
             default:
                 BroadcastFragment broadcastFragment = (BroadcastFragment) this.target;
-                if (!AppUtils.isEmpty(str)) {
-                    Glide.with(broadcastFragment).load(str).into(imageView);
+                if (!AppUtils.isEmpty(imageUrl)) {
+                    Glide.with(broadcastFragment).load(imageUrl).into(imageView);
                     return;
                 }
                 return;
@@ -231,19 +227,19 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                 // The input box and clear button are only touched when search is enabled.
                 if (AppUtils.isSearchEnabled()) {
                     ((EditText) testSeriesSearchFragment.binding.searchInput).setText("");
-                    ((ImageView) testSeriesSearchFragment.binding.clearSearch).setVisibility(8);
+                    ((ImageView) testSeriesSearchFragment.binding.clearSearch).setVisibility(View.GONE);
                 }
                 testSeriesSearchFragment.testSeriesViewModel.fetchAllTestSeries(testSeriesSearchFragment, 0, "");
                 return;
             case 15:
                 TeacherCoursesFragment teacherCoursesFragment = (TeacherCoursesFragment) this.target;
-                String str = teacherCoursesFragment.teacherId;
+                String teacherId = teacherCoursesFragment.teacherId;
                 // A null teacherId does nothing. A null param fetches by teacher, and an empty
                 // param also does nothing.
-                if (str != null && teacherCoursesFragment.param == null) {
-                    teacherCoursesFragment.courseViewModel.fetchAllCoursesByTeacherId(teacherCoursesFragment, str);
+                if (teacherId != null && teacherCoursesFragment.param == null) {
+                    teacherCoursesFragment.courseViewModel.fetchAllCoursesByTeacherId(teacherCoursesFragment, teacherId);
                     return;
-                } else if (str != null && teacherCoursesFragment.param != null && !teacherCoursesFragment.param.isEmpty()) {
+                } else if (teacherId != null && teacherCoursesFragment.param != null && !teacherCoursesFragment.param.isEmpty()) {
                     teacherCoursesFragment.courseViewModel.fetchAllCoursesByParam(teacherCoursesFragment, teacherCoursesFragment.param);
                     return;
                 } else {
@@ -302,19 +298,18 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
     }
 
     @Override
-    public void removeMissingFiles(Object obj) {
-        // This callback ignores the index and always treats b as a PdfDownloadsFragment.
+    public void removeMissingFiles(Object result) {
+        // This callback ignores the index and always treats target as a PdfDownloadsFragment.
         PdfDownloadsFragment pdfDownloadsFragment = (PdfDownloadsFragment) this.target;
-        List<DownloadItem> list = (List) obj;
+        List<DownloadItem> downloads = (List) result;
         Objects.requireNonNull(pdfDownloadsFragment);
         // The list is copied before sorting so the caller's list is not reordered. A null list
         // throws here.
-        ArrayList arrayList = new ArrayList(list);
+        ArrayList sortedDownloads = new ArrayList(downloads);
         // Items are added to the adapter in ascending order of DownloadSortKey. The adapter is
         // appended to, not cleared.
-        Collections.sort(arrayList, Comparator.comparingLong(DownloadSortKey.INSTANCE));
-        ArrayList arrayList2 = (ArrayList) arrayList;
-        Iterator it = arrayList2.iterator();
+        Collections.sort(sortedDownloads, Comparator.comparingLong(DownloadSortKey.INSTANCE));
+        Iterator it = sortedDownloads.iterator();
         while (it.hasNext()) {
             DownloadItem downloadItem = (DownloadItem) it.next();
             AppLogger.debug(downloadItem.toString());
@@ -330,13 +325,13 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         switch (this.kind) {
             case 0:
                 // The result must be a non-null Boolean; a null value throws when unboxed.
                 AadhaarActivity aadhaarActivity = (AadhaarActivity) this.target;
-                Boolean bool = (Boolean) obj;
-                if (bool.booleanValue()) {
+                Boolean photoTaken = (Boolean) result;
+                if (photoTaken.booleanValue()) {
                     // The extension is set before cropping starts, because the photo at
                     // takePhotoPath is passed to the cropper.
                     aadhaarActivity.fileExtension = ".jpg";
@@ -355,13 +350,13 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                     aadhaarActivity.startActivityForResult(intent, 203);
                     return;
                 }
-                Toast.makeText(aadhaarActivity, "Failed to take a photo", 0).show();
+                Toast.makeText(aadhaarActivity, "Failed to take a photo", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 ParentActivityCallback parentActivityCallback = (ParentActivityCallback) this.target;
-                Boolean bool2 = (Boolean) obj;
+                Boolean granted = (Boolean) result;
                 Objects.requireNonNull(parentActivityCallback);
-                if (bool2.booleanValue()) {
+                if (granted.booleanValue()) {
                     DynamicLinkModel dynamicLinkModel = parentActivityCallback.dynamicLinkModel;
                     // When permission is granted but no link model is set, nothing happens and no
                     // message is shown.
@@ -371,7 +366,7 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                     parentActivityCallback.dynamicLinkViewModel.generateDynamicLink(parentActivityCallback, dynamicLinkModel);
                     return;
                 }
-                Toast.makeText(parentActivityCallback, AppUtils.getResourceString(com.vkgupta.R.string.storage_premisison_req), 0).show();
+                Toast.makeText(parentActivityCallback, AppUtils.getResourceString(com.vkgupta.R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -390,39 +385,37 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
     }
 
     @Override
-    public void onError(Throwable th) {
-        // This callback ignores the index and always treats b as a TestOmrMainActivity.
+    public void onError(Throwable error) {
+        // This callback ignores the index and always treats target as a TestOmrMainActivity.
         TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.target;
-        TestOmrMainBinding binding = testOmrMainActivity.binding;
-        ((ProgressBar) binding.progressBar).setVisibility(8);
-        TestOmrMainBinding binding2 = testOmrMainActivity.binding;
-        Snackbar.make(binding2.getRoot(), testOmrMainActivity.getResources().getString(com.vkgupta.R.string.invalid_url), 0).show();
-        AppLogger.debug("PDF LOAD ERROR : %s", th.toString());
+        ((ProgressBar) testOmrMainActivity.binding.progressBar).setVisibility(View.GONE);
+        Snackbar.make(testOmrMainActivity.binding.getRoot(), testOmrMainActivity.getResources().getString(com.vkgupta.R.string.invalid_url), Snackbar.LENGTH_LONG).show();
+        AppLogger.debug("PDF LOAD ERROR : %s", error.toString());
     }
 
     @Override
-    public void onItemSelected(MaterialSpinner materialSpinner, int i, long j, Object obj) {
+    public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object item) {
         switch (this.kind) {
             case 5:
                 NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.target;
-                ArrayList<String> arrayList = newStreamingActivity.videoQualities;
+                ArrayList<String> videoQualities = newStreamingActivity.videoQualities;
                 // The choice between the two URLs depends only on whether the selected label
-                // equals "Low Quality"; any other label plays url2. The index i must be valid for
+                // equals "Low Quality"; any other label plays url2. The index position must be valid for
                 // videoQualities.
-                if (Objects.equals(arrayList.get(i), "Low Quality")) {
-                    String str2 = newStreamingActivity.url;
-                    newStreamingActivity.playVideo(str2, true);
+                if (Objects.equals(videoQualities.get(position), "Low Quality")) {
+                    newStreamingActivity.playVideo(newStreamingActivity.url, true);
                     return;
                 }
-                String str3 = newStreamingActivity.url2;
-                newStreamingActivity.playVideo(str3, true);
+                newStreamingActivity.playVideo(newStreamingActivity.url2, true);
+
                 return;
             default:
                 StreamingActivity streamingActivity = (StreamingActivity) this.target;
                 // qualityNames and qualityLinks are read at the same index, so they must have the
                 // same length and order. The choice is stored before playback starts.
-                AppUtils.setSelectedQuality(streamingActivity.qualityNames.get(i));
-                streamingActivity.playVideo(streamingActivity.qualityLinks.get(i).getUrl(), true);
+                AppUtils.setSelectedQuality(streamingActivity.qualityNames.get(position));
+                streamingActivity.playVideo(streamingActivity.qualityLinks.get(position).getUrl(), true);
+
                 return;
         }
     }

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -67,10 +68,6 @@ import com.vkgupta.R;
 
 import config.SecurityConfig;
 
-import databinding.ActivityNewStreamingBinding;
-import databinding.TestOmrMainBinding;
-import databinding.ActivityWebViewPlayerNewBinding;
-import app.binding.PdfPageHolder;
 import databinding.PlayerControlsBinding;
 
 import app.course.ui.BaseFragment;
@@ -149,8 +146,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        MainActivity mainActivity;
-        mainActivity = (MainActivity) this.target;
+        MainActivity mainActivity = (MainActivity) this.target;
         boolean handled = true;
         int itemId = item.getItemId();
         if (itemId == R.id.navigation_home) {
@@ -359,9 +355,8 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
      */
     @Override
     public boolean isPermissionGranted() {
-        AdminUserChatActivity adminUserChatActivity;
-        adminUserChatActivity = (AdminUserChatActivity) this.target;
-        if (ContextCompat.checkSelfPermission(adminUserChatActivity, "android.permission.RECORD_AUDIO") == 0) {
+        AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.target;
+        if (ContextCompat.checkSelfPermission(adminUserChatActivity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         ActivityCompat.requestPermissions(adminUserChatActivity, new String[]{"android.permission.RECORD_AUDIO"}, 0);
@@ -386,7 +381,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                     switch (extension.hashCode()) {
                         case 105441:
                             if (!extension.equals("jpg")) {
-                                Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                                Toast.makeText(aadhaarActivity, "Unsupported file type", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             break;
@@ -395,34 +390,25 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                                 // A PDF is shown in place instead of cropped. pdfLayout and the
                                 // PDF view become visible (0), the upload layout and imagePreview
                                 // are hidden (8), and pdfUri is stored before loading starts.
-                                PdfPageHolder holder = aadhaarActivity.binding;
-                                RelativeLayout relativeLayout = (RelativeLayout) holder.pdfLayout;
-                                relativeLayout.setVisibility(0);
-                                PdfPageHolder holder2 = aadhaarActivity.binding;
-                                LinearLayout linearLayout = (LinearLayout) holder2.viewPortHandler;
-                                linearLayout.setVisibility(8);
-                                PdfPageHolder holder3 = aadhaarActivity.binding;
-                                ImageView imageView = (ImageView) holder3.imagePreview;
-                                imageView.setVisibility(8);
-                                PdfPageHolder holder4 = aadhaarActivity.binding;
-                                PDFView pDFView = (PDFView) holder4.scratchMatrix;
-                                pDFView.setVisibility(0);
+                                ((RelativeLayout) aadhaarActivity.binding.pdfLayout).setVisibility(View.VISIBLE);
+                                ((LinearLayout) aadhaarActivity.binding.viewPortHandler).setVisibility(View.GONE);
+                                ((ImageView) aadhaarActivity.binding.imagePreview).setVisibility(View.GONE);
+                                ((PDFView) aadhaarActivity.binding.scratchMatrix).setVisibility(View.VISIBLE);
                                 aadhaarActivity.pdfUri = uri;
-                                PdfPageHolder holder5 = aadhaarActivity.binding;
-                                pDFView = (PDFView) holder5.scratchMatrix;
-                                pDFView.fromUri(uri).load();
+                                ((PDFView) aadhaarActivity.binding.scratchMatrix).fromUri(uri).load();
+
                                 return;
                             }
-                            Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                            Toast.makeText(aadhaarActivity, "Unsupported file type", Toast.LENGTH_SHORT).show();
                             return;
                         case 111145:
                             if (!extension.equals("png")) {
-                                Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                                Toast.makeText(aadhaarActivity, "Unsupported file type", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             break;
                         default:
-                            Toast.makeText(aadhaarActivity, "Unsupported file type", 0).show();
+                            Toast.makeText(aadhaarActivity, "Unsupported file type", Toast.LENGTH_SHORT).show();
                             return;
                     }
                     // Images are sent to the cropper before upload
@@ -440,7 +426,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                     return;
                 }
                 // A null Uri means the picker returned nothing, as when the user cancels.
-                Toast.makeText(aadhaarActivity, "Failed to get the file", 0).show();
+                Toast.makeText(aadhaarActivity, "Failed to get the file", Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 FolderCourseChatActivity folderCourseChatActivity = (FolderCourseChatActivity) this.target;
@@ -449,7 +435,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                 if (permissionGranted.booleanValue()) {
                     return;
                 }
-                Toast.makeText(folderCourseChatActivity, AppUtils.getString(R.string.storage_permission_text), 0).show();
+                Toast.makeText(folderCourseChatActivity, AppUtils.getString(R.string.storage_permission_text), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 BaseFragment baseFragment = (BaseFragment) this.target;
@@ -464,7 +450,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                     }
                     return;
                 }
-                Toast.makeText(baseFragment.getContext(), AppUtils.getString(R.string.storage_premisison_req), 0).show();
+                Toast.makeText(baseFragment.getContext(), AppUtils.getString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -476,44 +462,37 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
         switch (this.kind) {
             case 8:
                 NewStreamingActivity newStreamingActivity = (NewStreamingActivity) this.target;
-                ActivityNewStreamingBinding binding = newStreamingActivity.binding;
-                ((LinearLayout) ((PlayerControlsBinding) binding.playerControls).loadingLayout).setVisibility(8);
-                ActivityNewStreamingBinding binding2 = newStreamingActivity.binding;
-                ((ImageView) ((PlayerControlsBinding) binding2.playerControls).leftIcon).setVisibility(0);
-                ActivityNewStreamingBinding binding3 = newStreamingActivity.binding;
-                ((ImageView) ((PlayerControlsBinding) binding3.playerControls).rightIcon).setVisibility(0);
+                ((LinearLayout) ((PlayerControlsBinding) newStreamingActivity.binding.playerControls).loadingLayout).setVisibility(View.GONE);
+                ((ImageView) ((PlayerControlsBinding) newStreamingActivity.binding.playerControls).leftIcon).setVisibility(View.VISIBLE);
+                ((ImageView) ((PlayerControlsBinding) newStreamingActivity.binding.playerControls).rightIcon).setVisibility(View.VISIBLE);
                 return;
             case 11:
                 TestOmrMainActivity testOmrMainActivity = (TestOmrMainActivity) this.target;
-                TestOmrMainBinding binding4 = testOmrMainActivity.binding;
-                ProgressBar progressBar = (ProgressBar) binding4.progressBar;
-                progressBar.setVisibility(8);
+                ((ProgressBar) testOmrMainActivity.binding.progressBar).setVisibility(View.GONE);
                 return;
             case 14:
                 VideoDownloadActivity videoDownloadActivity = (VideoDownloadActivity) this.target;
-                LinearLayout linearLayout = (LinearLayout) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).loadingLayout;
-                linearLayout.setVisibility(8);
-                ImageView imageView = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).leftIcon;
-                imageView.setVisibility(0);
-                ImageView imageView2 = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).rightIcon;
-                imageView2.setVisibility(0);
+                LinearLayout loadingLayout = (LinearLayout) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).loadingLayout;
+                loadingLayout.setVisibility(View.GONE);
+                ImageView leftIcon = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).leftIcon;
+                leftIcon.setVisibility(View.VISIBLE);
+                ImageView rightIcon = (ImageView) ((PlayerControlsBinding) videoDownloadActivity.binding.playerControls).rightIcon;
+                rightIcon.setVisibility(View.VISIBLE);
                 return;
             default:
                 WebViewPlayerActivityNew webViewPlayerActivityNew = (WebViewPlayerActivityNew) this.target;
-                ActivityWebViewPlayerNewBinding binding5 = webViewPlayerActivityNew.binding;
-                ((LinearLayout) binding5.playerControls.loadingLayout).setVisibility(8);
-                ActivityWebViewPlayerNewBinding binding6 = webViewPlayerActivityNew.binding;
-                ((ImageView) binding6.playerControls.leftIcon).setVisibility(0);
-                ActivityWebViewPlayerNewBinding binding7 = webViewPlayerActivityNew.binding;
-                ((ImageView) binding7.playerControls.rightIcon).setVisibility(0);
+                ((LinearLayout) webViewPlayerActivityNew.binding.playerControls.loadingLayout).setVisibility(View.GONE);
+                ((ImageView) webViewPlayerActivityNew.binding.playerControls.leftIcon).setVisibility(View.VISIBLE);
+                ((ImageView) webViewPlayerActivityNew.binding.playerControls.rightIcon).setVisibility(View.VISIBLE);
+
                 return;
         }
     }
 
     @Override
     public void loadImage(ImageView imageView, String imageUrl) {
-        BroadcastActivity broadcastActivity;
-        broadcastActivity = (BroadcastActivity) this.target;
+        BroadcastActivity broadcastActivity = (BroadcastActivity) this.target;
+
         // An empty URL returns early and leaves whatever image the view already shows.
         if (AppUtils.isEmpty(imageUrl)) {
             return;
@@ -630,15 +609,12 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
     // Hands content committed by the keyboard (such as images) to the view's receive-content handling
     @Override
     public boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
-        View view;
-        int sdkInt;
-        view = (View)this.target;
+        View view = (View) this.target;
         // Flag bit 1 is the read-URI grant request. InputContentInfo exists only from API 25, so
         // older versions skip both the permission step and the extra.
-        sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
         // Read access to the content URI has to be requested before it is used
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 contentInfo.requestPermission();
             } catch (Exception unused) {
@@ -659,9 +635,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
         // The clip holds only the single content URI, under the description that came with the
         // content.
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
-        // Both builders get source value 2. The API 31 check only picks which builder type is
-        // used.
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
         // The content counts as handled only when performReceiveContent returns null; any non-null result means
