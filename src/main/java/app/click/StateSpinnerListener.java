@@ -21,17 +21,17 @@ public final class StateSpinnerListener implements AdapterView.OnItemSelectedLis
 
     public final int countryPosition;
 
-    public StateSpinnerListener(NewOTPSignUpDropdownAcitivty newOTPSignUpDropdownAcitivty, int i) {
-        this.activity = newOTPSignUpDropdownAcitivty;
-        this.countryPosition = i;
+    public StateSpinnerListener(NewOTPSignUpDropdownAcitivty activity, int countryPosition) {
+        this.activity = activity;
+        this.countryPosition = countryPosition;
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Spinner position 0 is a placeholder row, so positions shift down by one: position 3
         // selects state index 2. Position 0 gives -1 and does nothing.
-        int i2 = i - 1;
-        if (i2 >= 0) {
+        int stateIndex = position - 1;
+        if (stateIndex >= 0) {
             AppUtils.hideKeyboard(this.activity);
             NewOtpSignUpBinding binding = this.activity.binding;
             if (binding == null) {
@@ -39,7 +39,7 @@ public final class StateSpinnerListener implements AdapterView.OnItemSelectedLis
                 throw null;
             }
             this.activity.selectedCountry = binding.countrySpinner.getSelectedItem().toString();
-            State state = (State) ((CountryDataItem) this.activity.getCountryList().get(this.countryPosition)).getStates().get(i2);
+            State state = (State) ((CountryDataItem) this.activity.getCountryList().get(this.countryPosition)).getStates().get(stateIndex);
             this.activity.selectedState = state.getState();
             // The list is cleared and the "District" placeholder re-added first, so cities from a
             // previously selected state never remain.
@@ -63,7 +63,7 @@ public final class StateSpinnerListener implements AdapterView.OnItemSelectedLis
             }
             // A new listener bound to this state replaces the old one, so district picks resolve
             // against the current state's cities.
-            binding3.districtSpinner.setOnItemSelectedListener(new CoursesFragment(this.activity, state));
+            binding3.districtSpinner.setOnItemSelectedListener(new DistrictSpinnerListener(this.activity, state));
         }
     }
 
