@@ -174,9 +174,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 VideoDoubtPlayerActivity act = (VideoDoubtPlayerActivity) target;
                 Intrinsics.checkNotNullParameter(act, "this$0");
-                // The same rateMap instance is handed to both the rating bar listener and the
+                // The same rating instance is handed to both the rating bar listener and the
                 // submit listener.
-                Ref.FloatRef rateMap = new Ref.FloatRef();
+                Ref.FloatRef rating = new Ref.FloatRef();
                 RatingDialogBinding binding = RatingDialogBinding.inflate(act.getLayoutInflater());
                 Dialog dialog = new Dialog(act);
                 dialog.setContentView(binding.getRoot());
@@ -184,10 +184,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(false);
 
                 ((RatingBar) binding.ratingBar).setOnRatingBarChangeListener(
-                        new RatingChangeListener(rateMap, 2)
+                        new RatingChangeListener(rating, 2)
                 );
 
-                ((Button) binding.submitButton).setOnClickListener(new DialogClickListener(act, rateMap, dialog, 11));
+                ((Button) binding.submitButton).setOnClickListener(new DialogClickListener(act, rating, dialog, 11));
                 dialog.show();
                 break;
             }
@@ -218,10 +218,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("title");
                     throw null;
                 }
-                String appName = act.getApplication().getResources().getString(R.string.share_video_l, act.getString(R.string.app_name));
+                String label = act.getApplication().getResources().getString(R.string.share_video_l, act.getString(R.string.app_name));
                 // Shared text layout: share_video_l "title" share_video_r, newline,
                 // share_video_watch URL, newline, download_the.
-                String content = appName + " \"" + title + "\" " +
+                String content = label + " \"" + title + "\" " +
                          act.getApplication().getResources().getString(R.string.share_video_r)
                         + '\n' +  act.getApplication().getResources().getString(R.string.share_video_watch)
                         + ' ' + finalUrl + '\n'
@@ -231,19 +231,19 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 YoutubePlayerActivity act = (YoutubePlayerActivity) target;
-                String final_url;
+                String url;
                 // Non-YouTube videos share videoUrl as it is.
                 if (act.isYoutubeVideo) {
-                    final_url = CompatUtils.concatTwoStrings("https://www.youtube.com/watch?v=",
+                    url = CompatUtils.concatTwoStrings("https://www.youtube.com/watch?v=",
                             act.videoId);
                 } else {
-                    final_url = act.videoUrl;
+                    url = act.videoUrl;
                 }
-                String title = act.getApplication().getResources().getString(R.string.share_video_l, act.getString(R.string.app_name)) +
+                String content = act.getApplication().getResources().getString(R.string.share_video_l, act.getString(R.string.app_name)) +
                         " \"" + act.title + "\" " +
                          act.getApplication().getResources().getString(R.string.share_video_r) + '\n' + act.getApplication().getResources().getString(R.string.share_video_watch) + ' ' +
-                        final_url + '\n' + act.getApplication().getResources().getString(R.string.download_the);
-                AppUtils.shareText(act, title);
+                        url + '\n' + act.getApplication().getResources().getString(R.string.download_the);
+                AppUtils.shareText(act, content);
                 break;
             }
             case 14: {
@@ -287,14 +287,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ContextCompat.checkSelfPermission(holder.outer.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // articleType is compared to "Daily" ignoring case. Any other value gets the
                     // monthly prefix.
-                    String title = (holder.outer.articleType.equalsIgnoreCase("Daily") ?holder.outer.context.getResources().getString(R.string.daily_article_l, holder.outer.context.getString(R.string.app_name)) : holder.outer.context.getResources().getString(R.string.monthly_article_l)) + " \""
+                    String shareText = (holder.outer.articleType.equalsIgnoreCase("Daily") ?holder.outer.context.getResources().getString(R.string.daily_article_l, holder.outer.context.getString(R.string.app_name)) : holder.outer.context.getResources().getString(R.string.monthly_article_l)) + " \""
                             + holder.outer.articles.get(holder.getAdapterPosition()).getTitle() + "\" \n"
                             + holder.outer.articles.get(holder.getAdapterPosition()).getPdfLink() + '\n'
                             +  holder.outer.context.getResources().getString(R.string.download_the);
 
                     Timber.d("Link - %s", holder.outer.articles.get(holder.getAdapterPosition()).getPdfLink());
-                    Timber.d("text - %s", title);
-                    AppUtils.shareText( holder.outer.context, title);
+                    Timber.d("text - %s", shareText);
+                    AppUtils.shareText( holder.outer.context, shareText);
                 } else {
                     ActivityCompat.requestPermissions( holder.outer.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
                 }
@@ -331,8 +331,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 23: {
-                DialogListAdapter holder = (DialogListAdapter) target;
-                holder.dialog.dismiss();
+                DialogListAdapter adapter = (DialogListAdapter) target;
+                adapter.dialog.dismiss();
                 break;
             }
             case 24: {

@@ -36,19 +36,19 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                 // Set before the bundle is built so that "isBookSelected" carries 1.
                 act.isBookSelected = 1;
                 d.dismiss();
-                Bundle b = new Bundle();
+                Bundle args = new Bundle();
                 // The course id must be a numeric string, or parseInt throws
                 // NumberFormatException.
-                b.putInt("id", Integer.parseInt(item.getId()));
-                b.putInt("itemType", 1);
-                b.putString("courseName", item.getCourseName());
-                b.putString("amount", AppUtils.getCourseAmount(item));
-                b.putString("activity", "CourseActivity");
-                b.putSerializable("courseModel", item);
-                b.putInt("isBookSelected", act.isBookSelected);
-                Fragment frag = new CoursePurchaseFragment();
-                frag.setArguments(b);
-                act.loadFragment(frag);
+                args.putInt("id", Integer.parseInt(item.getId()));
+                args.putInt("itemType", 1);
+                args.putString("courseName", item.getCourseName());
+                args.putString("amount", AppUtils.getCourseAmount(item));
+                args.putString("activity", "CourseActivity");
+                args.putSerializable("courseModel", item);
+                args.putInt("isBookSelected", act.isBookSelected);
+                Fragment fragment = new CoursePurchaseFragment();
+                fragment.setArguments(args);
+                act.loadFragment(fragment);
                 break;
             }
             default: {

@@ -25,15 +25,15 @@ class NewOtpDropdownAdapter(val activity: NewOTPSignUpDropdownAcitivty, list: Ar
         convertView: View?,
         parent: ViewGroup
     ): View {
-        val mView = super.getDropDownView(position, convertView, parent)
-        val mTextView = mView as TextView
+        val row = super.getDropDownView(position, convertView, parent)
+        val rowText = row as TextView
         // The cast needs spinner_item's root to be a TextView. Row 0 gets the hint color so it
         // reads as a placeholder.
         if (position == 0) {
-            mTextView.setTextColor(ContextCompat.getColor(activity, R.color.hint_color))
+            rowText.setTextColor(ContextCompat.getColor(activity, R.color.hint_color))
         } else {
-            mTextView.setTextColor(ContextCompat.getColor(activity, R.color.dark_blue))
+            rowText.setTextColor(ContextCompat.getColor(activity, R.color.dark_blue))
         }
-        return mView
+        return row
     }
 }

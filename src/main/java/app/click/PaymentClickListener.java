@@ -142,12 +142,12 @@ public final class PaymentClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    View view2 = paymentSheet2.emiOption;
+                    View emiOption = paymentSheet2.emiOption;
                     CustomOrderModel customOrderModel3 = this$0.customOrder;
                     Intrinsics.checkNotNull(customOrderModel3);
                     // The EMI option is visible (0) only when the price text begins with "EMI - ".
                     // Otherwise it is GONE (8).
-                    view2.setVisibility(StringsKt.startsWith(customOrderModel3.getPrice(), "EMI - ", false) ? 0 : 8);
+                    emiOption.setVisibility(StringsKt.startsWith(customOrderModel3.getPrice(), "EMI - ", false) ? 0 : 8);
                     PaymentSheet paymentSheet3 = this$0.paymentsBinding;
                     if (paymentSheet3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -177,45 +177,45 @@ public final class PaymentClickListener implements View.OnClickListener {
                     // Summary layout: name, phone, a blank line, then address, city, state and
                     // pincode, each on its own line, for example "Asha\n9876543210\n\nMain
                     // Road\nPune\nMaharashtra\n411001".
-                    TextView textView = paymentSheet6.addressText;
-                    StringBuilder sb5 = new StringBuilder();
+                    TextView addressText = paymentSheet6.addressText;
+                    StringBuilder summary = new StringBuilder();
                     PaymentFormBinding paymentFormBinding8 = this$0.binding;
                     if (paymentFormBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    sb5.append(StringsKt.trim(((EditText) paymentFormBinding8.nameInput).getText().toString()).toString());
-                    sb5.append('\n');
+                    summary.append(StringsKt.trim(((EditText) paymentFormBinding8.nameInput).getText().toString()).toString());
+                    summary.append('\n');
                     PaymentFormBinding paymentFormBinding9 = this$0.binding;
                     if (paymentFormBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    sb5.append(StringsKt.trim(((EditText) paymentFormBinding9.phoneInput).getText().toString()).toString());
-                    sb5.append("\n\n");
+                    summary.append(StringsKt.trim(((EditText) paymentFormBinding9.phoneInput).getText().toString()).toString());
+                    summary.append("\n\n");
                     PaymentFormBinding paymentFormBinding10 = this$0.binding;
                     if (paymentFormBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    sb5.append(StringsKt.trim(((EditText) paymentFormBinding10.addressInput).getText().toString()).toString());
-                    sb5.append('\n');
+                    summary.append(StringsKt.trim(((EditText) paymentFormBinding10.addressInput).getText().toString()).toString());
+                    summary.append('\n');
                     PaymentFormBinding paymentFormBinding11 = this$0.binding;
                     if (paymentFormBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    sb5.append(StringsKt.trim(((EditText) paymentFormBinding11.cityInput).getText().toString()).toString());
-                    sb5.append('\n');
-                    sb5.append(this$0.selectedState);
-                    sb5.append('\n');
+                    summary.append(StringsKt.trim(((EditText) paymentFormBinding11.cityInput).getText().toString()).toString());
+                    summary.append('\n');
+                    summary.append(this$0.selectedState);
+                    summary.append('\n');
                     PaymentFormBinding paymentFormBinding12 = this$0.binding;
                     if (paymentFormBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    sb5.append(StringsKt.trim(((EditText) paymentFormBinding12.pincodeInput).getText().toString()).toString());
-                    textView.setText(sb5.toString());
+                    summary.append(StringsKt.trim(((EditText) paymentFormBinding12.pincodeInput).getText().toString()).toString());
+                    addressText.setText(summary.toString());
                     PaymentSheet paymentSheet7 = this$0.paymentsBinding;
                     if (paymentSheet7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -234,16 +234,16 @@ public final class PaymentClickListener implements View.OnClickListener {
                     // so the new sheet's amounts can reflect it. Item type and id are sent as
                     // strings.
                     if (this$0.customPaymentViewModel.getSelectedDiscountModel() != null) {
-                        DiscountModel discountModel2 = new DiscountModel(this$0.customPaymentViewModel.getSelectedDiscountModel());
-                        PaymentViewModel paymentViewModel2 = this$0.paymentViewModel;
-                        String couponCode = discountModel2.getCouponCode();
+                        DiscountModel discountModel = new DiscountModel(this$0.customPaymentViewModel.getSelectedDiscountModel());
+                        PaymentViewModel paymentViewModel = this$0.paymentViewModel;
+                        String couponCode = discountModel.getCouponCode();
                         CustomOrderModel customOrderModel6 = this$0.customOrder;
                         Intrinsics.checkNotNull(customOrderModel6);
                         String itemType = String.valueOf(customOrderModel6.getItemType());
                         CustomOrderModel customOrderModel7 = this$0.customOrder;
                         Intrinsics.checkNotNull(customOrderModel7);
                         String itemId = String.valueOf(customOrderModel7.getItemId());
-                        paymentViewModel2.discount(this$0, new DiscountRequestModel(couponCode, "", itemType, itemId));
+                        paymentViewModel.discount(this$0, new DiscountRequestModel(couponCode, "", itemType, itemId));
                     }
                     BottomSheetDialog bottomSheetDialog7 = this$0.paymentDialog;
                     if (bottomSheetDialog7 == null) {

@@ -22,11 +22,11 @@ public final class RecordClickListener implements View.OnClickListener {
     public final FolderCoursesContentsActivity activity;
     public final AllRecordModel record;
 
-    public RecordClickListener(ImageView close, FolderCoursesContentsActivity activity, AllRecordModel allRecordModel, int mode) {
+    public RecordClickListener(ImageView closeView, FolderCoursesContentsActivity activity, AllRecordModel record, int mode) {
         this.mode = mode;
-        this.closeView = close;
+        this.closeView = closeView;
         this.activity = activity;
-        this.record = allRecordModel;
+        this.record = record;
     }
 
     @Override

@@ -24,16 +24,16 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (kind) {
             case 0: {
-                ParentActivityCallback appCompat = (ParentActivityCallback) target;
+                ParentActivityCallback activity = (ParentActivityCallback) target;
                 double amount = credits;
                 PaymentSheet b = binding;
-                Objects.requireNonNull(appCompat);
+                Objects.requireNonNull(activity);
                 // Checking stores the credits and subtracts them from the shown total. Unchecking
                 // clears the key and adds them back, so the two paths must stay symmetric.
                 if (isChecked) {
                     Timber.d("CustomAppCompatActivity referral checked");
                     // Stored as text through String.valueOf, so 50 credits is saved as "50.0".
-                    appCompat.sharedPreferences.edit()
+                    activity.sharedPreferences.edit()
                             .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(amount))
                             .apply();
                     // The shown amount is the running total: "₹ 500" with 50 credits becomes 450.
@@ -43,7 +43,7 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
                     b.amountText.setText(AppUtils.formatAmount(current - amount));
                 } else {
                     Timber.d("CustomAppCompatActivity referral unchecked");
-                    PrefsHelper.clearKey(appCompat.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
+                    PrefsHelper.clearKey(activity.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
                     double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
                     b.amountText.setText(AppUtils.formatAmount(current + amount));
                 }

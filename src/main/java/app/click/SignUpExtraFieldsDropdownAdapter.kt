@@ -26,21 +26,21 @@ class SignUpExtraFieldsDropdownAdapter(
         convertView: View?,
         parent: ViewGroup
     ): View {
-        val mView = super.getDropDownView(position, convertView, parent)
+        val row = super.getDropDownView(position, convertView, parent)
         // The cast throws if spinner_item's root is not a TextView. Row 0 is tinted with the hint
         // color and all other rows with dark_blue.
-        val mTextView = mView as TextView
+        val rowText = row as TextView
         if (position == 0) {
-            mTextView.setTextColor(
+            rowText.setTextColor(
                 ContextCompat.getColor(
                     activity,
                     R.color.hint_color
                 )
             )
         } else {
-            mTextView.setTextColor(ContextCompat.getColor(activity, R.color.dark_blue))
+            rowText.setTextColor(ContextCompat.getColor(activity, R.color.dark_blue))
         }
-        return mView
+        return row
     }
 
 }

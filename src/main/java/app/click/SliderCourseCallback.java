@@ -37,9 +37,9 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
     }
 
     @Override
-    public final void onFailure(Call<SliderCourseResponse> call, Throwable th) {
+    public final void onFailure(Call<SliderCourseResponse> call, Throwable throwable) {
         StringBuilder sb = new StringBuilder("Slider Failure : ");
-        sb.append(th);
+        sb.append(throwable);
         AppLogger.log(sb.toString());
         // Network or parsing failure logs the throwable and shows the generic server error toast.
         Toast.makeText(this.activity, this.activity.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
@@ -85,11 +85,11 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
                     }
                     // The instructor list holds a single entry built from the course's teacher
                     // fields.
-                    ArrayList<InstructorDataItem> arrayList = new ArrayList<>();
-                    arrayList.add(new InstructorDataItem(this.activity.courseModel.getTeacherName(), this.activity.courseModel.getTeacherId(), this.activity.courseModel.getTeacherImage()));
+                    ArrayList<InstructorDataItem> instructors = new ArrayList<>();
+                    instructors.add(new InstructorDataItem(this.activity.courseModel.getTeacherName(), this.activity.courseModel.getTeacherId(), this.activity.courseModel.getTeacherImage()));
                     FitAppSliderCourseActivity fitApp = this.activity;
                     fitApp.instructorAdapter = new InstructorAdapter(fitApp.context, true);
-                    this.activity.instructorAdapter.setData(arrayList);
+                    this.activity.instructorAdapter.setData(instructors);
                     this.activity.instructorRecycler.setHasFixedSize(true);
                     this.activity.instructorRecycler.setLayoutManager(new LinearLayoutManager(this.activity.context));
                     this.activity.instructorRecycler.setAdapter(this.activity.instructorAdapter);

@@ -15,10 +15,10 @@ public final class SliderCourseClickListener implements View.OnClickListener {
     public final SliderCourseActivity activity;
     public final BottomSheetDialog dialog;
 
-    public SliderCourseClickListener(SliderCourseActivity activity, BottomSheetDialog dlg, int mode) {
+    public SliderCourseClickListener(SliderCourseActivity activity, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
-        this.dialog = dlg;
+        this.dialog = dialog;
     }
 
     @Override

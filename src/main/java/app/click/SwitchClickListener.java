@@ -113,12 +113,12 @@ public final class SwitchClickListener implements View.OnClickListener{
                 // A missing billing helper fails with an uninitialized-property error instead of
                 // ignoring the click.
                 if (paymentDialogHelper != null) {
-                    PaymentController paymentDialogHelperFIx = new PaymentController(activity,paymentDialogHelper);
+                    PaymentController paymentController = new PaymentController(activity,paymentDialogHelper);
                     PaymentSheet paymentSheetBinding = activity.paymentsBinding;
                     if (paymentSheetBinding != null) {
                         CustomPaymentViewModel customPaymentViewModel = activity.customPaymentViewModel;
                         Intrinsics.checkNotNullExpressionValue(customPaymentViewModel, "customPaymentViewModel");
-                        paymentDialogHelperFIx.show(paymentSheetBinding, model, customPaymentViewModel, activity, activity, null);
+                        paymentController.show(paymentSheetBinding, model, customPaymentViewModel, activity, activity, null);
                     } else {
                         // throwUninitializedPropertyAccessException always throws, so the throw
                         // null after it is never reached.
@@ -147,13 +147,13 @@ public final class SwitchClickListener implements View.OnClickListener{
                 ((UpTeacherDetailsActivity) target).detailsView.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                VideoDoubtPlayerActivity activity3 = (VideoDoubtPlayerActivity) target;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                VideoDoubtPlayerActivity doubtPlayer = (VideoDoubtPlayerActivity) target;
+                Intrinsics.checkNotNullParameter(doubtPlayer, "this$0");
                 // When not full screen, this forces sensor landscape; otherwise UNSPECIFIED
                 // releases the lock. The flag flips after the request, so the check reads the old
                 // state.
-                activity3.setRequestedOrientation(!activity3.isFullScreen ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-                activity3.isFullScreen = !activity3.isFullScreen;
+                doubtPlayer.setRequestedOrientation(!doubtPlayer.isFullScreen ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                doubtPlayer.isFullScreen = !doubtPlayer.isFullScreen;
                 break;
             case 6:
                 VideoJsPlayer videoJsPlayer = (VideoJsPlayer) target;
@@ -183,10 +183,10 @@ public final class SwitchClickListener implements View.OnClickListener{
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(articleHolder.outer.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     // Only articleType "Daily", compared case-insensitively, uses the daily label
                     // with a format argument. Every other type uses the monthly label.
-                    String str = articleHolder.outer.articleType.equalsIgnoreCase("Daily") ? articleHolder.outer.context.getResources().getString(R.string.daily_article_l, "STUDYHUB") : articleHolder.outer.context.getResources().getString(R.string.monthly_article_l);
+                    String label = articleHolder.outer.articleType.equalsIgnoreCase("Daily") ? articleHolder.outer.context.getResources().getString(R.string.daily_article_l, "STUDYHUB") : articleHolder.outer.context.getResources().getString(R.string.monthly_article_l);
                     // The share text is the label, then the quoted title, a newline, the PDF link,
                     // a newline, and the closing string.
-                    String shareText =  str + " \"" + articleHolder.outer.articles.get(articleHolder.getAdapterPosition()).getTitle() + "\" \n" + articleHolder.outer.articles.get(articleHolder.getAdapterPosition()).getPdfLink() + "\n" + articleHolder.outer.context.getResources().getString(R.string.download_the);
+                    String shareText =  label + " \"" + articleHolder.outer.articles.get(articleHolder.getAdapterPosition()).getTitle() + "\" \n" + articleHolder.outer.articles.get(articleHolder.getAdapterPosition()).getPdfLink() + "\n" + articleHolder.outer.context.getResources().getString(R.string.download_the);
                     AppLogger.debug("Link - %s", articleHolder.outer.articles.get(articleHolder.getAdapterPosition()).getPdfLink());
                     AppLogger.debug("text - %s", shareText);
                     AppUtils.shareText(articleHolder.outer.context, shareText);
@@ -195,45 +195,45 @@ public final class SwitchClickListener implements View.OnClickListener{
                 }
                 break;
             case 9:
-                OrderHistoryAdapter.ViewHolder holder = (OrderHistoryAdapter.ViewHolder) target;
+                OrderHistoryAdapter.ViewHolder orderHolder = (OrderHistoryAdapter.ViewHolder) target;
                 // The button stays disabled for 2500 ms so rapid taps cannot fire the order action
                 // twice.
-                holder.actionButton.setEnabled(false);
+                orderHolder.actionButton.setEnabled(false);
                 // Re-enable the button after the delay.
-                new Handler().postDelayed(() -> holder.actionButton.setEnabled(true), 2500);
+                new Handler().postDelayed(() -> orderHolder.actionButton.setEnabled(true), 2500);
 
                 // -1 is RecyclerView.NO_POSITION, meaning the holder no longer maps to an item.
                 // The action is skipped then, and also when no order action is set.
-                if (holder.outer.orderAction != null && holder.getAdapterPosition() != -1) {
-                    holder.outer.orderAction.onOrderAction(holder.outer.orders.get(holder.getAdapterPosition()));
+                if (orderHolder.outer.orderAction != null && orderHolder.getAdapterPosition() != -1) {
+                    orderHolder.outer.orderAction.onOrderAction(orderHolder.outer.orders.get(orderHolder.getAdapterPosition()));
                     break;
                 }
                 break;
             case 10:
-                ExamSpecialAdapter.ViewHolder holder2 = (ExamSpecialAdapter.ViewHolder) target;
-                ExamSpecialListener listener = holder2.outer.listener;
+                ExamSpecialAdapter.ViewHolder examHolder = (ExamSpecialAdapter.ViewHolder) target;
+                ExamSpecialListener listener = examHolder.outer.listener;
                 // With no listener attached, or no position (-1), the click is ignored.
-                if (listener != null && holder2.getAdapterPosition() != -1) {
-                    listener.onExamSpecialClick((ExamSpecialModel) holder2.outer.items.get(holder2.getAdapterPosition()));
+                if (listener != null && examHolder.getAdapterPosition() != -1) {
+                    listener.onExamSpecialClick((ExamSpecialModel) examHolder.outer.items.get(examHolder.getAdapterPosition()));
                 }
                 break;
             case 11:
                 // This forwards to the card so the card's own click listener handles it.
-                FeedAdapter.FeedViewHolder holder3 = (FeedAdapter.FeedViewHolder) target;
-                ((CardView) holder3.binding.card).callOnClick();
+                FeedAdapter.FeedViewHolder feedHolder = (FeedAdapter.FeedViewHolder) target;
+                ((CardView) feedHolder.binding.card).callOnClick();
                 break;
             case 12:
                 // Cases 12 and 13 behave identically: both forward to the option view's listener.
-                OptionItemBinding holder4 = (OptionItemBinding) target;
-                Intrinsics.checkNotNullParameter(holder4, "$this_apply");
+                OptionItemBinding optionBinding = (OptionItemBinding) target;
+                Intrinsics.checkNotNullParameter(optionBinding, "$this_apply");
                 // callOnClick runs the listener without the click sound and accessibility event
                 // that performClick adds.
-                holder4.optionView.callOnClick();
+                optionBinding.optionView.callOnClick();
                 break;
             case 13:
-                OptionItemBinding holder5 = (OptionItemBinding) target;
-                Intrinsics.checkNotNullParameter(holder5, "$this_apply");
-                holder5.optionView.callOnClick();
+                OptionItemBinding optionBinding2 = (OptionItemBinding) target;
+                Intrinsics.checkNotNullParameter(optionBinding2, "$this_apply");
+                optionBinding2.optionView.callOnClick();
                 break;
             case 14:
                 ContentBinding contentBinding = (ContentBinding) target;
@@ -241,10 +241,10 @@ public final class SwitchClickListener implements View.OnClickListener{
                 ((TextView) contentBinding.footer).callOnClick();
                 break;
             case 15:
-                PreferenceItemBinding copyButton = (PreferenceItemBinding) target;
-                Intrinsics.checkNotNullParameter(copyButton, "$this_apply");
+                PreferenceItemBinding preferenceBinding = (PreferenceItemBinding) target;
+                Intrinsics.checkNotNullParameter(preferenceBinding, "$this_apply");
                 // The preference screen is started from the container view's context.
-                copyButton.getContainer().getContext().startActivity(new Intent(copyButton.getContainer().getContext(), PreferenceCategoryActivity.class));
+                preferenceBinding.getContainer().getContext().startActivity(new Intent(preferenceBinding.getContainer().getContext(), PreferenceCategoryActivity.class));
                 break;
             case 16:
                 Context context2 = ((LiveClassAdapter) target).activity;
@@ -284,15 +284,15 @@ public final class SwitchClickListener implements View.OnClickListener{
                 ((LinearLayout) pdfPageHolder.pdfPage).callOnClick();
                 break;
             case 23:
-                ExamSpecialAdapter.ViewHolder holder6 = (ExamSpecialAdapter.ViewHolder) target;
-                ExamSpecialListener listener2 = holder6.outer.listener;
-                if (listener2 != null && holder6.getAdapterPosition() != -1) {
-                    listener2.onExamSpecialClick(holder6.outer.items.get(holder6.getAdapterPosition()));
+                ExamSpecialAdapter.ViewHolder examHolder2 = (ExamSpecialAdapter.ViewHolder) target;
+                ExamSpecialListener listener2 = examHolder2.outer.listener;
+                if (listener2 != null && examHolder2.getAdapterPosition() != -1) {
+                    listener2.onExamSpecialClick(examHolder2.outer.items.get(examHolder2.getAdapterPosition()));
                 }
                 break;
             case 24:
-                FolderAdapter.ViewHolder holder7 = (FolderAdapter.ViewHolder) target;
-                ((CardView) holder7.binding.card).performClick();
+                FolderAdapter.ViewHolder folderHolder = (FolderAdapter.ViewHolder) target;
+                ((CardView) folderHolder.binding.card).performClick();
                 break;
             case 25:
                 DialogListAdapter dialogAdapter = (DialogListAdapter) target;
@@ -300,25 +300,25 @@ public final class SwitchClickListener implements View.OnClickListener{
                 dialogAdapter.dialog.dismiss();
                 break;
             case 26:
-                StoreProductAdapter.ViewHolder holder8 = (StoreProductAdapter.ViewHolder) target;
-                holder8.productCard.callOnClick();
+                StoreProductAdapter.ViewHolder productHolder = (StoreProductAdapter.ViewHolder) target;
+                productHolder.productCard.callOnClick();
                 break;
             case 27:
-                CollapsibleAdapter.ViewHolder holder9 = (CollapsibleAdapter.ViewHolder) target;
+                CollapsibleAdapter.ViewHolder collapsibleHolder = (CollapsibleAdapter.ViewHolder) target;
                 // Only GONE counts as collapsed, so an INVISIBLE layout is treated as expanded and
                 // collapses. The arrow drawable follows the new state: up when shown, down when
                 // hidden.
-                if (holder9.detailsLayout.getVisibility() == View.GONE) {
-                    holder9.detailsLayout.setVisibility(View.VISIBLE);
-                    holder9.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_up, 0);
+                if (collapsibleHolder.detailsLayout.getVisibility() == View.GONE) {
+                    collapsibleHolder.detailsLayout.setVisibility(View.VISIBLE);
+                    collapsibleHolder.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_up, 0);
                 } else {
-                    holder9.detailsLayout.setVisibility(View.GONE);
-                    holder9.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down, 0);
+                    collapsibleHolder.detailsLayout.setVisibility(View.GONE);
+                    collapsibleHolder.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down, 0);
                 }
                 break;
             case 28:
-                ResultListAdapter.ItemViewHolder holder10 = (ResultListAdapter.ItemViewHolder) target;
-                holder10.binding.container.performClick();
+                ResultListAdapter.ItemViewHolder resultHolder = (ResultListAdapter.ItemViewHolder) target;
+                resultHolder.binding.container.performClick();
                 break;
             default:
                 // Any actionType outside 0 to 28 lands here.

@@ -24,11 +24,11 @@ public final class VideoJsResultCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         VideoJsPlayer videoJsPlayer = this.player;
-        String str = (String) obj;
+        String result = (String) value;
         Intrinsics.checkNotNullParameter(videoJsPlayer, "this$0");
-        Log.d("VideoJsPlayer", String.valueOf(str));
+        Log.d("VideoJsPlayer", String.valueOf(result));
         View progressBar = (ProgressBar) videoJsPlayer.getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // 8 is View.GONE and 0 is View.VISIBLE. The progress bar and waiting text hide before the

@@ -76,9 +76,9 @@ public final class YouTubeFullscreenListener implements FullscreenListener {
         // 0 clears every system UI flag set on entry.
         activity.getWindow().getDecorView().setSystemUiVisibility(0);
         if (activity.getSupportActionBar() != null) {
-            ActionBar helper = activity.getSupportActionBar();
-            Intrinsics.checkNotNull(helper);
-            helper.show();
+            ActionBar actionBar = activity.getSupportActionBar();
+            Intrinsics.checkNotNull(actionBar);
+            actionBar.show();
         }
         // Portrait is forced on exit whatever the orientation was before entry.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -137,9 +137,9 @@ public final class YouTubeFullscreenListener implements FullscreenListener {
         // Must be undone by the 0 passed in onExitFullscreen().
         activity.getWindow().getDecorView().setSystemUiVisibility(4102);
         if (activity.getSupportActionBar() != null) {
-            ActionBar helper = activity.getSupportActionBar();
-            Intrinsics.checkNotNull(helper);
-            helper.hide();
+            ActionBar actionBar = activity.getSupportActionBar();
+            Intrinsics.checkNotNull(actionBar);
+            actionBar.hide();
         }
         // Sensor landscape allows either landscape direction while in fullscreen.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
