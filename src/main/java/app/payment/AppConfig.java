@@ -73,7 +73,7 @@ public final class AppConfig {
     }
 
     /** Topic subscriptions are also sent to Pushy. */
-    public static boolean isEnabled() {
+    public static boolean isPushyEnabled() {
         return on("PUSHY_ENABLED");
     }
 

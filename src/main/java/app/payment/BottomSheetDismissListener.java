@@ -10,34 +10,34 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Close handler for a payment bottom sheet. Both values of kind do the same work.
  */
 public final class BottomSheetDismissListener implements View.OnClickListener {
-    public final PaymentController OWNER;
+    public final PaymentController controller;
     public final BottomSheetDialog bottomSheetDialog;
     public final int kind;
 
     public BottomSheetDismissListener(PaymentController paymentController, BottomSheetDialog bottomSheetDialog, int kind) {
         this.kind = kind;
-        this.OWNER = paymentController;
+        this.controller = paymentController;
         this.bottomSheetDialog = bottomSheetDialog;
     }
 
     @Override
     public final void onClick(View view) {
         if (kind != 0) {
-            PaymentController OWNER = this.OWNER;
+            PaymentController controller = this.controller;
             BottomSheetDialog $bottomSheetDialog = this.bottomSheetDialog;
-            Intrinsics.checkNotNullParameter(OWNER, "this$0");
+            Intrinsics.checkNotNullParameter(controller, "this$0");
             Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
             // The dialog helper is reset before the sheet is dismissed. Keep that order in both
             // branches.
-            OWNER.dialogHelper.reset();
+            controller.dialogHelper.reset();
             $bottomSheetDialog.dismiss();
             return;
         }
-        PaymentController OWNER = this.OWNER;
+        PaymentController controller = this.controller;
         BottomSheetDialog $bottomSheetDialog = this.bottomSheetDialog;
-        Intrinsics.checkNotNullParameter(OWNER, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
-        OWNER.dialogHelper.reset();
+        controller.dialogHelper.reset();
         $bottomSheetDialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ import app.prefs.PrefsHelper;
 public final class CustomPaymentClickListener implements View.OnClickListener {
     public final BottomSheetDialog bottomSheetDialog;
     public final CustomOrderModel orderModel;
-    public final PaymentController OWNER;
+    public final PaymentController controller;
     public final CustomPaymentViewModel customPaymentViewModel;
     public final CustomPaymentListener customPaymentListener;
     public final int kind;
@@ -28,7 +28,7 @@ public final class CustomPaymentClickListener implements View.OnClickListener {
         this.kind = 0;
         this.bottomSheetDialog = bottomSheetDialog;
         this.orderModel = customOrderModel;
-        this.OWNER = paymentController;
+        this.controller = paymentController;
         this.customPaymentViewModel = customPaymentViewModel;
         this.customPaymentListener = customPaymentListener;
     }
@@ -36,7 +36,7 @@ public final class CustomPaymentClickListener implements View.OnClickListener {
     public CustomPaymentClickListener(CustomOrderModel customOrderModel, PaymentController paymentController, BottomSheetDialog bottomSheetDialog, CustomPaymentViewModel customPaymentViewModel, CustomPaymentListener customPaymentListener) {
         this.kind = 1;
         this.orderModel = customOrderModel;
-        this.OWNER = paymentController;
+        this.controller = paymentController;
         this.bottomSheetDialog = bottomSheetDialog;
         this.customPaymentViewModel = customPaymentViewModel;
         this.customPaymentListener = customPaymentListener;
@@ -49,12 +49,12 @@ public final class CustomPaymentClickListener implements View.OnClickListener {
         // removed.
         if (kind != 0) {
             CustomOrderModel $orderModel = orderModel;
-            PaymentController OWNER = this.OWNER;
+            PaymentController controller = this.controller;
             BottomSheetDialog $bottomSheetDialog = bottomSheetDialog;
             CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
             CustomPaymentListener $customPaymentListener = customPaymentListener;
             Intrinsics.checkNotNullParameter($orderModel, "$orderModel");
-            Intrinsics.checkNotNullParameter(OWNER, "this$0");
+            Intrinsics.checkNotNullParameter(controller, "this$0");
             Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
             Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
             Intrinsics.checkNotNullParameter($customPaymentListener, "$customPaymentListener");
@@ -62,7 +62,7 @@ public final class CustomPaymentClickListener implements View.OnClickListener {
             // value leaves it in place. The null check comes first so equals is never called on
             // null.
             if ($orderModel.isTestPassSelected() != null && $orderModel.isTestPassSelected().equals("1")) {
-                PrefsHelper.removeKey(OWNER.prefs, "TESTPASS_SUBSCRIPTION_LIST");
+                PrefsHelper.removeKey(controller.prefs, "TESTPASS_SUBSCRIPTION_LIST");
             }
             $bottomSheetDialog.dismiss();
             // initiatePayment runs last, so the stored test pass list is already gone when payment
@@ -72,17 +72,17 @@ public final class CustomPaymentClickListener implements View.OnClickListener {
         }
         BottomSheetDialog $bottomSheetDialog = bottomSheetDialog;
         CustomOrderModel $orderModel = orderModel;
-        PaymentController OWNER = this.OWNER;
+        PaymentController controller = this.controller;
         CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
         CustomPaymentListener $customPaymentListener = customPaymentListener;
         Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
         Intrinsics.checkNotNullParameter($orderModel, "$orderModel");
-        Intrinsics.checkNotNullParameter(OWNER, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
         Intrinsics.checkNotNullParameter($customPaymentListener, "$customPaymentListener");
         $bottomSheetDialog.dismiss();
         if ($orderModel.isTestPassSelected() != null && $orderModel.isTestPassSelected().equals("1")) {
-            PrefsHelper.removeKey(OWNER.prefs, "TESTPASS_SUBSCRIPTION_LIST");
+            PrefsHelper.removeKey(controller.prefs, "TESTPASS_SUBSCRIPTION_LIST");
         }
         $customPaymentViewModel.initiatePayment($customPaymentListener, $orderModel);
     }

@@ -23,7 +23,7 @@ import app.listener.PaymentListener;
  */
 public final class PaymentConfirmClickListener implements View.OnClickListener {
     public final BottomSheetDialog bookSelectionDialog;
-    public final PaymentController OWNER;
+    public final PaymentController controller;
     public final CustomPaymentViewModel customPaymentViewModel;
     public final CustomOrderModel orderModel;
     /**
@@ -39,7 +39,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
 
     public PaymentConfirmClickListener(BottomSheetDialog bookSelectionDialog, PaymentController paymentController, CustomPaymentViewModel customPaymentViewModel, CustomOrderModel orderModel, StoreOrderModel storeOrderModel, PaymentDetailsModel paymentDetailsModel, DialogPaymentModel dialogPaymentModel, PaymentSheet paymentsBinding, PaymentListener paymentDiscountListener, CustomPaymentListener customPaymentListener) {
         this.bookSelectionDialog = bookSelectionDialog;
-        this.OWNER = paymentController;
+        this.controller = paymentController;
         this.customPaymentViewModel = customPaymentViewModel;
         this.orderModel = orderModel;
         this.storeOrderModel = storeOrderModel;
@@ -53,7 +53,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetDialog $bookSelectionDialog = bookSelectionDialog;
-        PaymentController OWNER = this.OWNER;
+        PaymentController controller = this.controller;
         CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
         CustomOrderModel $orderModel = orderModel;
         StoreOrderModel $storeOrderModel = storeOrderModel;
@@ -63,7 +63,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         PaymentListener $paymentDiscountListener = paymentDiscountListener;
         CustomPaymentListener $customPaymentListener = customPaymentListener;
         Intrinsics.checkNotNullParameter($bookSelectionDialog, "$bookSelectionDialog");
-        Intrinsics.checkNotNullParameter(OWNER, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
         Intrinsics.checkNotNullParameter($orderModel, "$orderModel");
         Intrinsics.checkNotNullParameter($paymentDetailsModel, "$paymentDetailsModel");
@@ -76,7 +76,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         $bookSelectionDialog.dismiss();
         // The closing false selects the path without test pass. Every other argument is the value
         // captured at construction, passed in the same order as in the test pass listener.
-        OWNER.confirmPayment(
+        controller.confirmPayment(
                 $customPaymentViewModel,
                 $orderModel,
                 $storeOrderModel,

@@ -22,7 +22,7 @@ import app.listener.PaymentListener;
  */
 public final class PaymentConfirmWithTestPassClickListener implements View.OnClickListener {
     public final BottomSheetDialog bookSelectionDialog;
-    public final PaymentController OWNER;
+    public final PaymentController controller;
     public final CustomPaymentViewModel customPaymentViewModel;
     public final CustomOrderModel orderModel;
     public final StoreOrderModel storeOrderModel;
@@ -34,7 +34,7 @@ public final class PaymentConfirmWithTestPassClickListener implements View.OnCli
 
     public PaymentConfirmWithTestPassClickListener(BottomSheetDialog bottomSheetDialog, PaymentController paymentController, CustomPaymentViewModel customPaymentViewModel, CustomOrderModel customOrderModel, StoreOrderModel storeOrderModel, PaymentDetailsModel paymentDetailsModel, DialogPaymentModel dialogPaymentModel, PaymentSheet paymentSheet, PaymentListener paymentListener, CustomPaymentListener customPaymentListener) {
         this.bookSelectionDialog = bottomSheetDialog;
-        this.OWNER = paymentController;
+        this.controller = paymentController;
         this.customPaymentViewModel = customPaymentViewModel;
         this.orderModel = customOrderModel;
         this.storeOrderModel = storeOrderModel;
@@ -48,7 +48,7 @@ public final class PaymentConfirmWithTestPassClickListener implements View.OnCli
     @Override
     public final void onClick(View view) {
         BottomSheetDialog bottomSheetDialog = bookSelectionDialog;
-        PaymentController paymentController = OWNER;
+        PaymentController paymentController = controller;
         CustomPaymentViewModel customPaymentViewModel = this.customPaymentViewModel;
         CustomOrderModel customOrderModel = orderModel;
         // storeOrderModel is the only captured value that onClick does not pass to s5.g_2.j. It

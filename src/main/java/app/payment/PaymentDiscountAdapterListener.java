@@ -29,14 +29,14 @@ import app.listener.PaymentListener;
  */
 public final class PaymentDiscountAdapterListener implements DiscountListener {
     public final PaymentSheet paymentsBinding;
-    public final PaymentController OWNER;
+    public final PaymentController controller;
     public final CustomPaymentViewModel customPaymentViewModel;
     public final DialogPaymentModel dialogPaymentModel;
     public final PaymentListener paymentDiscountListener;
 
     public PaymentDiscountAdapterListener(PaymentSheet paymentsBinding, PaymentController paymentController, CustomPaymentViewModel customPaymentViewModel, PaymentListener paymentDiscountListener, DialogPaymentModel dialogPaymentModel) {
         this.paymentsBinding = paymentsBinding;
-        this.OWNER = paymentController;
+        this.controller = paymentController;
         this.customPaymentViewModel = customPaymentViewModel;
         this.paymentDiscountListener = paymentDiscountListener;
         this.dialogPaymentModel = dialogPaymentModel;
@@ -63,7 +63,7 @@ public final class PaymentDiscountAdapterListener implements DiscountListener {
             paymentsBinding.discountRecycler.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNull(discounts);
             FeaturedDiscountAdapter adapter = new FeaturedDiscountAdapter(this, discounts);
-            paymentsBinding.discountRecycler.setLayoutManager(new LinearLayoutManager(OWNER.context, RecyclerView.HORIZONTAL, false));
+            paymentsBinding.discountRecycler.setLayoutManager(new LinearLayoutManager(controller.context, RecyclerView.HORIZONTAL, false));
             paymentsBinding.discountRecycler.setAdapter(adapter);
         } else {
             paymentsBinding.discountRecycler.setVisibility(View.GONE);

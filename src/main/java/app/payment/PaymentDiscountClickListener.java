@@ -20,7 +20,7 @@ import app.listener.PaymentListener;
  */
 public final class PaymentDiscountClickListener implements View.OnClickListener {
     public final PaymentSheet paymentsBinding;
-    public final PaymentController OWNER;
+    public final PaymentController controller;
     public final CustomPaymentViewModel customPaymentViewModel;
     public final DialogPaymentModel dialogPaymentModel;
     public final PaymentListener paymentDiscountListener;
@@ -29,7 +29,7 @@ public final class PaymentDiscountClickListener implements View.OnClickListener 
     public PaymentDiscountClickListener(PaymentSheet paymentsBinding, PaymentController paymentController, CustomPaymentViewModel customPaymentViewModel, PaymentListener paymentDiscountListener, DialogPaymentModel dialogPaymentModel, int kind) {
         this.kind = kind;
         this.paymentsBinding = paymentsBinding;
-        this.OWNER = paymentController;
+        this.controller = paymentController;
         this.customPaymentViewModel = customPaymentViewModel;
         this.paymentDiscountListener = paymentDiscountListener;
         this.dialogPaymentModel = dialogPaymentModel;
@@ -39,12 +39,12 @@ public final class PaymentDiscountClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         if (kind != 0) {
             PaymentSheet $paymentsBinding = paymentsBinding;
-            PaymentController OWNER = this.OWNER;
+            PaymentController controller = this.controller;
             CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
             PaymentListener $paymentDiscountListener = paymentDiscountListener;
             DialogPaymentModel $dialogPaymentModel = dialogPaymentModel;
             Intrinsics.checkNotNullParameter($paymentsBinding, "$paymentsBinding");
-            Intrinsics.checkNotNullParameter(OWNER, "this$0");
+            Intrinsics.checkNotNullParameter(controller, "this$0");
             Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
             Intrinsics.checkNotNullParameter($paymentDiscountListener, "$paymentDiscountListener");
             Intrinsics.checkNotNullParameter($dialogPaymentModel, "$dialogPaymentModel");
@@ -64,17 +64,17 @@ public final class PaymentDiscountClickListener implements View.OnClickListener 
             }
             // Otherwise no request is made. The coupon_alert string is shown as a toast instead; 0
             // is the value of Toast.LENGTH_SHORT.
-            String alert = OWNER.context.getResources().getString(R.string.coupon_alert);
-            Toast.makeText(OWNER.context, alert, 0).show();
+            String alert = controller.context.getResources().getString(R.string.coupon_alert);
+            Toast.makeText(controller.context, alert, 0).show();
             return;
         }
         PaymentSheet $paymentsBinding = paymentsBinding;
-        PaymentController OWNER = this.OWNER;
+        PaymentController controller = this.controller;
         CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
         PaymentListener $paymentDiscountListener = paymentDiscountListener;
         DialogPaymentModel $dialogPaymentModel = dialogPaymentModel;
         Intrinsics.checkNotNullParameter($paymentsBinding, "$paymentsBinding");
-        Intrinsics.checkNotNullParameter(OWNER, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
         Intrinsics.checkNotNullParameter($paymentDiscountListener, "$paymentDiscountListener");
         Intrinsics.checkNotNullParameter($dialogPaymentModel, "$dialogPaymentModel");
@@ -90,7 +90,7 @@ public final class PaymentDiscountClickListener implements View.OnClickListener 
                             $dialogPaymentModel.getItemId()));
             return;
         }
-        String alert = OWNER.context.getResources().getString(R.string.coupon_alert);
-        Toast.makeText(OWNER.context, alert, 0).show();
+        String alert = controller.context.getResources().getString(R.string.coupon_alert);
+        Toast.makeText(controller.context, alert, 0).show();
     }
 }

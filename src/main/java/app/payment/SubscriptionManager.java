@@ -39,7 +39,7 @@ public final class SubscriptionManager {
     public final Context context;
     public SharedPreferences preferences;
     public final Type slugListType;
-    public LoginPrefs pushyManager;
+    public LoginPrefs loginPrefs;
 
     public SubscriptionManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -47,7 +47,7 @@ public final class SubscriptionManager {
         SharedPreferences appPreferences = AppUtils.getAppPreferences(context);
         Intrinsics.checkNotNullExpressionValue(appPreferences, "getAppPreferences(...)");
         this.preferences = appPreferences;
-        this.pushyManager = LoginPrefs.getInstance();
+        this.loginPrefs = LoginPrefs.getInstance();
         // The TypeToken captures ArrayList<String> so Gson can rebuild the stored lists with their
         // element type.
         Type type = new TypeToken<ArrayList<String>>() {
@@ -222,7 +222,7 @@ public final class SubscriptionManager {
             }
             Context context = this.context;
             Intrinsics.checkNotNullParameter(context, "context");
-            if (Pushy.isRegistered(context) && AppConfig.isEnabled()) {
+            if (Pushy.isRegistered(context) && AppConfig.isPushyEnabled()) {
                 pushyTopics.add(topic);
                 Intrinsics.checkNotNull(subscribedPushySlugs);
                 if (!subscribedPushySlugs.contains(topic)) {
@@ -243,13 +243,13 @@ public final class SubscriptionManager {
         this.preferences.edit().putString("SUBSCRIBED_FIREBASE_SLUGS", new Gson().toJson(subscribedFirebaseSlugs)).apply();
         Context appContext = this.context;
         Intrinsics.checkNotNullParameter(appContext, "context");
-        if (Pushy.isRegistered(appContext) && AppConfig.isEnabled()) {
+        if (Pushy.isRegistered(appContext) && AppConfig.isPushyEnabled()) {
             if (!AppUtils.isEmpty(pushyTopics)) {
                 String[] topicArray = (String[]) pushyTopics.toArray(new String[0]);
                 Context taskContext = this.context;
                 Intrinsics.checkNotNullParameter(topicArray, "topicList");
                 Intrinsics.checkNotNullParameter(taskContext, "context");
-                if (AppConfig.isEnabled()) {
+                if (AppConfig.isPushyEnabled()) {
                     new Thread(new PushyTopicTask(topicArray, taskContext, 1)).start();
                 }
                 AppLogger.log("Pushy List Subscription Successful");
@@ -292,7 +292,7 @@ public final class SubscriptionManager {
             }
             Context context = this.context;
             Intrinsics.checkNotNullParameter(context, "context");
-            if (Pushy.isRegistered(context) && AppConfig.isEnabled()) {
+            if (Pushy.isRegistered(context) && AppConfig.isPushyEnabled()) {
                 Intrinsics.checkNotNull(subscribedPushySlugs);
                 if (subscribedPushySlugs.contains(topic)) {
                     pushyTopics.add(topic);
@@ -309,7 +309,7 @@ public final class SubscriptionManager {
         Intrinsics.checkNotNullParameter(appContext, "context");
         // When Pushy is not registered or not enabled, the method returns here and
         // SUBSCRIBED_PUSHY_SLUGS keeps its stored value.
-        if (!Pushy.isRegistered(appContext) || !AppConfig.isEnabled()) {
+        if (!Pushy.isRegistered(appContext) || !AppConfig.isPushyEnabled()) {
             return;
         }
         if (!AppUtils.isEmpty(pushyTopics)) {
@@ -317,7 +317,7 @@ public final class SubscriptionManager {
             Context taskContext = this.context;
             Intrinsics.checkNotNullParameter(topicArray, "topic");
             Intrinsics.checkNotNullParameter(taskContext, "context");
-            if (AppConfig.isEnabled()) {
+            if (AppConfig.isPushyEnabled()) {
                 new Thread(new PushyTopicTask(topicArray, taskContext, 0)).start();
             }
         }

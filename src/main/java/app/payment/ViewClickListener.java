@@ -11,33 +11,33 @@ import android.widget.ImageView;
  * listener.
  */
 public final class ViewClickListener implements View.OnClickListener {
-    public final PaymentViewHolder OWNER;
+    public final PaymentViewHolder holder;
     public final int kind;
 
-    public ViewClickListener(PaymentViewHolder paymentViewHolder, int kind) {
+    public ViewClickListener(PaymentViewHolder holder, int kind) {
         this.kind = kind;
-        this.OWNER = paymentViewHolder;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                PaymentViewHolder OWNER = this.OWNER;
-                Intrinsics.checkNotNullParameter(OWNER, "this$0");
-                ((ImageView) OWNER.firstItem.image).callOnClick();
+                PaymentViewHolder holder = this.holder;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                ((ImageView) holder.firstItem.image).callOnClick();
                 return;
             }
             case 1: {
-                PaymentViewHolder OWNER = this.OWNER;
-                Intrinsics.checkNotNullParameter(OWNER, "this$0");
-                ((ImageView) OWNER.secondItem.image).callOnClick();
+                PaymentViewHolder holder = this.holder;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                ((ImageView) holder.secondItem.image).callOnClick();
                 return;
             }
             default: {
-                PaymentViewHolder OWNER = this.OWNER;
-                Intrinsics.checkNotNullParameter(OWNER, "this$0");
-                OWNER.arrowIcon.callOnClick();
+                PaymentViewHolder holder = this.holder;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                holder.arrowIcon.callOnClick();
                 return;
             }
         }
