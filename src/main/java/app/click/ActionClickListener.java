@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ContentBinding;
 import app.binding.ItemCardBinding;
@@ -251,9 +252,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 holder.viewButton.setEnabled(false);
                 // viewButton is disabled at once, and the posted task runs 2.5 s later.
                 new Handler().postDelayed(() -> holder.viewButton.setEnabled(true), 2500L);
-                // A g() value of -1 is skipped, so items is never indexed with it.
+                // A position of RecyclerView.NO_POSITION is skipped, so items is never indexed with it.
                 if (holder.outer.listener != null &&
-                        holder.getAdapterPosition() != -1) {
+                        holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     CurrentAffairsAdapter.Listener listener = holder.outer.listener;
                     CaModel model = holder.outer.items.get(holder.getAdapterPosition());
                     // The casts assume the listener is a CurrentAffairsFragment. Any other

@@ -72,8 +72,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mailto:")));
                     return;
                 } catch (Exception e) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(mainActivity2, "No App Found", 0).show();
+                    Toast.makeText(mainActivity2, "No App Found", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 7:

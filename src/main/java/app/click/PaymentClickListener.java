@@ -17,6 +17,7 @@ import com.appx.core.model.DiscountRequestModel;
 import com.appx.core.model.PaymentDetailsModel;
 import com.appx.core.viewmodel.CustomPaymentViewModel;
 import com.appx.core.viewmodel.PaymentViewModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -134,9 +135,9 @@ public final class PaymentClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
                         throw null;
                     }
-                    // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully expanded
+                    // The sheet opens fully expanded
                     // rather than peeking.
-                    bottomSheetDialog6.getBehavior().setState(3);
+                    bottomSheetDialog6.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                     PaymentSheet paymentSheet2 = this$0.paymentsBinding;
                     if (paymentSheet2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -145,9 +146,9 @@ public final class PaymentClickListener implements View.OnClickListener {
                     View emiOption = paymentSheet2.emiOption;
                     CustomOrderModel customOrderModel3 = this$0.customOrder;
                     Intrinsics.checkNotNull(customOrderModel3);
-                    // The EMI option is visible (0) only when the price text begins with "EMI - ".
-                    // Otherwise it is GONE (8).
-                    emiOption.setVisibility(StringsKt.startsWith(customOrderModel3.getPrice(), "EMI - ", false) ? 0 : 8);
+                    // The EMI option is visible only when the price text begins with "EMI - ".
+                    // Otherwise it is GONE.
+                    emiOption.setVisibility(StringsKt.startsWith(customOrderModel3.getPrice(), "EMI - ", false) ? View.VISIBLE : View.GONE);
                     PaymentSheet paymentSheet3 = this$0.paymentsBinding;
                     if (paymentSheet3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -155,14 +156,14 @@ public final class PaymentClickListener implements View.OnClickListener {
                     }
                     // The wallet option is GONE when AppUtils.isIndia() is true and visible
                     // otherwise.
-                    paymentSheet3.walletOption.setVisibility(AppUtils.isIndia() ? 8 : 0);
+                    paymentSheet3.walletOption.setVisibility(AppUtils.isIndia() ? View.GONE : View.VISIBLE);
                     PaymentSheet paymentSheet4 = this$0.paymentsBinding;
                     if (paymentSheet4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
                     // Net banking is hidden when AppConfig reports it disabled.
-                    paymentSheet4.netBankingOption.setVisibility(AppConfig.isNetBankingDisabled() ? 8 : 0);
+                    paymentSheet4.netBankingOption.setVisibility(AppConfig.isNetBankingDisabled() ? View.GONE : View.VISIBLE);
                     PaymentSheet paymentSheet5 = this$0.paymentsBinding;
                     if (paymentSheet5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");

@@ -1,6 +1,7 @@
 package app.click;
 
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -108,10 +109,9 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
                         this.activity.separatorView.setVisibility(View.VISIBLE);
                         this.activity.discountText.setVisibility(View.VISIBLE);
                         StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and the strike covers the whole
-                        // MRP text.
+                        // The strike covers the whole MRP text.
                         this.activity.mrpText.setText(this.activity.courseModel.getMrp(), TextView.BufferType.SPANNABLE);
-                        ((Spannable) this.activity.mrpText.getText()).setSpan(strikethroughSpan, 0, this.activity.courseModel.getMrp().length(), 33);
+                        ((Spannable) this.activity.mrpText.getText()).setSpan(strikethroughSpan, 0, this.activity.courseModel.getMrp().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         this.activity.discountText.setText(AppUtils.getDiscount(this.activity.courseModel.getMrp(), price));
                     } else {
                         this.activity.mrpText.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package app.click;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardItemBinding;
 import app.binding.ClickableItemBinding;
@@ -166,21 +168,21 @@ public final class SwitchClickListener implements View.OnClickListener{
                 QuestionSolutionAdapter.ViewHolder solutionHolder = (QuestionSolutionAdapter.ViewHolder) target;
                 // The question shown is the one at this holder's adapter position at click time;
                 // a holder with no position (-1) opens nothing.
-                if (solutionHolder.getAdapterPosition() == -1) {
+                if (solutionHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     break;
                 }
                 FragmentHelper.showFragment(solutionHolder.outer.context, solutionHolder.outer.containerId, new FullSolutionFragment((QuizQuestionsModel) solutionHolder.outer.questions.get(solutionHolder.getAdapterPosition())), "FullSolutionFragment");
                 break;
             case 8:
                 ArticleAdapter.ViewHolder articleHolder = (ArticleAdapter.ViewHolder) target;
-                if (articleHolder.getAdapterPosition() == -1) {
+                if (articleHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     break;
                 }
 
-                // 0 is PackageManager.PERMISSION_GRANTED. Before Android 11, without the write
+                // Before Android 11, without the write
                 // permission, this click only requests it with request code 9 and does not share;
                 // from Android 11 on that permission can't be granted and the share needs none.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(articleHolder.outer.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(articleHolder.outer.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     // Only articleType "Daily", compared case-insensitively, uses the daily label
                     // with a format argument. Every other type uses the monthly label.
                     String label = articleHolder.outer.articleType.equalsIgnoreCase("Daily") ? articleHolder.outer.context.getResources().getString(R.string.daily_article_l, "STUDYHUB") : articleHolder.outer.context.getResources().getString(R.string.monthly_article_l);
@@ -202,9 +204,9 @@ public final class SwitchClickListener implements View.OnClickListener{
                 // Re-enable the button after the delay.
                 new Handler().postDelayed(() -> orderHolder.actionButton.setEnabled(true), 2500);
 
-                // -1 is RecyclerView.NO_POSITION, meaning the holder no longer maps to an item.
+                // RecyclerView.NO_POSITION means the holder no longer maps to an item.
                 // The action is skipped then, and also when no order action is set.
-                if (orderHolder.outer.orderAction != null && orderHolder.getAdapterPosition() != -1) {
+                if (orderHolder.outer.orderAction != null && orderHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     orderHolder.outer.orderAction.onOrderAction(orderHolder.outer.orders.get(orderHolder.getAdapterPosition()));
                     break;
                 }
@@ -213,7 +215,7 @@ public final class SwitchClickListener implements View.OnClickListener{
                 ExamSpecialAdapter.ViewHolder examHolder = (ExamSpecialAdapter.ViewHolder) target;
                 ExamSpecialListener listener = examHolder.outer.listener;
                 // With no listener attached, or no position (-1), the click is ignored.
-                if (listener != null && examHolder.getAdapterPosition() != -1) {
+                if (listener != null && examHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onExamSpecialClick((ExamSpecialModel) examHolder.outer.items.get(examHolder.getAdapterPosition()));
                 }
                 break;
@@ -286,7 +288,7 @@ public final class SwitchClickListener implements View.OnClickListener{
             case 23:
                 ExamSpecialAdapter.ViewHolder examHolder2 = (ExamSpecialAdapter.ViewHolder) target;
                 ExamSpecialListener listener2 = examHolder2.outer.listener;
-                if (listener2 != null && examHolder2.getAdapterPosition() != -1) {
+                if (listener2 != null && examHolder2.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener2.onExamSpecialClick(examHolder2.outer.items.get(examHolder2.getAdapterPosition()));
                 }
                 break;
@@ -324,11 +326,11 @@ public final class SwitchClickListener implements View.OnClickListener{
                 // Any actionType outside 0 to 28 lands here.
                 PincodeFragment pincodeFragment = (PincodeFragment) target;
                 // The pincode must be exactly 6 characters after trimming; this counts characters,
-                // not digits. A Snackbar duration of 0 is Snackbar.LENGTH_LONG.
+                // not digits.
                 if (pincodeFragment.binding.pincode.getText().toString().trim().length() == 6) {
                     pincodeFragment.viewModel.verifyPincode(pincodeFragment.binding.pincode.getText().toString().trim(), pincodeFragment);
                 } else {
-                    Snackbar.make(pincodeFragment.binding.getLayout(), "Enter Valid Pincode", 0).show();
+                    Snackbar.make(pincodeFragment.binding.getLayout(), "Enter Valid Pincode", Snackbar.LENGTH_LONG).show();
                 }
                 break;
         }

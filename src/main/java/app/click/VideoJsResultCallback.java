@@ -31,14 +31,13 @@ public final class VideoJsResultCallback implements ValueCallback {
         Log.d("VideoJsPlayer", String.valueOf(result));
         View progressBar = (ProgressBar) videoJsPlayer.getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        // 8 is View.GONE and 0 is View.VISIBLE. The progress bar and waiting text hide before the
-        // web player view is shown.
-        progressBar.setVisibility(8);
+        // The progress bar and waiting text hide before the web player view is shown.
+        progressBar.setVisibility(View.GONE);
         View waitingText = (TextView) videoJsPlayer.getBinding().waitingText;
         Intrinsics.checkNotNullExpressionValue(waitingText, "waitingText");
-        waitingText.setVisibility(8);
+        waitingText.setVisibility(View.GONE);
         View webviewPlayerView = (WebView) videoJsPlayer.getBinding().webviewPlayerView;
         Intrinsics.checkNotNullExpressionValue(webviewPlayerView, "webviewPlayerView");
-        webviewPlayerView.setVisibility(0);
+        webviewPlayerView.setVisibility(View.VISIBLE);
     }
 }

@@ -73,8 +73,8 @@ public final class YouTubeFullscreenListener implements FullscreenListener {
         }
         ((FrameLayout) binding.fullscreenContainer).removeAllViews();
 
-        // 0 clears every system UI flag set on entry.
-        activity.getWindow().getDecorView().setSystemUiVisibility(0);
+        // SYSTEM_UI_FLAG_VISIBLE clears every system UI flag set on entry.
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         if (activity.getSupportActionBar() != null) {
             ActionBar actionBar = activity.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
@@ -134,8 +134,8 @@ public final class YouTubeFullscreenListener implements FullscreenListener {
         }
         ((FrameLayout) binding.fullscreenContainer).addView(fullscreenView);
 
-        // Must be undone by the 0 passed in onExitFullscreen().
-        activity.getWindow().getDecorView().setSystemUiVisibility(4102);
+        // Must be undone by the SYSTEM_UI_FLAG_VISIBLE passed in onExitFullscreen().
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         if (activity.getSupportActionBar() != null) {
             ActionBar actionBar = activity.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);

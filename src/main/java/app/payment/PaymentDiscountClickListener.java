@@ -62,10 +62,9 @@ public final class PaymentDiscountClickListener implements View.OnClickListener 
                                 $dialogPaymentModel.getItemId()));
                 return;
             }
-            // Otherwise no request is made. The coupon_alert string is shown as a toast instead; 0
-            // is the value of Toast.LENGTH_SHORT.
+            // Otherwise no request is made. The coupon_alert string is shown as a toast instead.
             String alert = controller.context.getResources().getString(R.string.coupon_alert);
-            Toast.makeText(controller.context, alert, 0).show();
+            Toast.makeText(controller.context, alert, Toast.LENGTH_SHORT).show();
             return;
         }
         PaymentSheet $paymentsBinding = paymentsBinding;
@@ -91,6 +90,6 @@ public final class PaymentDiscountClickListener implements View.OnClickListener 
             return;
         }
         String alert = controller.context.getResources().getString(R.string.coupon_alert);
-        Toast.makeText(controller.context, alert, 0).show();
+        Toast.makeText(controller.context, alert, Toast.LENGTH_SHORT).show();
     }
 }
