@@ -5,11 +5,8 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
@@ -53,7 +50,6 @@ import com.appx.core.activity.YoutubePlayer2Activity;
 import com.appx.core.activity.YoutubePlayerActivity;
 import com.appx.core.model.CaModel;
 import com.appx.core.model.CourseModel;
-import com.appx.core.model.ExamSpecialModel;
 import com.appx.core.model.PurchaseNotificationModel;
 import com.appx.core.model.PurchaseType;
 import com.appx.core.viewmodel.TestimonialViewModel;
@@ -188,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         new RatingChangeListener(rating, 2)
                 );
 
-                ((Button) binding.submitButton).setOnClickListener(new DialogClickListener(act, rating, dialog, 11));
+                binding.submitButton.setOnClickListener(new DialogClickListener(act, rating, dialog, 11));
                 dialog.show();
                 break;
             }
@@ -305,19 +301,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 ExamSpecialAdapter.ViewHolder holder = (ExamSpecialAdapter.ViewHolder) target;
                 ExamSpecialListener listener = holder.outer.listener;
                 if (listener != null) {
-                    listener.onExamSpecialClick((ExamSpecialModel) holder.outer.items.get(holder.getAdapterPosition()));
+                    listener.onExamSpecialClick(holder.outer.items.get(holder.getAdapterPosition()));
                 }
                 break;
             }
             case 18: {
                 ButtonItemAdapter.ViewHolder holder = (ButtonItemAdapter.ViewHolder) target;
-                ((Button) holder.binding.actionButton).performClick();
+                holder.binding.actionButton.performClick();
                 break;
             }
             case 19: {
                 ContentBinding binder = (ContentBinding) target;
                 Intrinsics.checkNotNullParameter(binder, "$this_apply");
-                ((TextView) binder.footer).callOnClick();
+                binder.footer.callOnClick();
                 break;
             }
             case 20: {
@@ -328,7 +324,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 22: {
                 LayoutItemAdapter.ViewHolder holder = (LayoutItemAdapter.ViewHolder) target;
-                ((LinearLayout) holder.binding.itemLayout).performClick();
+                holder.binding.itemLayout.performClick();
                 break;
             }
             case 23: {

@@ -5,9 +5,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.binding.ChatLayoutBinding;
 import com.appx.core.activity.LivePlayer1Activity;
 
 /**
@@ -20,9 +17,9 @@ public final class LiveChatDismissListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(DialogInterface dialog) {
         LivePlayer1Activity act = activity;
-        ((RecyclerView) ((ChatLayoutBinding) act.binding.chatLayout).messageList)
+        act.binding.chatLayout.messageList
                 .scrollToPosition(act.chatList.size() - 1);
-        ((ChatLayoutBinding) act.binding.chatLayout).chatPanel.setVisibility(View.VISIBLE);
+        act.binding.chatLayout.chatPanel.setVisibility(View.VISIBLE);
         ((InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }

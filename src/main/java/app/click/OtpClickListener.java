@@ -1,7 +1,6 @@
 package app.click;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.appx.core.activity.OTPAuthenticationActivity;
 
@@ -24,8 +23,8 @@ public final class OtpClickListener implements View.OnClickListener {
                 // Both resend texts are disabled before the request, so another tap cannot start a
                 // second resend.
                 OTPAuthenticationActivity opt = activity;
-                ((TextView) opt.binding.smsResendText).setEnabled(false);
-                ((TextView) opt.binding.voiceResendText).setEnabled(false);
+                opt.binding.smsResendText.setEnabled(false);
+                opt.binding.voiceResendText.setEnabled(false);
                 opt.otpViewModel.resendOtp(opt.phoneNumber, "voice", opt);
                 break;
             }

@@ -1,7 +1,6 @@
 package app.click;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -55,7 +54,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 boolean isValid;
                 // Input is trimmed first, so leading and trailing spaces neither pass nor fail a
                 // check.
-                if (!Validators.isValidName(StringsKt.trim(((EditText) paymentFormBinding.nameInput).getText().toString()).toString())) {
+                if (!Validators.isValidName(StringsKt.trim(paymentFormBinding.nameInput.getText().toString()).toString())) {
                     Toast.makeText(this$0, "Invalid Name", Toast.LENGTH_SHORT).show();
                     isValid = false;
                 } else {
@@ -64,7 +63,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (!Validators.isValidPhone(StringsKt.trim(((EditText) paymentFormBinding2.phoneInput).getText().toString()).toString())) {
+                    if (!Validators.isValidPhone(StringsKt.trim(paymentFormBinding2.phoneInput.getText().toString()).toString())) {
                         Toast.makeText(this$0, "Invalid Phone Number", Toast.LENGTH_SHORT).show();
                         isValid = false;
                     } else {
@@ -74,7 +73,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                             throw null;
                         }
                         // Address and city are checked with the same name validator.
-                        if (!Validators.isValidName(StringsKt.trim(((EditText) paymentFormBinding3.addressInput).getText().toString()).toString())) {
+                        if (!Validators.isValidName(StringsKt.trim(paymentFormBinding3.addressInput.getText().toString()).toString())) {
                             Toast.makeText(this$0, "Invalid Address", Toast.LENGTH_SHORT).show();
                             isValid = false;
                         } else {
@@ -83,7 +82,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            if (!Validators.isValidName(StringsKt.trim(((EditText) paymentFormBinding4.cityInput).getText().toString()).toString())) {
+                            if (!Validators.isValidName(StringsKt.trim(paymentFormBinding4.cityInput.getText().toString()).toString())) {
                                 Toast.makeText(this$0, "Invalid City", Toast.LENGTH_SHORT).show();
                                 isValid = false;
                             } else if (AppUtils.isEmpty(this$0.selectedState)) {
@@ -97,7 +96,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                                 }
                                 // Only the trimmed length is checked, so " 110001 " passes as six
                                 // characters and the characters themselves are not examined.
-                                if (StringsKt.trim(((EditText) paymentFormBinding5.pincodeInput).getText().toString()).toString().length() == 6) {
+                                if (StringsKt.trim(paymentFormBinding5.pincodeInput.getText().toString()).toString().length() == 6) {
                                     isValid = true;
                                 } else {
                                     Toast.makeText(this$0, "Invalid Pincode", Toast.LENGTH_SHORT).show();
@@ -185,28 +184,28 @@ public final class PaymentClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    summary.append(StringsKt.trim(((EditText) paymentFormBinding8.nameInput).getText().toString()).toString());
+                    summary.append(StringsKt.trim(paymentFormBinding8.nameInput.getText().toString()).toString());
                     summary.append('\n');
                     PaymentFormBinding paymentFormBinding9 = this$0.binding;
                     if (paymentFormBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    summary.append(StringsKt.trim(((EditText) paymentFormBinding9.phoneInput).getText().toString()).toString());
+                    summary.append(StringsKt.trim(paymentFormBinding9.phoneInput.getText().toString()).toString());
                     summary.append("\n\n");
                     PaymentFormBinding paymentFormBinding10 = this$0.binding;
                     if (paymentFormBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    summary.append(StringsKt.trim(((EditText) paymentFormBinding10.addressInput).getText().toString()).toString());
+                    summary.append(StringsKt.trim(paymentFormBinding10.addressInput.getText().toString()).toString());
                     summary.append('\n');
                     PaymentFormBinding paymentFormBinding11 = this$0.binding;
                     if (paymentFormBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    summary.append(StringsKt.trim(((EditText) paymentFormBinding11.cityInput).getText().toString()).toString());
+                    summary.append(StringsKt.trim(paymentFormBinding11.cityInput.getText().toString()).toString());
                     summary.append('\n');
                     summary.append(this$0.selectedState);
                     summary.append('\n');
@@ -215,7 +214,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    summary.append(StringsKt.trim(((EditText) paymentFormBinding12.pincodeInput).getText().toString()).toString());
+                    summary.append(StringsKt.trim(paymentFormBinding12.pincodeInput.getText().toString()).toString());
                     addressText.setText(summary.toString());
                     PaymentSheet paymentSheet7 = this$0.paymentsBinding;
                     if (paymentSheet7 == null) {
@@ -265,7 +264,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    ((View) paymentSheet9.netBankingOption).setOnClickListener(new PaymentActionListener(this$0, 0));
+                    paymentSheet9.netBankingOption.setOnClickListener(new PaymentActionListener(this$0, 0));
                     PaymentSheet paymentSheet11 = this$0.paymentsBinding;
                     if (paymentSheet11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -285,7 +284,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    ((View) paymentSheet26.emiOption).setOnClickListener(new PaymentActionListener(this$0, 1));
+                    paymentSheet26.emiOption.setOnClickListener(new PaymentActionListener(this$0, 1));
 
                     // With discounts enabled, the coupon input, coupon text and status are reset
                     // so every new sheet starts empty. With discounts disabled, the whole coupon
@@ -336,7 +335,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    ((View) paymentSheet33.payButton).setOnClickListener(new PaymentActionListener(this$0, 2));
+                    paymentSheet33.payButton.setOnClickListener(new PaymentActionListener(this$0, 2));
                     BottomSheetDialog bottomSheetDialog8 = this$0.paymentDialog;
                     if (bottomSheetDialog8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");

@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import android.widget.Toast
 import timber.log.Timber
 import com.appx.core.activity.ReferralActivity
@@ -22,7 +21,7 @@ class ReferralClickListener(private val activity: ReferralActivity, private val 
                 manager.setPrimaryClip(
                     ClipData.newPlainText(
                         "studyhub_referral_code",
-                        (activity.binding.referralCode as TextView).text.toString()
+                        activity.binding.referralCode.text.toString()
                     )
                 )
                 Toast.makeText(activity, "Referral Code Copied!", Toast.LENGTH_SHORT).show()

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.appx.core.activity.FitAppSliderCourseActivity;
-import com.appx.core.model.CourseModel;
 import com.appx.core.model.InstructorDataItem;
 import com.appx.core.model.SliderCourseResponse;
 import com.bumptech.glide.Glide;
@@ -54,7 +53,7 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
             if (response.code() < 300) {
                 // Only the first item of data is used. When data is null or empty, no view is updated.
                 if (response.body().getData() != null && !response.body().getData().isEmpty()) {
-                    this.activity.courseModel = (CourseModel) response.body().getData().get(0);
+                    this.activity.courseModel = response.body().getData().get(0);
                     // A blank demo video URL shows the thumbnail image; otherwise the player is
                     // shown and the demo plays.
                     if (AppUtils.isBlank(this.activity.courseModel.getCourseDemoVideo())) {

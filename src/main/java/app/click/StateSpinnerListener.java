@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 import app.binding.NewOtpSignUpBinding;
 import app.helpers.AppUtils;
 import com.appx.core.activity.NewOTPSignUpDropdownAcitivty;
-import com.appx.core.model.signup.City;
-import com.appx.core.model.signup.CountryDataItem;
 import com.appx.core.model.signup.State;
 import com.vkgupta.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,14 +37,14 @@ public final class StateSpinnerListener implements AdapterView.OnItemSelectedLis
                 throw null;
             }
             this.activity.selectedCountry = binding.countrySpinner.getSelectedItem().toString();
-            State state = (State) ((CountryDataItem) this.activity.getCountryList().get(this.countryPosition)).getStates().get(stateIndex);
+            State state = this.activity.getCountryList().get(this.countryPosition).getStates().get(stateIndex);
             this.activity.selectedState = state.getState();
             // The list is cleared and the "District" placeholder re-added first, so cities from a
             // previously selected state never remain.
             this.activity.districtList.clear();
             this.activity.districtList.add("District");
             for (int i3 = 0; i3 < state.getCities().size(); i3++) {
-                this.activity.districtList.add(((City) state.getCities().get(i3)).getCity());
+                this.activity.districtList.add(state.getCities().get(i3).getCity());
             }
             this.activity.districtAdapter = new NewOtpDropdownAdapter(this.activity, this.activity.districtList);
             this.activity.districtAdapter.setDropDownViewResource(R.layout.spinner_item);

@@ -8,10 +8,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,9 +54,7 @@ import com.appx.core.activity.UpTeacherDetailsActivity;
 import com.appx.core.activity.VideoDoubtPlayerActivity;
 import com.appx.core.activity.VideoJsPlayer;
 import com.appx.core.model.DialogPaymentModel;
-import com.appx.core.model.ExamSpecialModel;
 import com.appx.core.model.PurchaseType;
-import com.appx.core.model.QuizQuestionsModel;
 import com.appx.core.viewmodel.CustomPaymentViewModel;
 import com.google.android.material.snackbar.Snackbar;
 import com.vkgupta.R;
@@ -88,14 +84,14 @@ public final class SwitchClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch (actionType) {
             case 0:
-                Context context = (StudyMaterialActivity) target;
-                Objects.requireNonNull((StudyMaterialActivity) context);
+                StudyMaterialActivity studyMaterialActivity = (StudyMaterialActivity) target;
+                Objects.requireNonNull(studyMaterialActivity);
                 // The search screen opens only when search is enabled. Otherwise the click does
                 // nothing.
                 if (AppUtils.isSearchEnabled()) {
-                    Intent intent = new Intent((StudyMaterialActivity) context, SearchActivity.class);
+                    Intent intent = new Intent(studyMaterialActivity, SearchActivity.class);
                     intent.putExtra("ScreenName", "Dashboard");
-                    ((StudyMaterialActivity) context).startActivity(intent);
+                    studyMaterialActivity.startActivity(intent);
                 }
                 break;
             case 1:
@@ -137,8 +133,7 @@ public final class SwitchClickListener implements View.OnClickListener{
                 // The test starts only when canStartTest is set. The section screen is finished so
                 // Back does not return to it.
                 if (sectionActivity.canStartTest) {
-                    TestSectionActivity testSectionActivity = ((TestSectionActivity) target).activity;
-                    Intent intent = new Intent(testSectionActivity, TestActivity.class);
+                    Intent intent = new Intent(sectionActivity.activity, TestActivity.class);
                     if (sectionActivity.isQuizTestSeries)
                         intent.putExtra("isQuizTestSeries", true);
                     sectionActivity.startActivity(intent);
@@ -171,7 +166,7 @@ public final class SwitchClickListener implements View.OnClickListener{
                 if (solutionHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     break;
                 }
-                FragmentHelper.showFragment(solutionHolder.outer.context, solutionHolder.outer.containerId, new FullSolutionFragment((QuizQuestionsModel) solutionHolder.outer.questions.get(solutionHolder.getAdapterPosition())), "FullSolutionFragment");
+                FragmentHelper.showFragment(solutionHolder.outer.context, solutionHolder.outer.containerId, new FullSolutionFragment(solutionHolder.outer.questions.get(solutionHolder.getAdapterPosition())), "FullSolutionFragment");
                 break;
             case 8:
                 ArticleAdapter.ViewHolder articleHolder = (ArticleAdapter.ViewHolder) target;
@@ -216,13 +211,13 @@ public final class SwitchClickListener implements View.OnClickListener{
                 ExamSpecialListener listener = examHolder.outer.listener;
                 // With no listener attached, or no position (-1), the click is ignored.
                 if (listener != null && examHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    listener.onExamSpecialClick((ExamSpecialModel) examHolder.outer.items.get(examHolder.getAdapterPosition()));
+                    listener.onExamSpecialClick(examHolder.outer.items.get(examHolder.getAdapterPosition()));
                 }
                 break;
             case 11:
                 // This forwards to the card so the card's own click listener handles it.
                 FeedAdapter.FeedViewHolder feedHolder = (FeedAdapter.FeedViewHolder) target;
-                ((CardView) feedHolder.binding.card).callOnClick();
+                feedHolder.binding.card.callOnClick();
                 break;
             case 12:
                 // Cases 12 and 13 behave identically: both forward to the option view's listener.
@@ -240,7 +235,7 @@ public final class SwitchClickListener implements View.OnClickListener{
             case 14:
                 ContentBinding contentBinding = (ContentBinding) target;
                 Intrinsics.checkNotNullParameter(contentBinding, "$this_apply");
-                ((TextView) contentBinding.footer).callOnClick();
+                contentBinding.footer.callOnClick();
                 break;
             case 15:
                 PreferenceItemBinding preferenceBinding = (PreferenceItemBinding) target;
@@ -249,9 +244,9 @@ public final class SwitchClickListener implements View.OnClickListener{
                 preferenceBinding.getContainer().getContext().startActivity(new Intent(preferenceBinding.getContainer().getContext(), PreferenceCategoryActivity.class));
                 break;
             case 16:
-                Context context2 = ((LiveClassAdapter) target).activity;
+                Context context = ((LiveClassAdapter) target).activity;
                 // The toast appears on every click; no live-state check happens here.
-                Toast.makeText(context2, context2.getResources().getString(R.string.video_not_live_now), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.video_not_live_now), Toast.LENGTH_SHORT).show();
                 break;
             case 17:
                 StoreFragmentBinding storeFragmentBinding = (StoreFragmentBinding) target;
@@ -294,7 +289,7 @@ public final class SwitchClickListener implements View.OnClickListener{
                 break;
             case 24:
                 FolderAdapter.ViewHolder folderHolder = (FolderAdapter.ViewHolder) target;
-                ((CardView) folderHolder.binding.card).performClick();
+                folderHolder.binding.card.performClick();
                 break;
             case 25:
                 DialogListAdapter dialogAdapter = (DialogListAdapter) target;

@@ -21,7 +21,7 @@ public final class PaymentDialogHelper {
     public PaymentListener listener;
 
     public PaymentDialogHelper(ParentActivityCallback activity, PaymentListener listener) {
-        this((Context) activity);
+        this(activity);
         this.listener = listener;
     }
 

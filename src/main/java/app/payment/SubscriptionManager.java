@@ -283,7 +283,7 @@ public final class SubscriptionManager {
         ArrayList pushyTopics = new ArrayList();
         Iterator<String> topicIterator = topics.iterator();
         while (topicIterator.hasNext()) {
-            String topic = (String) topicIterator.next();
+            String topic = topicIterator.next();
             AppLogger.log("Unsubscribing - " + topic);
             Intrinsics.checkNotNull(subscribedFirebaseSlugs);
             if (subscribedFirebaseSlugs.contains(topic)) {

@@ -3,7 +3,6 @@ package app.payment;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * Passes a click on to a view of PaymentViewHolder. Kind 0 targets firstItem's image, 1 targets
@@ -25,13 +24,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 PaymentViewHolder holder = this.holder;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                ((ImageView) holder.firstItem.image).callOnClick();
+                holder.firstItem.image.callOnClick();
                 return;
             }
             case 1: {
                 PaymentViewHolder holder = this.holder;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                ((ImageView) holder.secondItem.image).callOnClick();
+                holder.secondItem.image.callOnClick();
                 return;
             }
             default: {
