@@ -3,7 +3,6 @@ package app.click;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 
 import app.course.ui.CoursePurchaseFragment;
@@ -30,47 +29,41 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                FitAppSliderCourseActivity act = activity;
-                AppCompatDialog d = dialog;
-                CourseModel item = model;
                 // Set before the bundle is built so that "isBookSelected" carries 1.
-                act.isBookSelected = 1;
-                d.dismiss();
+                activity.isBookSelected = 1;
+                dialog.dismiss();
                 Bundle args = new Bundle();
                 // The course id must be a numeric string, or parseInt throws
                 // NumberFormatException.
-                args.putInt("id", Integer.parseInt(item.getId()));
+                args.putInt("id", Integer.parseInt(model.getId()));
                 args.putInt("itemType", 1);
-                args.putString("courseName", item.getCourseName());
-                args.putString("amount", AppUtils.getCourseAmount(item));
+                args.putString("courseName", model.getCourseName());
+                args.putString("amount", AppUtils.getCourseAmount(model));
                 args.putString("activity", "CourseActivity");
-                args.putSerializable("courseModel", item);
-                args.putInt("isBookSelected", act.isBookSelected);
+                args.putSerializable("courseModel", model);
+                args.putInt("isBookSelected", activity.isBookSelected);
                 Fragment fragment = new CoursePurchaseFragment();
                 fragment.setArguments(args);
-                act.loadFragment(fragment);
+                activity.loadFragment(fragment);
                 break;
             }
             default: {
-                FitAppSliderCourseActivity act = activity;
-                AppCompatDialog d = dialog;
-                CourseModel item = model;
-                Objects.requireNonNull(act);
-                d.dismiss();
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
                 // purchaseOption is reset to 0 before it is passed to startPayment.
-                act.purchaseOption = 0;
+                activity.purchaseOption = 0;
                 // The price is sent multiplied by 100, so "499" becomes 49900, and it must be an
-                // integer string. Id, name and price come from act.courseModel, while the
-                // PaymentDetailsModel fields come from item.
-                act.startPayment(Integer.parseInt(act.courseModel.getId()), 1,
-                        act.courseModel.getCourseName(),
-                        Integer.parseInt(act.courseModel.getPrice()) * 100,
-                        act.purchaseOption, act.isBookSelected,
+                // integer string. Id, name and price come from activity.courseModel, while the
+                // PaymentDetailsModel fields come from model.
+                activity.startPayment(Integer.parseInt(activity.courseModel.getId()), 1,
+                        activity.courseModel.getCourseName(),
+                        Integer.parseInt(activity.courseModel.getPrice()) * 100,
+                        activity.purchaseOption, activity.isBookSelected,
                         new PaymentDetailsModel(
-                                item.getPriceKicker(),
-                                item.getPriceWithoutGst(),
-                                item.getUhsPrice(),
-                                item.getCourseThumbnail()
+                                model.getPriceKicker(),
+                                model.getPriceWithoutGst(),
+                                model.getUhsPrice(),
+                                model.getCourseThumbnail()
                         ));
                 break;
             }

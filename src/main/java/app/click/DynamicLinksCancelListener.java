@@ -20,12 +20,11 @@ public final class DynamicLinksCancelListener implements OnCanceledListener {
 
     @Override
     public final void onCanceled() {
-        DynamicLinksActivity dynamicLinksActivity = this.activity;
-        Objects.requireNonNull(dynamicLinksActivity);
+        Objects.requireNonNull(activity);
         AppLogger.info("Cancelled");
         // On cancellation the app falls back to the splash screen and finishes this activity so
         // Back cannot return to it.
-        dynamicLinksActivity.startActivity(new Intent(dynamicLinksActivity, SplashActivity.class));
-        dynamicLinksActivity.finish();
+        activity.startActivity(new Intent(activity, SplashActivity.class));
+        activity.finish();
     }
 }

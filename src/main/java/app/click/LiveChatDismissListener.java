@@ -16,11 +16,10 @@ public final class LiveChatDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        LivePlayer1Activity act = activity;
-        act.binding.chatLayout.messageList
-                .scrollToPosition(act.chatList.size() - 1);
-        act.binding.chatLayout.chatPanel.setVisibility(View.VISIBLE);
-        ((InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE))
+        activity.binding.chatLayout.messageList
+                .scrollToPosition(activity.chatList.size() - 1);
+        activity.binding.chatLayout.chatPanel.setVisibility(View.VISIBLE);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 

@@ -32,57 +32,47 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                MainActivity context = activity;
-                Objects.requireNonNull(context);
+                Objects.requireNonNull(activity);
                 // Modes 0 and 2 both open the preference screen.
-                context.startActivity(new Intent(context, PreferenceCategoryActivity.class));
+                activity.startActivity(new Intent(activity, PreferenceCategoryActivity.class));
                 return;
             case 1:
-                MainActivity activity2 = activity;
-                Objects.requireNonNull(activity2);
+                Objects.requireNonNull(activity);
                 // The tag lets the fragment manager find this fragment instance again by name.
-                FragmentHelper.replaceFragment(activity2, R.id.content, new NotificationFragment(), "NotificationFragment");
+                FragmentHelper.replaceFragment(activity, R.id.content, new NotificationFragment(), "NotificationFragment");
                 return;
             case 2:
-                MainActivity context2 = activity;
-                Objects.requireNonNull(context2);
-                context2.startActivity(new Intent(context2, PreferenceCategoryActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, PreferenceCategoryActivity.class));
                 return;
             case 3:
-                MainActivity mainActivity = activity;
-                Objects.requireNonNull(mainActivity);
+                Objects.requireNonNull(activity);
                 // "Rate us": the user rates the institute and writes a review.
-                mainActivity.startActivity(new Intent(mainActivity, TestimonialActivity.class));
+                activity.startActivity(new Intent(activity, TestimonialActivity.class));
                 return;
             case 4:
-                MainActivity activity3 = activity;
-                activity3.showMessage("");
+                activity.showMessage("");
                 return;
             case 5:
-                MainActivity activity4 = activity;
-                Objects.requireNonNull(activity4);
-                AppUtils.shareText(activity4, "");
+                Objects.requireNonNull(activity);
+                AppUtils.shareText(activity, "");
                 return;
             case 6:
-                MainActivity mainActivity2 = activity;
-                Objects.requireNonNull(mainActivity2);
+                Objects.requireNonNull(activity);
                 // If no installed app handles a mailto: URI, startActivity throws. The catch turns
                 // that into a toast instead of a crash.
                 try {
-                    mainActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mailto:")));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mailto:")));
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(mainActivity2, "No App Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "No App Found", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 7:
-                MainActivity mainActivity3 = activity;
-                mainActivity3.showMessage("");
+                activity.showMessage("");
                 return;
             case 8:
-                MainActivity activity5 = activity;
-                MainActivity activity6 = activity5;
-                AppUtils.openSocialLinks(activity6, activity6.settings.getSocialLinks());
+                AppUtils.openSocialLinks(activity, activity.settings.getSocialLinks());
                 return;
             case 9:
                 activity.drawerDialog.dismiss();

@@ -15,17 +15,15 @@ public final class OtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                OTPAuthenticationActivity opt = activity;
-                opt.onBackPressed();
+                activity.onBackPressed();
                 break;
             }
             default: {
                 // Both resend texts are disabled before the request, so another tap cannot start a
                 // second resend.
-                OTPAuthenticationActivity opt = activity;
-                opt.binding.smsResendText.setEnabled(false);
-                opt.binding.voiceResendText.setEnabled(false);
-                opt.otpViewModel.resendOtp(opt.phoneNumber, "voice", opt);
+                activity.binding.smsResendText.setEnabled(false);
+                activity.binding.voiceResendText.setEnabled(false);
+                activity.otpViewModel.resendOtp(activity.phoneNumber, "voice", activity);
                 break;
             }
         }

@@ -25,8 +25,6 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
         switch (kind) {
             case 0: {
                 ParentActivityCallback activity = (ParentActivityCallback) target;
-                double amount = credits;
-                PaymentSheet b = binding;
                 Objects.requireNonNull(activity);
                 // Checking stores the credits and subtracts them from the shown total. Unchecking
                 // clears the key and adds them back, so the two paths must stay symmetric.
@@ -34,37 +32,35 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
                     Timber.d("CustomAppCompatActivity referral checked");
                     // Stored as text through String.valueOf, so 50 credits is saved as "50.0".
                     activity.sharedPreferences.edit()
-                            .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(amount))
+                            .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(credits))
                             .apply();
                     // The shown amount is the running total: "₹ 500" with 50 credits becomes 450.
                     // Text that is not a number after removing ₹ and trimming throws
                     // NumberFormatException.
-                    double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
-                    b.amountText.setText(AppUtils.formatAmount(current - amount));
+                    double current = Double.parseDouble(binding.amountText.getText().toString().replace("₹", "").trim());
+                    binding.amountText.setText(AppUtils.formatAmount(current - credits));
                 } else {
                     Timber.d("CustomAppCompatActivity referral unchecked");
                     PrefsHelper.clearKey(activity.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
-                    double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
-                    b.amountText.setText(AppUtils.formatAmount(current + amount));
+                    double current = Double.parseDouble(binding.amountText.getText().toString().replace("₹", "").trim());
+                    binding.amountText.setText(AppUtils.formatAmount(current + credits));
                 }
                 break;
             }
             default: {
                 BaseFragment fragment = (BaseFragment) target;
-                double amount = credits;
-                PaymentSheet b = binding;
                 if (isChecked) {
                     Timber.d("CustomFragment referral checked");
                     fragment.sharedPreferences.edit()
-                            .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(amount))
+                            .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(credits))
                             .apply();
-                    double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
-                    b.amountText.setText(AppUtils.formatAmount(current - amount));
+                    double current = Double.parseDouble(binding.amountText.getText().toString().replace("₹", "").trim());
+                    binding.amountText.setText(AppUtils.formatAmount(current - credits));
                 } else {
                     Timber.d("CustomFragment referral unchecked");
                     PrefsHelper.clearKey(fragment.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
-                    double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
-                    b.amountText.setText(AppUtils.formatAmount(current + amount));
+                    double current = Double.parseDouble(binding.amountText.getText().toString().replace("₹", "").trim());
+                    binding.amountText.setText(AppUtils.formatAmount(current + credits));
                 }
                 break;
             }

@@ -20,16 +20,15 @@ public final class SignUpDropdownAdapter extends ArrayAdapter<String> {
     @Override
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         // The row is cast to TextView, so the root of R.layout.spinner_item must be a TextView.
-        View v = super.getDropDownView(position, convertView, parent);
-        View newView = v;
-        TextView tv = (TextView) v;
+        View row = super.getDropDownView(position, convertView, parent);
+        TextView rowText = (TextView) row;
         // The first entry is a hint and gets the hint colour
         if (position == 0) {
-            tv.setTextColor(this.activity.activity.getResources().getColor(R.color.hint_color));
+            rowText.setTextColor(this.activity.activity.getResources().getColor(R.color.hint_color));
         } else {
-            tv.setTextColor(this.activity.activity.getResources().getColor(R.color.dark_blue));
+            rowText.setTextColor(this.activity.activity.getResources().getColor(R.color.dark_blue));
         }
-        return newView;
+        return row;
     }
 
     public SignUpDropdownAdapter(SignUpActivity activity, Context context, List districtList) {

@@ -87,8 +87,7 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
                     // fields.
                     ArrayList<InstructorDataItem> instructors = new ArrayList<>();
                     instructors.add(new InstructorDataItem(this.activity.courseModel.getTeacherName(), this.activity.courseModel.getTeacherId(), this.activity.courseModel.getTeacherImage()));
-                    FitAppSliderCourseActivity fitApp = this.activity;
-                    fitApp.instructorAdapter = new InstructorAdapter(fitApp.context, true);
+                    activity.instructorAdapter = new InstructorAdapter(activity.context, true);
                     this.activity.instructorAdapter.setData(instructors);
                     this.activity.instructorRecycler.setHasFixedSize(true);
                     this.activity.instructorRecycler.setLayoutManager(new LinearLayoutManager(this.activity.context));

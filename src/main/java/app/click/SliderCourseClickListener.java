@@ -25,20 +25,16 @@ public final class SliderCourseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                SliderCourseActivity this$0 = activity;
-                BottomSheetDialog $dialog = dialog;
-                Objects.requireNonNull(this$0);
-                $dialog.dismiss();
-                this$0.loadContent(0, 0, null);
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                activity.loadContent(0, 0, null);
                 return;
             default:
-                SliderCourseActivity this$02 = activity;
-                BottomSheetDialog $dialog2 = dialog;
                 // Only this mode resets selectedPosition, and it does so before reloading, so the
                 // field matches the 0 passed to loadContent. Mode 0 leaves the field unchanged.
-                this$02.selectedPosition = 0;
-                $dialog2.dismiss();
-                this$02.loadContent(0, this$02.selectedPosition, null);
+                activity.selectedPosition = 0;
+                dialog.dismiss();
+                activity.loadContent(0, activity.selectedPosition, null);
                 return;
         }
     }

@@ -48,20 +48,20 @@ public final class StateSpinnerListener implements AdapterView.OnItemSelectedLis
             }
             this.activity.districtAdapter = new NewOtpDropdownAdapter(this.activity, this.activity.districtList);
             this.activity.districtAdapter.setDropDownViewResource(R.layout.spinner_item);
-            NewOtpSignUpBinding binding2 = this.activity.binding;
-            if (binding2 == null) {
+            binding = this.activity.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.districtSpinner.setAdapter(this.activity.districtAdapter);
-            NewOtpSignUpBinding binding3 = this.activity.binding;
-            if (binding3 == null) {
+            binding.districtSpinner.setAdapter(this.activity.districtAdapter);
+            binding = this.activity.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // A new listener bound to this state replaces the old one, so district picks resolve
             // against the current state's cities.
-            binding3.districtSpinner.setOnItemSelectedListener(new DistrictSpinnerListener(this.activity, state));
+            binding.districtSpinner.setOnItemSelectedListener(new DistrictSpinnerListener(this.activity, state));
         }
     }
 

@@ -25,18 +25,17 @@ public final class VideoJsResultCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object value) {
-        VideoJsPlayer videoJsPlayer = this.player;
         String result = (String) value;
-        Intrinsics.checkNotNullParameter(videoJsPlayer, "this$0");
+        Intrinsics.checkNotNullParameter(player, "this$0");
         Log.d("VideoJsPlayer", String.valueOf(result));
-        View progressBar = (ProgressBar) videoJsPlayer.getBinding().progressBar;
+        View progressBar = (ProgressBar) player.getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // The progress bar and waiting text hide before the web player view is shown.
         progressBar.setVisibility(View.GONE);
-        View waitingText = (TextView) videoJsPlayer.getBinding().waitingText;
+        View waitingText = (TextView) player.getBinding().waitingText;
         Intrinsics.checkNotNullExpressionValue(waitingText, "waitingText");
         waitingText.setVisibility(View.GONE);
-        View webviewPlayerView = (WebView) videoJsPlayer.getBinding().webviewPlayerView;
+        View webviewPlayerView = (WebView) player.getBinding().webviewPlayerView;
         Intrinsics.checkNotNullExpressionValue(webviewPlayerView, "webviewPlayerView");
         webviewPlayerView.setVisibility(View.VISIBLE);
     }
