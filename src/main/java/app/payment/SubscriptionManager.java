@@ -139,10 +139,9 @@ public final class SubscriptionManager {
                             matching.add(item);
                         }
                     }
-                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(matching, 10));
                     Iterator matchIterator = matching.iterator();
                     while (matchIterator.hasNext()) {
-                        results.add(Boolean.valueOf(staleTopics.add((String) matchIterator.next())));
+                        staleTopics.add((String) matchIterator.next());
                     }
                 }
             }
