@@ -23,21 +23,17 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (kind != 0) {
-            PaymentController controller = this.controller;
-            BottomSheetDialog $bottomSheetDialog = this.bottomSheetDialog;
             Intrinsics.checkNotNullParameter(controller, "this$0");
-            Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
+            Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
             // The dialog helper is reset before the sheet is dismissed. Keep that order in both
             // branches.
             controller.dialogHelper.reset();
-            $bottomSheetDialog.dismiss();
+            bottomSheetDialog.dismiss();
             return;
         }
-        PaymentController controller = this.controller;
-        BottomSheetDialog $bottomSheetDialog = this.bottomSheetDialog;
         Intrinsics.checkNotNullParameter(controller, "this$0");
-        Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
         controller.dialogHelper.reset();
-        $bottomSheetDialog.dismiss();
+        bottomSheetDialog.dismiss();
     }
 }

@@ -48,42 +48,32 @@ public final class CustomPaymentClickListener implements View.OnClickListener {
         // first. In both, payment starts only after the sheet is dismissed and the list is
         // removed.
         if (kind != 0) {
-            CustomOrderModel $orderModel = orderModel;
-            PaymentController controller = this.controller;
-            BottomSheetDialog $bottomSheetDialog = bottomSheetDialog;
-            CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
-            CustomPaymentListener $customPaymentListener = customPaymentListener;
-            Intrinsics.checkNotNullParameter($orderModel, "$orderModel");
+            Intrinsics.checkNotNullParameter(orderModel, "$orderModel");
             Intrinsics.checkNotNullParameter(controller, "this$0");
-            Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
-            Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
-            Intrinsics.checkNotNullParameter($customPaymentListener, "$customPaymentListener");
+            Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+            Intrinsics.checkNotNullParameter(customPaymentViewModel, "$customPaymentViewModel");
+            Intrinsics.checkNotNullParameter(customPaymentListener, "$customPaymentListener");
             // Only the exact string "1" removes TESTPASS_SUBSCRIPTION_LIST. A null, "0" or "true"
             // value leaves it in place. The null check comes first so equals is never called on
             // null.
-            if ($orderModel.isTestPassSelected() != null && $orderModel.isTestPassSelected().equals("1")) {
+            if (orderModel.isTestPassSelected() != null && orderModel.isTestPassSelected().equals("1")) {
                 PrefsHelper.removeKey(controller.prefs, "TESTPASS_SUBSCRIPTION_LIST");
             }
-            $bottomSheetDialog.dismiss();
+            bottomSheetDialog.dismiss();
             // initiatePayment runs last, so the stored test pass list is already gone when payment
             // begins.
-            $customPaymentViewModel.initiatePayment($customPaymentListener, $orderModel);
+            customPaymentViewModel.initiatePayment(customPaymentListener, orderModel);
             return;
         }
-        BottomSheetDialog $bottomSheetDialog = bottomSheetDialog;
-        CustomOrderModel $orderModel = orderModel;
-        PaymentController controller = this.controller;
-        CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
-        CustomPaymentListener $customPaymentListener = customPaymentListener;
-        Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
-        Intrinsics.checkNotNullParameter($orderModel, "$orderModel");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(orderModel, "$orderModel");
         Intrinsics.checkNotNullParameter(controller, "this$0");
-        Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
-        Intrinsics.checkNotNullParameter($customPaymentListener, "$customPaymentListener");
-        $bottomSheetDialog.dismiss();
-        if ($orderModel.isTestPassSelected() != null && $orderModel.isTestPassSelected().equals("1")) {
+        Intrinsics.checkNotNullParameter(customPaymentViewModel, "$customPaymentViewModel");
+        Intrinsics.checkNotNullParameter(customPaymentListener, "$customPaymentListener");
+        bottomSheetDialog.dismiss();
+        if (orderModel.isTestPassSelected() != null && orderModel.isTestPassSelected().equals("1")) {
             PrefsHelper.removeKey(controller.prefs, "TESTPASS_SUBSCRIPTION_LIST");
         }
-        $customPaymentViewModel.initiatePayment($customPaymentListener, $orderModel);
+        customPaymentViewModel.initiatePayment(customPaymentListener, orderModel);
     }
 }

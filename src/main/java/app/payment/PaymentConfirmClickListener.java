@@ -27,7 +27,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
     public final CustomPaymentViewModel customPaymentViewModel;
     public final CustomOrderModel orderModel;
     /**
-     * storeOrderModel is the only captured value that onClick does not pass to s5.g_2.j. It is
+     * storeOrderModel is the only captured value that onClick does not null-check. It is
      * handed to confirmPayment as it was given to the constructor.
      */
     public final StoreOrderModel storeOrderModel;
@@ -52,39 +52,39 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialog $bookSelectionDialog = bookSelectionDialog;
+        BottomSheetDialog dialog = bookSelectionDialog;
         PaymentController controller = this.controller;
-        CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
-        CustomOrderModel $orderModel = orderModel;
-        StoreOrderModel $storeOrderModel = storeOrderModel;
-        PaymentDetailsModel $paymentDetailsModel = paymentDetailsModel;
-        DialogPaymentModel $dialogPaymentModel = dialogPaymentModel;
-        PaymentSheet $paymentsBinding = paymentsBinding;
-        PaymentListener $paymentDiscountListener = paymentDiscountListener;
-        CustomPaymentListener $customPaymentListener = customPaymentListener;
-        Intrinsics.checkNotNullParameter($bookSelectionDialog, "$bookSelectionDialog");
+        CustomPaymentViewModel viewModel = customPaymentViewModel;
+        CustomOrderModel order = orderModel;
+        StoreOrderModel storeOrder = storeOrderModel;
+        PaymentDetailsModel details = paymentDetailsModel;
+        DialogPaymentModel model = dialogPaymentModel;
+        PaymentSheet sheet = paymentsBinding;
+        PaymentListener paymentListener = paymentDiscountListener;
+        CustomPaymentListener resultListener = customPaymentListener;
+        Intrinsics.checkNotNullParameter(dialog, "$bookSelectionDialog");
         Intrinsics.checkNotNullParameter(controller, "this$0");
-        Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
-        Intrinsics.checkNotNullParameter($orderModel, "$orderModel");
-        Intrinsics.checkNotNullParameter($paymentDetailsModel, "$paymentDetailsModel");
-        Intrinsics.checkNotNullParameter($dialogPaymentModel, "$dialogPaymentModel");
-        Intrinsics.checkNotNullParameter($paymentsBinding, "$paymentsBinding");
-        Intrinsics.checkNotNullParameter($paymentDiscountListener, "$paymentDiscountListener");
-        Intrinsics.checkNotNullParameter($customPaymentListener, "$customPaymentListener");
+        Intrinsics.checkNotNullParameter(viewModel, "$customPaymentViewModel");
+        Intrinsics.checkNotNullParameter(order, "$orderModel");
+        Intrinsics.checkNotNullParameter(details, "$paymentDetailsModel");
+        Intrinsics.checkNotNullParameter(model, "$dialogPaymentModel");
+        Intrinsics.checkNotNullParameter(sheet, "$paymentsBinding");
+        Intrinsics.checkNotNullParameter(paymentListener, "$paymentDiscountListener");
+        Intrinsics.checkNotNullParameter(resultListener, "$customPaymentListener");
         // The sheet is dismissed before confirmPayment runs, so it is no longer showing by the
         // time the payment flow starts.
-        $bookSelectionDialog.dismiss();
+        dialog.dismiss();
         // The closing false selects the path without test pass. Every other argument is the value
         // captured at construction, passed in the same order as in the test pass listener.
         controller.confirmPayment(
-                $customPaymentViewModel,
-                $orderModel,
-                $storeOrderModel,
-                $paymentDetailsModel,
-                $dialogPaymentModel,
-                $paymentsBinding,
-                $paymentDiscountListener,
-                $customPaymentListener,
+                viewModel,
+                order,
+                storeOrder,
+                details,
+                model,
+                sheet,
+                paymentListener,
+                resultListener,
                 false);
     }
 }

@@ -51,7 +51,7 @@ public final class PaymentConfirmWithTestPassClickListener implements View.OnCli
         PaymentController paymentController = controller;
         CustomPaymentViewModel customPaymentViewModel = this.customPaymentViewModel;
         CustomOrderModel customOrderModel = orderModel;
-        // storeOrderModel is the only captured value that onClick does not pass to s5.g_2.j. It
+        // storeOrderModel is the only captured value that onClick does not null-check. It
         // reaches confirmPayment exactly as it was given.
         StoreOrderModel storeOrderModel = this.storeOrderModel;
         PaymentDetailsModel paymentDetailsModel = this.paymentDetailsModel;

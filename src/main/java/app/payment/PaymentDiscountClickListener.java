@@ -38,28 +38,23 @@ public final class PaymentDiscountClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         if (kind != 0) {
-            PaymentSheet $paymentsBinding = paymentsBinding;
-            PaymentController controller = this.controller;
-            CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
-            PaymentListener $paymentDiscountListener = paymentDiscountListener;
-            DialogPaymentModel $dialogPaymentModel = dialogPaymentModel;
-            Intrinsics.checkNotNullParameter($paymentsBinding, "$paymentsBinding");
+            Intrinsics.checkNotNullParameter(paymentsBinding, "$paymentsBinding");
             Intrinsics.checkNotNullParameter(controller, "this$0");
-            Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
-            Intrinsics.checkNotNullParameter($paymentDiscountListener, "$paymentDiscountListener");
-            Intrinsics.checkNotNullParameter($dialogPaymentModel, "$dialogPaymentModel");
+            Intrinsics.checkNotNullParameter(customPaymentViewModel, "$customPaymentViewModel");
+            Intrinsics.checkNotNullParameter(paymentDiscountListener, "$paymentDiscountListener");
+            Intrinsics.checkNotNullParameter(dialogPaymentModel, "$dialogPaymentModel");
             // An empty coupon field shows an alert instead of applying a discount
-            if ($paymentsBinding.couponInput.getText().toString().length() != 0) {
+            if (paymentsBinding.couponInput.getText().toString().length() != 0) {
                 // The request carries the typed coupon text, an empty second field, the item
                 // type's key as a string and the item id. For example, an item type key of 2 is
                 // sent as "2".
-                $customPaymentViewModel.applyDiscount(
-                        $paymentDiscountListener,
+                customPaymentViewModel.applyDiscount(
+                        paymentDiscountListener,
                         new DiscountRequestModel(
-                                $paymentsBinding.couponInput.getText().toString(),
+                                paymentsBinding.couponInput.getText().toString(),
                                 "",
-                                String.valueOf($dialogPaymentModel.getItemType().getKey()),
-                                $dialogPaymentModel.getItemId()));
+                                String.valueOf(dialogPaymentModel.getItemType().getKey()),
+                                dialogPaymentModel.getItemId()));
                 return;
             }
             // Otherwise no request is made. The coupon_alert string is shown as a toast instead.
@@ -67,26 +62,21 @@ public final class PaymentDiscountClickListener implements View.OnClickListener 
             Toast.makeText(controller.context, alert, Toast.LENGTH_SHORT).show();
             return;
         }
-        PaymentSheet $paymentsBinding = paymentsBinding;
-        PaymentController controller = this.controller;
-        CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
-        PaymentListener $paymentDiscountListener = paymentDiscountListener;
-        DialogPaymentModel $dialogPaymentModel = dialogPaymentModel;
-        Intrinsics.checkNotNullParameter($paymentsBinding, "$paymentsBinding");
+        Intrinsics.checkNotNullParameter(paymentsBinding, "$paymentsBinding");
         Intrinsics.checkNotNullParameter(controller, "this$0");
-        Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
-        Intrinsics.checkNotNullParameter($paymentDiscountListener, "$paymentDiscountListener");
-        Intrinsics.checkNotNullParameter($dialogPaymentModel, "$dialogPaymentModel");
+        Intrinsics.checkNotNullParameter(customPaymentViewModel, "$customPaymentViewModel");
+        Intrinsics.checkNotNullParameter(paymentDiscountListener, "$paymentDiscountListener");
+        Intrinsics.checkNotNullParameter(dialogPaymentModel, "$dialogPaymentModel");
         // Same test and same request as the kind != 0 branch above. The coupon text is read at
         // click time, not when the listener is built.
-        if ($paymentsBinding.couponInput.getText().toString().length() != 0) {
-            $customPaymentViewModel.applyDiscount(
-                    $paymentDiscountListener,
+        if (paymentsBinding.couponInput.getText().toString().length() != 0) {
+            customPaymentViewModel.applyDiscount(
+                    paymentDiscountListener,
                     new DiscountRequestModel(
-                            $paymentsBinding.couponInput.getText().toString(),
+                            paymentsBinding.couponInput.getText().toString(),
                             "",
-                            String.valueOf($dialogPaymentModel.getItemType().getKey()),
-                            $dialogPaymentModel.getItemId()));
+                            String.valueOf(dialogPaymentModel.getItemType().getKey()),
+                            dialogPaymentModel.getItemId()));
             return;
         }
         String alert = controller.context.getResources().getString(R.string.coupon_alert);

@@ -22,19 +22,16 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                PaymentViewHolder holder = this.holder;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.firstItem.image.callOnClick();
                 return;
             }
             case 1: {
-                PaymentViewHolder holder = this.holder;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.secondItem.image.callOnClick();
                 return;
             }
             default: {
-                PaymentViewHolder holder = this.holder;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.arrowIcon.callOnClick();
                 return;
