@@ -219,7 +219,6 @@ public final class SubscriptionManager {
             } else {
                 AppLogger.log("Firebase Already Subscribed");
             }
-            Context context = this.context;
             Intrinsics.checkNotNullParameter(context, "context");
             if (Pushy.isRegistered(context) && AppConfig.isPushyEnabled()) {
                 pushyTopics.add(topic);
@@ -240,16 +239,14 @@ public final class SubscriptionManager {
         // The lists are written once after the loop, not once per topic.
         this.preferences.edit().putString("FIREBASE_SLUGS", new Gson().toJson(firebaseSlugs)).apply();
         this.preferences.edit().putString("SUBSCRIBED_FIREBASE_SLUGS", new Gson().toJson(subscribedFirebaseSlugs)).apply();
-        Context appContext = this.context;
-        Intrinsics.checkNotNullParameter(appContext, "context");
-        if (Pushy.isRegistered(appContext) && AppConfig.isPushyEnabled()) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (Pushy.isRegistered(context) && AppConfig.isPushyEnabled()) {
             if (!AppUtils.isEmpty(pushyTopics)) {
                 String[] topicArray = (String[]) pushyTopics.toArray(new String[0]);
-                Context taskContext = this.context;
                 Intrinsics.checkNotNullParameter(topicArray, "topicList");
-                Intrinsics.checkNotNullParameter(taskContext, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 if (AppConfig.isPushyEnabled()) {
-                    new Thread(new PushyTopicTask(topicArray, taskContext, 1)).start();
+                    new Thread(new PushyTopicTask(topicArray, context, 1)).start();
                 }
                 AppLogger.log("Pushy List Subscription Successful");
             }
@@ -289,7 +286,6 @@ public final class SubscriptionManager {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
                 subscribedFirebaseSlugs.remove(topic);
             }
-            Context context = this.context;
             Intrinsics.checkNotNullParameter(context, "context");
             if (Pushy.isRegistered(context) && AppConfig.isPushyEnabled()) {
                 Intrinsics.checkNotNull(subscribedPushySlugs);
@@ -304,20 +300,18 @@ public final class SubscriptionManager {
         }
         this.preferences.edit().putString("FIREBASE_SLUGS", new Gson().toJson(firebaseSlugs)).apply();
         this.preferences.edit().putString("SUBSCRIBED_FIREBASE_SLUGS", new Gson().toJson(subscribedFirebaseSlugs)).apply();
-        Context appContext = this.context;
-        Intrinsics.checkNotNullParameter(appContext, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // When Pushy is not registered or not enabled, the method returns here and
         // SUBSCRIBED_PUSHY_SLUGS keeps its stored value.
-        if (!Pushy.isRegistered(appContext) || !AppConfig.isPushyEnabled()) {
+        if (!Pushy.isRegistered(context) || !AppConfig.isPushyEnabled()) {
             return;
         }
         if (!AppUtils.isEmpty(pushyTopics)) {
             String[] topicArray = (String[]) pushyTopics.toArray(new String[0]);
-            Context taskContext = this.context;
             Intrinsics.checkNotNullParameter(topicArray, "topic");
-            Intrinsics.checkNotNullParameter(taskContext, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (AppConfig.isPushyEnabled()) {
-                new Thread(new PushyTopicTask(topicArray, taskContext, 0)).start();
+                new Thread(new PushyTopicTask(topicArray, context, 0)).start();
             }
         }
         this.preferences.edit().putString("SUBSCRIBED_PUSHY_SLUGS", new Gson().toJson(subscribedPushySlugs)).apply();
