@@ -40,7 +40,7 @@ class CartClickListener(
                 activity.paymentBinding.otherPaymentLayout.visibility = if (AppConfig.isOtherPaymentHidden()) View.GONE else View.VISIBLE
                 // The casts assume the order item is a CourseModel. Any other item type throws
                 // here.
-                app.helpers.AppUtils.setPaymentDetails(
+                AppUtils.setPaymentDetails(
                     activity.paymentBinding,
                     PaymentDetailsModel(
                         (activity.orderModel.item as CourseModel).priceKicker, (activity.orderModel.item as CourseModel).priceWithoutGst,
