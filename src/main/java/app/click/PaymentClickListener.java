@@ -352,19 +352,19 @@ public final class PaymentClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                BottomSheetDialog paymentDialog5 = activity.paymentDialog;
-                if (paymentDialog5 == null) {
+                BottomSheetDialog paymentDialog = activity.paymentDialog;
+                if (paymentDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
                     throw null;
                 }
                 // The sheet is dismissed before payment starts.
-                paymentDialog5.dismiss();
-                CustomPaymentViewModel customPaymentViewModel3 = activity.customPaymentViewModel;
-                CustomOrderModel customOrderModel8 = activity.customOrder;
+                paymentDialog.dismiss();
+                CustomPaymentViewModel customPaymentViewModel = activity.customPaymentViewModel;
+                CustomOrderModel customOrder = activity.customOrder;
                 // Mode 1 is only attached by mode 0 after customOrder was found non-null. A null
                 // here throws NullPointerException.
-                Intrinsics.checkNotNull(customOrderModel8);
-                customPaymentViewModel3.initiatePayment(activity, customOrderModel8);
+                Intrinsics.checkNotNull(customOrder);
+                customPaymentViewModel.initiatePayment(activity, customOrder);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -372,13 +372,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                 throw null;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                PaymentSheet paymentSheet12 = activity.paymentsBinding;
-                if (paymentSheet12 == null) {
+                PaymentSheet paymentsBinding = activity.paymentsBinding;
+                if (paymentsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 // Nothing in this class hides the progress view again.
-                paymentSheet12.progressView.setVisibility(View.VISIBLE);
+                paymentsBinding.progressView.setVisibility(View.VISIBLE);
                 return;
         }
     }
