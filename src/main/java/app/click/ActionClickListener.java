@@ -5,15 +5,13 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ContentBinding;
 import app.binding.ItemCardBinding;
@@ -52,7 +50,6 @@ import com.appx.core.activity.YoutubePlayer2Activity;
 import com.appx.core.activity.YoutubePlayerActivity;
 import com.appx.core.model.CaModel;
 import com.appx.core.model.CourseModel;
-import com.appx.core.model.ExamSpecialModel;
 import com.appx.core.model.PurchaseNotificationModel;
 import com.appx.core.model.PurchaseType;
 import com.appx.core.viewmodel.TestimonialViewModel;
@@ -174,9 +171,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 VideoDoubtPlayerActivity act = (VideoDoubtPlayerActivity) target;
                 Intrinsics.checkNotNullParameter(act, "this$0");
-                // The same rateMap instance is handed to both the rating bar listener and the
+                // The same rating instance is handed to both the rating bar listener and the
                 // submit listener.
-                Ref.FloatRef rateMap = new Ref.FloatRef();
+                Ref.FloatRef rating = new Ref.FloatRef();
                 RatingDialogBinding binding = RatingDialogBinding.inflate(act.getLayoutInflater());
                 Dialog dialog = new Dialog(act);
                 dialog.setContentView(binding.getRoot());
@@ -184,10 +181,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(false);
 
                 ((RatingBar) binding.ratingBar).setOnRatingBarChangeListener(
-                        new RatingChangeListener(rateMap, 2)
+                        new RatingChangeListener(rating, 2)
                 );
 
-                ((Button) binding.submitButton).setOnClickListener(new DialogClickListener(act, rateMap, dialog, 11));
+                binding.submitButton.setOnClickListener(new DialogClickListener(act, rating, dialog, 11));
                 dialog.show();
                 break;
             }
@@ -218,10 +215,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("title");
                     throw null;
                 }
-                String appName = act.getApplication().getResources().getString(R.string.share_video_l, act.getString(R.string.app_name));
+                String label = act.getApplication().getResources().getString(R.string.share_video_l, act.getString(R.string.app_name));
                 // Shared text layout: share_video_l "title" share_video_r, newline,
                 // share_video_watch URL, newline, download_the.
-                String content = appName + " \"" + title + "\" " +
+                String content = label + " \"" + title + "\" " +
                          act.getApplication().getResources().getString(R.string.share_video_r)
                         + '\n' +  act.getApplication().getResources().getString(R.string.share_video_watch)
                         + ' ' + finalUrl + '\n'
@@ -231,19 +228,19 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 YoutubePlayerActivity act = (YoutubePlayerActivity) target;
-                String final_url;
+                String url;
                 // Non-YouTube videos share videoUrl as it is.
                 if (act.isYoutubeVideo) {
-                    final_url = CompatUtils.concatTwoStrings("https://www.youtube.com/watch?v=",
+                    url = CompatUtils.concatTwoStrings("https://www.youtube.com/watch?v=",
                             act.videoId);
                 } else {
-                    final_url = act.videoUrl;
+                    url = act.videoUrl;
                 }
-                String title = act.getApplication().getResources().getString(R.string.share_video_l, act.getString(R.string.app_name)) +
+                String content = act.getApplication().getResources().getString(R.string.share_video_l, act.getString(R.string.app_name)) +
                         " \"" + act.title + "\" " +
                          act.getApplication().getResources().getString(R.string.share_video_r) + '\n' + act.getApplication().getResources().getString(R.string.share_video_watch) + ' ' +
-                        final_url + '\n' + act.getApplication().getResources().getString(R.string.download_the);
-                AppUtils.shareText(act, title);
+                        url + '\n' + act.getApplication().getResources().getString(R.string.download_the);
+                AppUtils.shareText(act, content);
                 break;
             }
             case 14: {
@@ -251,9 +248,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 holder.viewButton.setEnabled(false);
                 // viewButton is disabled at once, and the posted task runs 2.5 s later.
                 new Handler().postDelayed(() -> holder.viewButton.setEnabled(true), 2500L);
-                // A g() value of -1 is skipped, so items is never indexed with it.
+                // A position of RecyclerView.NO_POSITION is skipped, so items is never indexed with it.
                 if (holder.outer.listener != null &&
-                        holder.getAdapterPosition() != -1) {
+                        holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     CurrentAffairsAdapter.Listener listener = holder.outer.listener;
                     CaModel model = holder.outer.items.get(holder.getAdapterPosition());
                     // The casts assume the listener is a CurrentAffairsFragment. Any other
@@ -287,14 +284,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ContextCompat.checkSelfPermission(holder.outer.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // articleType is compared to "Daily" ignoring case. Any other value gets the
                     // monthly prefix.
-                    String title = (holder.outer.articleType.equalsIgnoreCase("Daily") ?holder.outer.context.getResources().getString(R.string.daily_article_l, holder.outer.context.getString(R.string.app_name)) : holder.outer.context.getResources().getString(R.string.monthly_article_l)) + " \""
+                    String shareText = (holder.outer.articleType.equalsIgnoreCase("Daily") ?holder.outer.context.getResources().getString(R.string.daily_article_l, holder.outer.context.getString(R.string.app_name)) : holder.outer.context.getResources().getString(R.string.monthly_article_l)) + " \""
                             + holder.outer.articles.get(holder.getAdapterPosition()).getTitle() + "\" \n"
                             + holder.outer.articles.get(holder.getAdapterPosition()).getPdfLink() + '\n'
                             +  holder.outer.context.getResources().getString(R.string.download_the);
 
                     Timber.d("Link - %s", holder.outer.articles.get(holder.getAdapterPosition()).getPdfLink());
-                    Timber.d("text - %s", title);
-                    AppUtils.shareText( holder.outer.context, title);
+                    Timber.d("text - %s", shareText);
+                    AppUtils.shareText( holder.outer.context, shareText);
                 } else {
                     ActivityCompat.requestPermissions( holder.outer.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
                 }
@@ -304,19 +301,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 ExamSpecialAdapter.ViewHolder holder = (ExamSpecialAdapter.ViewHolder) target;
                 ExamSpecialListener listener = holder.outer.listener;
                 if (listener != null) {
-                    listener.onExamSpecialClick((ExamSpecialModel) holder.outer.items.get(holder.getAdapterPosition()));
+                    listener.onExamSpecialClick(holder.outer.items.get(holder.getAdapterPosition()));
                 }
                 break;
             }
             case 18: {
                 ButtonItemAdapter.ViewHolder holder = (ButtonItemAdapter.ViewHolder) target;
-                ((Button) holder.binding.actionButton).performClick();
+                holder.binding.actionButton.performClick();
                 break;
             }
             case 19: {
                 ContentBinding binder = (ContentBinding) target;
                 Intrinsics.checkNotNullParameter(binder, "$this_apply");
-                ((TextView) binder.footer).callOnClick();
+                binder.footer.callOnClick();
                 break;
             }
             case 20: {
@@ -327,12 +324,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 22: {
                 LayoutItemAdapter.ViewHolder holder = (LayoutItemAdapter.ViewHolder) target;
-                ((LinearLayout) holder.binding.itemLayout).performClick();
+                holder.binding.itemLayout.performClick();
                 break;
             }
             case 23: {
-                DialogListAdapter holder = (DialogListAdapter) target;
-                holder.dialog.dismiss();
+                DialogListAdapter adapter = (DialogListAdapter) target;
+                adapter.dialog.dismiss();
                 break;
             }
             case 24: {

@@ -1,7 +1,6 @@
 package app.click;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.appx.core.activity.OTPAuthenticationActivity;
 
@@ -16,17 +15,15 @@ public final class OtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                OTPAuthenticationActivity opt = activity;
-                opt.onBackPressed();
+                activity.onBackPressed();
                 break;
             }
             default: {
                 // Both resend texts are disabled before the request, so another tap cannot start a
                 // second resend.
-                OTPAuthenticationActivity opt = activity;
-                ((TextView) opt.binding.smsResendText).setEnabled(false);
-                ((TextView) opt.binding.voiceResendText).setEnabled(false);
-                opt.otpViewModel.resendOtp(opt.phoneNumber, "voice", opt);
+                activity.binding.smsResendText.setEnabled(false);
+                activity.binding.voiceResendText.setEnabled(false);
+                activity.otpViewModel.resendOtp(activity.phoneNumber, "voice", activity);
                 break;
             }
         }

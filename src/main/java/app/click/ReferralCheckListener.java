@@ -24,47 +24,43 @@ public final class ReferralCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (kind) {
             case 0: {
-                ParentActivityCallback appCompat = (ParentActivityCallback) target;
-                double amount = credits;
-                PaymentSheet b = binding;
-                Objects.requireNonNull(appCompat);
+                ParentActivityCallback activity = (ParentActivityCallback) target;
+                Objects.requireNonNull(activity);
                 // Checking stores the credits and subtracts them from the shown total. Unchecking
                 // clears the key and adds them back, so the two paths must stay symmetric.
                 if (isChecked) {
                     Timber.d("CustomAppCompatActivity referral checked");
                     // Stored as text through String.valueOf, so 50 credits is saved as "50.0".
-                    appCompat.sharedPreferences.edit()
-                            .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(amount))
+                    activity.sharedPreferences.edit()
+                            .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(credits))
                             .apply();
                     // The shown amount is the running total: "₹ 500" with 50 credits becomes 450.
                     // Text that is not a number after removing ₹ and trimming throws
                     // NumberFormatException.
-                    double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
-                    b.amountText.setText(AppUtils.formatAmount(current - amount));
+                    double current = Double.parseDouble(binding.amountText.getText().toString().replace("₹", "").trim());
+                    binding.amountText.setText(AppUtils.formatAmount(current - credits));
                 } else {
                     Timber.d("CustomAppCompatActivity referral unchecked");
-                    PrefsHelper.clearKey(appCompat.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
-                    double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
-                    b.amountText.setText(AppUtils.formatAmount(current + amount));
+                    PrefsHelper.clearKey(activity.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
+                    double current = Double.parseDouble(binding.amountText.getText().toString().replace("₹", "").trim());
+                    binding.amountText.setText(AppUtils.formatAmount(current + credits));
                 }
                 break;
             }
             default: {
                 BaseFragment fragment = (BaseFragment) target;
-                double amount = credits;
-                PaymentSheet b = binding;
                 if (isChecked) {
                     Timber.d("CustomFragment referral checked");
                     fragment.sharedPreferences.edit()
-                            .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(amount))
+                            .putString("CURRENT_REFERRAL_CREDITS", String.valueOf(credits))
                             .apply();
-                    double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
-                    b.amountText.setText(AppUtils.formatAmount(current - amount));
+                    double current = Double.parseDouble(binding.amountText.getText().toString().replace("₹", "").trim());
+                    binding.amountText.setText(AppUtils.formatAmount(current - credits));
                 } else {
                     Timber.d("CustomFragment referral unchecked");
                     PrefsHelper.clearKey(fragment.sharedPreferences, "CURRENT_REFERRAL_CREDITS");
-                    double current = Double.parseDouble(b.amountText.getText().toString().replace("₹", "").trim());
-                    b.amountText.setText(AppUtils.formatAmount(current + amount));
+                    double current = Double.parseDouble(binding.amountText.getText().toString().replace("₹", "").trim());
+                    binding.amountText.setText(AppUtils.formatAmount(current + credits));
                 }
                 break;
             }

@@ -1,6 +1,7 @@
 package app.click;
 
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.appx.core.activity.FitAppSliderCourseActivity;
-import com.appx.core.model.CourseModel;
 import com.appx.core.model.InstructorDataItem;
 import com.appx.core.model.SliderCourseResponse;
 import com.bumptech.glide.Glide;
@@ -37,9 +37,9 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
     }
 
     @Override
-    public final void onFailure(Call<SliderCourseResponse> call, Throwable th) {
+    public final void onFailure(Call<SliderCourseResponse> call, Throwable throwable) {
         StringBuilder sb = new StringBuilder("Slider Failure : ");
-        sb.append(th);
+        sb.append(throwable);
         AppLogger.log(sb.toString());
         // Network or parsing failure logs the throwable and shows the generic server error toast.
         Toast.makeText(this.activity, this.activity.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
@@ -53,7 +53,7 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
             if (response.code() < 300) {
                 // Only the first item of data is used. When data is null or empty, no view is updated.
                 if (response.body().getData() != null && !response.body().getData().isEmpty()) {
-                    this.activity.courseModel = (CourseModel) response.body().getData().get(0);
+                    this.activity.courseModel = response.body().getData().get(0);
                     // A blank demo video URL shows the thumbnail image; otherwise the player is
                     // shown and the demo plays.
                     if (AppUtils.isBlank(this.activity.courseModel.getCourseDemoVideo())) {
@@ -85,11 +85,10 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
                     }
                     // The instructor list holds a single entry built from the course's teacher
                     // fields.
-                    ArrayList<InstructorDataItem> arrayList = new ArrayList<>();
-                    arrayList.add(new InstructorDataItem(this.activity.courseModel.getTeacherName(), this.activity.courseModel.getTeacherId(), this.activity.courseModel.getTeacherImage()));
-                    FitAppSliderCourseActivity fitApp = this.activity;
-                    fitApp.instructorAdapter = new InstructorAdapter(fitApp.context, true);
-                    this.activity.instructorAdapter.setData(arrayList);
+                    ArrayList<InstructorDataItem> instructors = new ArrayList<>();
+                    instructors.add(new InstructorDataItem(this.activity.courseModel.getTeacherName(), this.activity.courseModel.getTeacherId(), this.activity.courseModel.getTeacherImage()));
+                    activity.instructorAdapter = new InstructorAdapter(activity.context, true);
+                    this.activity.instructorAdapter.setData(instructors);
                     this.activity.instructorRecycler.setHasFixedSize(true);
                     this.activity.instructorRecycler.setLayoutManager(new LinearLayoutManager(this.activity.context));
                     this.activity.instructorRecycler.setAdapter(this.activity.instructorAdapter);
@@ -108,10 +107,9 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
                         this.activity.separatorView.setVisibility(View.VISIBLE);
                         this.activity.discountText.setVisibility(View.VISIBLE);
                         StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and the strike covers the whole
-                        // MRP text.
+                        // The strike covers the whole MRP text.
                         this.activity.mrpText.setText(this.activity.courseModel.getMrp(), TextView.BufferType.SPANNABLE);
-                        ((Spannable) this.activity.mrpText.getText()).setSpan(strikethroughSpan, 0, this.activity.courseModel.getMrp().length(), 33);
+                        ((Spannable) this.activity.mrpText.getText()).setSpan(strikethroughSpan, 0, this.activity.courseModel.getMrp().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         this.activity.discountText.setText(AppUtils.getDiscount(this.activity.courseModel.getMrp(), price));
                     } else {
                         this.activity.mrpText.setVisibility(View.GONE);

@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 import app.binding.NewOtpSignUpBinding;
 import app.helpers.AppUtils;
 import com.appx.core.activity.NewOTPSignUpDropdownAcitivty;
-import com.appx.core.model.signup.City;
-import com.appx.core.model.signup.CountryDataItem;
 import com.appx.core.model.signup.State;
 import com.vkgupta.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,17 +19,17 @@ public final class StateSpinnerListener implements AdapterView.OnItemSelectedLis
 
     public final int countryPosition;
 
-    public StateSpinnerListener(NewOTPSignUpDropdownAcitivty newOTPSignUpDropdownAcitivty, int i) {
-        this.activity = newOTPSignUpDropdownAcitivty;
-        this.countryPosition = i;
+    public StateSpinnerListener(NewOTPSignUpDropdownAcitivty activity, int countryPosition) {
+        this.activity = activity;
+        this.countryPosition = countryPosition;
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Spinner position 0 is a placeholder row, so positions shift down by one: position 3
         // selects state index 2. Position 0 gives -1 and does nothing.
-        int i2 = i - 1;
-        if (i2 >= 0) {
+        int stateIndex = position - 1;
+        if (stateIndex >= 0) {
             AppUtils.hideKeyboard(this.activity);
             NewOtpSignUpBinding binding = this.activity.binding;
             if (binding == null) {
@@ -39,31 +37,31 @@ public final class StateSpinnerListener implements AdapterView.OnItemSelectedLis
                 throw null;
             }
             this.activity.selectedCountry = binding.countrySpinner.getSelectedItem().toString();
-            State state = (State) ((CountryDataItem) this.activity.getCountryList().get(this.countryPosition)).getStates().get(i2);
+            State state = this.activity.getCountryList().get(this.countryPosition).getStates().get(stateIndex);
             this.activity.selectedState = state.getState();
             // The list is cleared and the "District" placeholder re-added first, so cities from a
             // previously selected state never remain.
             this.activity.districtList.clear();
             this.activity.districtList.add("District");
             for (int i3 = 0; i3 < state.getCities().size(); i3++) {
-                this.activity.districtList.add(((City) state.getCities().get(i3)).getCity());
+                this.activity.districtList.add(state.getCities().get(i3).getCity());
             }
             this.activity.districtAdapter = new NewOtpDropdownAdapter(this.activity, this.activity.districtList);
             this.activity.districtAdapter.setDropDownViewResource(R.layout.spinner_item);
-            NewOtpSignUpBinding binding2 = this.activity.binding;
-            if (binding2 == null) {
+            binding = this.activity.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.districtSpinner.setAdapter(this.activity.districtAdapter);
-            NewOtpSignUpBinding binding3 = this.activity.binding;
-            if (binding3 == null) {
+            binding.districtSpinner.setAdapter(this.activity.districtAdapter);
+            binding = this.activity.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // A new listener bound to this state replaces the old one, so district picks resolve
             // against the current state's cities.
-            binding3.districtSpinner.setOnItemSelectedListener(new CoursesFragment(this.activity, state));
+            binding.districtSpinner.setOnItemSelectedListener(new DistrictSpinnerListener(this.activity, state));
         }
     }
 

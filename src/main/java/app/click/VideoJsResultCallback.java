@@ -24,21 +24,19 @@ public final class VideoJsResultCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        VideoJsPlayer videoJsPlayer = this.player;
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(videoJsPlayer, "this$0");
-        Log.d("VideoJsPlayer", String.valueOf(str));
-        View progressBar = (ProgressBar) videoJsPlayer.getBinding().progressBar;
+    public final void onReceiveValue(Object value) {
+        String result = (String) value;
+        Intrinsics.checkNotNullParameter(player, "this$0");
+        Log.d("VideoJsPlayer", String.valueOf(result));
+        View progressBar = (ProgressBar) player.getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        // 8 is View.GONE and 0 is View.VISIBLE. The progress bar and waiting text hide before the
-        // web player view is shown.
-        progressBar.setVisibility(8);
-        View waitingText = (TextView) videoJsPlayer.getBinding().waitingText;
+        // The progress bar and waiting text hide before the web player view is shown.
+        progressBar.setVisibility(View.GONE);
+        View waitingText = (TextView) player.getBinding().waitingText;
         Intrinsics.checkNotNullExpressionValue(waitingText, "waitingText");
-        waitingText.setVisibility(8);
-        View webviewPlayerView = (WebView) videoJsPlayer.getBinding().webviewPlayerView;
+        waitingText.setVisibility(View.GONE);
+        View webviewPlayerView = (WebView) player.getBinding().webviewPlayerView;
         Intrinsics.checkNotNullExpressionValue(webviewPlayerView, "webviewPlayerView");
-        webviewPlayerView.setVisibility(0);
+        webviewPlayerView.setVisibility(View.VISIBLE);
     }
 }

@@ -73,12 +73,12 @@ public final class YouTubeFullscreenListener implements FullscreenListener {
         }
         ((FrameLayout) binding.fullscreenContainer).removeAllViews();
 
-        // 0 clears every system UI flag set on entry.
-        activity.getWindow().getDecorView().setSystemUiVisibility(0);
+        // SYSTEM_UI_FLAG_VISIBLE clears every system UI flag set on entry.
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         if (activity.getSupportActionBar() != null) {
-            ActionBar helper = activity.getSupportActionBar();
-            Intrinsics.checkNotNull(helper);
-            helper.show();
+            ActionBar actionBar = activity.getSupportActionBar();
+            Intrinsics.checkNotNull(actionBar);
+            actionBar.show();
         }
         // Portrait is forced on exit whatever the orientation was before entry.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -134,12 +134,12 @@ public final class YouTubeFullscreenListener implements FullscreenListener {
         }
         ((FrameLayout) binding.fullscreenContainer).addView(fullscreenView);
 
-        // Must be undone by the 0 passed in onExitFullscreen().
-        activity.getWindow().getDecorView().setSystemUiVisibility(4102);
+        // Must be undone by the SYSTEM_UI_FLAG_VISIBLE passed in onExitFullscreen().
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         if (activity.getSupportActionBar() != null) {
-            ActionBar helper = activity.getSupportActionBar();
-            Intrinsics.checkNotNull(helper);
-            helper.hide();
+            ActionBar actionBar = activity.getSupportActionBar();
+            Intrinsics.checkNotNull(actionBar);
+            actionBar.hide();
         }
         // Sensor landscape allows either landscape direction while in fullscreen.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);

@@ -19,7 +19,7 @@ import app.prefs.PrefsHelper;
 public final class CustomPaymentClickListener implements View.OnClickListener {
     public final BottomSheetDialog bottomSheetDialog;
     public final CustomOrderModel orderModel;
-    public final PaymentController OWNER;
+    public final PaymentController controller;
     public final CustomPaymentViewModel customPaymentViewModel;
     public final CustomPaymentListener customPaymentListener;
     public final int kind;
@@ -28,7 +28,7 @@ public final class CustomPaymentClickListener implements View.OnClickListener {
         this.kind = 0;
         this.bottomSheetDialog = bottomSheetDialog;
         this.orderModel = customOrderModel;
-        this.OWNER = paymentController;
+        this.controller = paymentController;
         this.customPaymentViewModel = customPaymentViewModel;
         this.customPaymentListener = customPaymentListener;
     }
@@ -36,7 +36,7 @@ public final class CustomPaymentClickListener implements View.OnClickListener {
     public CustomPaymentClickListener(CustomOrderModel customOrderModel, PaymentController paymentController, BottomSheetDialog bottomSheetDialog, CustomPaymentViewModel customPaymentViewModel, CustomPaymentListener customPaymentListener) {
         this.kind = 1;
         this.orderModel = customOrderModel;
-        this.OWNER = paymentController;
+        this.controller = paymentController;
         this.bottomSheetDialog = bottomSheetDialog;
         this.customPaymentViewModel = customPaymentViewModel;
         this.customPaymentListener = customPaymentListener;
@@ -48,42 +48,32 @@ public final class CustomPaymentClickListener implements View.OnClickListener {
         // first. In both, payment starts only after the sheet is dismissed and the list is
         // removed.
         if (kind != 0) {
-            CustomOrderModel $orderModel = orderModel;
-            PaymentController OWNER = this.OWNER;
-            BottomSheetDialog $bottomSheetDialog = bottomSheetDialog;
-            CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
-            CustomPaymentListener $customPaymentListener = customPaymentListener;
-            Intrinsics.checkNotNullParameter($orderModel, "$orderModel");
-            Intrinsics.checkNotNullParameter(OWNER, "this$0");
-            Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
-            Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
-            Intrinsics.checkNotNullParameter($customPaymentListener, "$customPaymentListener");
+            Intrinsics.checkNotNullParameter(orderModel, "$orderModel");
+            Intrinsics.checkNotNullParameter(controller, "this$0");
+            Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+            Intrinsics.checkNotNullParameter(customPaymentViewModel, "$customPaymentViewModel");
+            Intrinsics.checkNotNullParameter(customPaymentListener, "$customPaymentListener");
             // Only the exact string "1" removes TESTPASS_SUBSCRIPTION_LIST. A null, "0" or "true"
             // value leaves it in place. The null check comes first so equals is never called on
             // null.
-            if ($orderModel.isTestPassSelected() != null && $orderModel.isTestPassSelected().equals("1")) {
-                PrefsHelper.removeKey(OWNER.prefs, "TESTPASS_SUBSCRIPTION_LIST");
+            if (orderModel.isTestPassSelected() != null && orderModel.isTestPassSelected().equals("1")) {
+                PrefsHelper.removeKey(controller.prefs, "TESTPASS_SUBSCRIPTION_LIST");
             }
-            $bottomSheetDialog.dismiss();
+            bottomSheetDialog.dismiss();
             // initiatePayment runs last, so the stored test pass list is already gone when payment
             // begins.
-            $customPaymentViewModel.initiatePayment($customPaymentListener, $orderModel);
+            customPaymentViewModel.initiatePayment(customPaymentListener, orderModel);
             return;
         }
-        BottomSheetDialog $bottomSheetDialog = bottomSheetDialog;
-        CustomOrderModel $orderModel = orderModel;
-        PaymentController OWNER = this.OWNER;
-        CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
-        CustomPaymentListener $customPaymentListener = customPaymentListener;
-        Intrinsics.checkNotNullParameter($bottomSheetDialog, "$bottomSheetDialog");
-        Intrinsics.checkNotNullParameter($orderModel, "$orderModel");
-        Intrinsics.checkNotNullParameter(OWNER, "this$0");
-        Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
-        Intrinsics.checkNotNullParameter($customPaymentListener, "$customPaymentListener");
-        $bottomSheetDialog.dismiss();
-        if ($orderModel.isTestPassSelected() != null && $orderModel.isTestPassSelected().equals("1")) {
-            PrefsHelper.removeKey(OWNER.prefs, "TESTPASS_SUBSCRIPTION_LIST");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(orderModel, "$orderModel");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(customPaymentViewModel, "$customPaymentViewModel");
+        Intrinsics.checkNotNullParameter(customPaymentListener, "$customPaymentListener");
+        bottomSheetDialog.dismiss();
+        if (orderModel.isTestPassSelected() != null && orderModel.isTestPassSelected().equals("1")) {
+            PrefsHelper.removeKey(controller.prefs, "TESTPASS_SUBSCRIPTION_LIST");
         }
-        $customPaymentViewModel.initiatePayment($customPaymentListener, $orderModel);
+        customPaymentViewModel.initiatePayment(customPaymentListener, orderModel);
     }
 }

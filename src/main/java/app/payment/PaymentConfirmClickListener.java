@@ -23,11 +23,11 @@ import app.listener.PaymentListener;
  */
 public final class PaymentConfirmClickListener implements View.OnClickListener {
     public final BottomSheetDialog bookSelectionDialog;
-    public final PaymentController OWNER;
+    public final PaymentController controller;
     public final CustomPaymentViewModel customPaymentViewModel;
     public final CustomOrderModel orderModel;
     /**
-     * storeOrderModel is the only captured value that onClick does not pass to s5.g_2.j. It is
+     * storeOrderModel is the only captured value that onClick does not null-check. It is
      * handed to confirmPayment as it was given to the constructor.
      */
     public final StoreOrderModel storeOrderModel;
@@ -39,7 +39,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
 
     public PaymentConfirmClickListener(BottomSheetDialog bookSelectionDialog, PaymentController paymentController, CustomPaymentViewModel customPaymentViewModel, CustomOrderModel orderModel, StoreOrderModel storeOrderModel, PaymentDetailsModel paymentDetailsModel, DialogPaymentModel dialogPaymentModel, PaymentSheet paymentsBinding, PaymentListener paymentDiscountListener, CustomPaymentListener customPaymentListener) {
         this.bookSelectionDialog = bookSelectionDialog;
-        this.OWNER = paymentController;
+        this.controller = paymentController;
         this.customPaymentViewModel = customPaymentViewModel;
         this.orderModel = orderModel;
         this.storeOrderModel = storeOrderModel;
@@ -52,39 +52,39 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialog $bookSelectionDialog = bookSelectionDialog;
-        PaymentController OWNER = this.OWNER;
-        CustomPaymentViewModel $customPaymentViewModel = customPaymentViewModel;
-        CustomOrderModel $orderModel = orderModel;
-        StoreOrderModel $storeOrderModel = storeOrderModel;
-        PaymentDetailsModel $paymentDetailsModel = paymentDetailsModel;
-        DialogPaymentModel $dialogPaymentModel = dialogPaymentModel;
-        PaymentSheet $paymentsBinding = paymentsBinding;
-        PaymentListener $paymentDiscountListener = paymentDiscountListener;
-        CustomPaymentListener $customPaymentListener = customPaymentListener;
-        Intrinsics.checkNotNullParameter($bookSelectionDialog, "$bookSelectionDialog");
-        Intrinsics.checkNotNullParameter(OWNER, "this$0");
-        Intrinsics.checkNotNullParameter($customPaymentViewModel, "$customPaymentViewModel");
-        Intrinsics.checkNotNullParameter($orderModel, "$orderModel");
-        Intrinsics.checkNotNullParameter($paymentDetailsModel, "$paymentDetailsModel");
-        Intrinsics.checkNotNullParameter($dialogPaymentModel, "$dialogPaymentModel");
-        Intrinsics.checkNotNullParameter($paymentsBinding, "$paymentsBinding");
-        Intrinsics.checkNotNullParameter($paymentDiscountListener, "$paymentDiscountListener");
-        Intrinsics.checkNotNullParameter($customPaymentListener, "$customPaymentListener");
+        BottomSheetDialog dialog = bookSelectionDialog;
+        PaymentController controller = this.controller;
+        CustomPaymentViewModel viewModel = customPaymentViewModel;
+        CustomOrderModel order = orderModel;
+        StoreOrderModel storeOrder = storeOrderModel;
+        PaymentDetailsModel details = paymentDetailsModel;
+        DialogPaymentModel model = dialogPaymentModel;
+        PaymentSheet sheet = paymentsBinding;
+        PaymentListener paymentListener = paymentDiscountListener;
+        CustomPaymentListener resultListener = customPaymentListener;
+        Intrinsics.checkNotNullParameter(dialog, "$bookSelectionDialog");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "$customPaymentViewModel");
+        Intrinsics.checkNotNullParameter(order, "$orderModel");
+        Intrinsics.checkNotNullParameter(details, "$paymentDetailsModel");
+        Intrinsics.checkNotNullParameter(model, "$dialogPaymentModel");
+        Intrinsics.checkNotNullParameter(sheet, "$paymentsBinding");
+        Intrinsics.checkNotNullParameter(paymentListener, "$paymentDiscountListener");
+        Intrinsics.checkNotNullParameter(resultListener, "$customPaymentListener");
         // The sheet is dismissed before confirmPayment runs, so it is no longer showing by the
         // time the payment flow starts.
-        $bookSelectionDialog.dismiss();
+        dialog.dismiss();
         // The closing false selects the path without test pass. Every other argument is the value
         // captured at construction, passed in the same order as in the test pass listener.
-        OWNER.confirmPayment(
-                $customPaymentViewModel,
-                $orderModel,
-                $storeOrderModel,
-                $paymentDetailsModel,
-                $dialogPaymentModel,
-                $paymentsBinding,
-                $paymentDiscountListener,
-                $customPaymentListener,
+        controller.confirmPayment(
+                viewModel,
+                order,
+                storeOrder,
+                details,
+                model,
+                sheet,
+                paymentListener,
+                resultListener,
                 false);
     }
 }

@@ -39,7 +39,7 @@ public final class SubscriptionManager {
     public final Context context;
     public SharedPreferences preferences;
     public final Type slugListType;
-    public LoginPrefs pushyManager;
+    public LoginPrefs loginPrefs;
 
     public SubscriptionManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -47,7 +47,7 @@ public final class SubscriptionManager {
         SharedPreferences appPreferences = AppUtils.getAppPreferences(context);
         Intrinsics.checkNotNullExpressionValue(appPreferences, "getAppPreferences(...)");
         this.preferences = appPreferences;
-        this.pushyManager = LoginPrefs.getInstance();
+        this.loginPrefs = LoginPrefs.getInstance();
         // The TypeToken captures ArrayList<String> so Gson can rebuild the stored lists with their
         // element type.
         Type type = new TypeToken<ArrayList<String>>() {
@@ -139,10 +139,9 @@ public final class SubscriptionManager {
                             matching.add(item);
                         }
                     }
-                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(matching, 10));
                     Iterator matchIterator = matching.iterator();
                     while (matchIterator.hasNext()) {
-                        results.add(Boolean.valueOf(staleTopics.add((String) matchIterator.next())));
+                        staleTopics.add((String) matchIterator.next());
                     }
                 }
             }
@@ -220,9 +219,8 @@ public final class SubscriptionManager {
             } else {
                 AppLogger.log("Firebase Already Subscribed");
             }
-            Context context = this.context;
             Intrinsics.checkNotNullParameter(context, "context");
-            if (Pushy.isRegistered(context) && AppConfig.isEnabled()) {
+            if (Pushy.isRegistered(context) && AppConfig.isPushyEnabled()) {
                 pushyTopics.add(topic);
                 Intrinsics.checkNotNull(subscribedPushySlugs);
                 if (!subscribedPushySlugs.contains(topic)) {
@@ -241,16 +239,14 @@ public final class SubscriptionManager {
         // The lists are written once after the loop, not once per topic.
         this.preferences.edit().putString("FIREBASE_SLUGS", new Gson().toJson(firebaseSlugs)).apply();
         this.preferences.edit().putString("SUBSCRIBED_FIREBASE_SLUGS", new Gson().toJson(subscribedFirebaseSlugs)).apply();
-        Context appContext = this.context;
-        Intrinsics.checkNotNullParameter(appContext, "context");
-        if (Pushy.isRegistered(appContext) && AppConfig.isEnabled()) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (Pushy.isRegistered(context) && AppConfig.isPushyEnabled()) {
             if (!AppUtils.isEmpty(pushyTopics)) {
                 String[] topicArray = (String[]) pushyTopics.toArray(new String[0]);
-                Context taskContext = this.context;
                 Intrinsics.checkNotNullParameter(topicArray, "topicList");
-                Intrinsics.checkNotNullParameter(taskContext, "context");
-                if (AppConfig.isEnabled()) {
-                    new Thread(new PushyTopicTask(topicArray, taskContext, 1)).start();
+                Intrinsics.checkNotNullParameter(context, "context");
+                if (AppConfig.isPushyEnabled()) {
+                    new Thread(new PushyTopicTask(topicArray, context, 1)).start();
                 }
                 AppLogger.log("Pushy List Subscription Successful");
             }
@@ -283,16 +279,15 @@ public final class SubscriptionManager {
         ArrayList pushyTopics = new ArrayList();
         Iterator<String> topicIterator = topics.iterator();
         while (topicIterator.hasNext()) {
-            String topic = (String) topicIterator.next();
+            String topic = topicIterator.next();
             AppLogger.log("Unsubscribing - " + topic);
             Intrinsics.checkNotNull(subscribedFirebaseSlugs);
             if (subscribedFirebaseSlugs.contains(topic)) {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
                 subscribedFirebaseSlugs.remove(topic);
             }
-            Context context = this.context;
             Intrinsics.checkNotNullParameter(context, "context");
-            if (Pushy.isRegistered(context) && AppConfig.isEnabled()) {
+            if (Pushy.isRegistered(context) && AppConfig.isPushyEnabled()) {
                 Intrinsics.checkNotNull(subscribedPushySlugs);
                 if (subscribedPushySlugs.contains(topic)) {
                     pushyTopics.add(topic);
@@ -305,20 +300,18 @@ public final class SubscriptionManager {
         }
         this.preferences.edit().putString("FIREBASE_SLUGS", new Gson().toJson(firebaseSlugs)).apply();
         this.preferences.edit().putString("SUBSCRIBED_FIREBASE_SLUGS", new Gson().toJson(subscribedFirebaseSlugs)).apply();
-        Context appContext = this.context;
-        Intrinsics.checkNotNullParameter(appContext, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // When Pushy is not registered or not enabled, the method returns here and
         // SUBSCRIBED_PUSHY_SLUGS keeps its stored value.
-        if (!Pushy.isRegistered(appContext) || !AppConfig.isEnabled()) {
+        if (!Pushy.isRegistered(context) || !AppConfig.isPushyEnabled()) {
             return;
         }
         if (!AppUtils.isEmpty(pushyTopics)) {
             String[] topicArray = (String[]) pushyTopics.toArray(new String[0]);
-            Context taskContext = this.context;
             Intrinsics.checkNotNullParameter(topicArray, "topic");
-            Intrinsics.checkNotNullParameter(taskContext, "context");
-            if (AppConfig.isEnabled()) {
-                new Thread(new PushyTopicTask(topicArray, taskContext, 0)).start();
+            Intrinsics.checkNotNullParameter(context, "context");
+            if (AppConfig.isPushyEnabled()) {
+                new Thread(new PushyTopicTask(topicArray, context, 0)).start();
             }
         }
         this.preferences.edit().putString("SUBSCRIBED_PUSHY_SLUGS", new Gson().toJson(subscribedPushySlugs)).apply();

@@ -3,7 +3,6 @@ package app.payment;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * Passes a click on to a view of PaymentViewHolder. Kind 0 targets firstItem's image, 1 targets
@@ -11,33 +10,30 @@ import android.widget.ImageView;
  * listener.
  */
 public final class ViewClickListener implements View.OnClickListener {
-    public final PaymentViewHolder OWNER;
+    public final PaymentViewHolder holder;
     public final int kind;
 
-    public ViewClickListener(PaymentViewHolder paymentViewHolder, int kind) {
+    public ViewClickListener(PaymentViewHolder holder, int kind) {
         this.kind = kind;
-        this.OWNER = paymentViewHolder;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                PaymentViewHolder OWNER = this.OWNER;
-                Intrinsics.checkNotNullParameter(OWNER, "this$0");
-                ((ImageView) OWNER.firstItem.image).callOnClick();
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                holder.firstItem.image.callOnClick();
                 return;
             }
             case 1: {
-                PaymentViewHolder OWNER = this.OWNER;
-                Intrinsics.checkNotNullParameter(OWNER, "this$0");
-                ((ImageView) OWNER.secondItem.image).callOnClick();
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                holder.secondItem.image.callOnClick();
                 return;
             }
             default: {
-                PaymentViewHolder OWNER = this.OWNER;
-                Intrinsics.checkNotNullParameter(OWNER, "this$0");
-                OWNER.arrowIcon.callOnClick();
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                holder.arrowIcon.callOnClick();
                 return;
             }
         }
