@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 public class SliderView extends FrameLayout {
+    public static final int AUTO_CYCLE_DIRECTION_BACK_AND_FORTH = 2;
     private SliderViewAdapter adapter;
     private int position;
     private int selectedColor;

@@ -81,9 +81,9 @@ public final class CourseDoubtsFragment
                     intent
                 );
 
-                // For 204 the result is only checked for null, and any other code does nothing.
+                // For the crop error code the result is only checked for null, and any other code does nothing.
                 if (resultCode != Activity.RESULT_OK) {
-                    if (resultCode == 204) {
+                    if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         Objects.requireNonNull(
                             result
                         );

@@ -134,7 +134,7 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
                 (binding.detail as SliderView).setSliderAdapter(adapter)
                 (binding.detail as SliderView).setIndicatorAnimation(IndicatorAnimationType.WORM)
                 (binding.detail as SliderView).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
-                (binding.detail as SliderView).setAutoCycleDirection(2)
+                (binding.detail as SliderView).setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH)
                 (binding.detail as SliderView).indicatorSelectedColor = Color.WHITE
                 (binding.detail as SliderView).indicatorUnselectedColor = Color.GRAY
                 // This path fixes the interval at 10 seconds, while updateSlider uses the
@@ -158,7 +158,7 @@ class StudyPassFragment : BaseFragment(), StudyPassView, HomeSliderView, Categor
                 (binding.detail as SliderView).setSliderAdapter(adapter)
                 (binding.detail as SliderView).setIndicatorAnimation(IndicatorAnimationType.WORM)
                 (binding.detail as SliderView).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
-                (binding.detail as SliderView).setAutoCycleDirection(2)
+                (binding.detail as SliderView).setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH)
                 (binding.detail as SliderView).indicatorSelectedColor = Color.WHITE
                 (binding.detail as SliderView).indicatorUnselectedColor = Color.GRAY
                 (binding.detail as SliderView).scrollTimeInSec = sliderScrollTime
