@@ -40,7 +40,6 @@ public class BaseFragment extends Fragment implements CustomPaymentListener {
     public LoginPrefs dataManager, loginManager;
     public PaymentDialogHelper playBillingHelper;
     public CustomPaymentViewModel customPaymentViewModel;
-    public static final int REQUEST_CODE = 0;
     public Context activityContext;
     public PaymentViewModel paymentViewModel;
     private ProgressDialog loadingDialog;

@@ -25,7 +25,6 @@ import app.views.CourseView;
  * shares a folder course (argument "folderCourse") or tells that the course must be bought.
  */
 public class CourseFragment extends BaseFragment implements CourseView {
-    public static final int COURSE_LAUNCH_CODE = 0;
     public TestListAdapter recyclerAdapter;
     public interface Presenter {
         void buyCourse(CourseModel course);

@@ -10,7 +10,6 @@ import java.util.List;
 
 /** Offers extra items with a course before its payment. */
 public class CourseUpSellSecondFragment extends BaseFragment {
-    public static final int REQUEST_CODE = 0;
     public PaymentDialog upSellDialog;
     public SharedPreferences preferences;
     public List<CourseModel> upSellItems = new ArrayList<>();

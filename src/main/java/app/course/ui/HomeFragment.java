@@ -16,14 +16,10 @@ import app.ui.DispatchRunnable;
 
 /** The home screen's featured folder courses and featured courses (DispatchRunnable kind 5 refreshes them). */
 public class HomeFragment extends BaseFragment implements FeaturedCoursesListener {
-    public static final Companion companion = new Companion();
     public boolean ready, showCategoryLayout, showFolderFilters;
     public FolderCourseViewModel folderCourseViewModel;
     public CourseViewModel courseViewModel;
     public List<CourseModel> folderCourses, featuredCourses;
-
-    public static final class Companion {
-    }
 
     @Override
     public void updateFolderCourses(List<CourseModel> courses) {

@@ -2,7 +2,6 @@ package app.course.ui;
 
 /** The score of a submitted quiz. */
 public class QuizResultFragment extends BaseFragment {
-    public static final int[] RESOURCE_IDS = new int[0];
     public QuizResult quizResult;
 
     /** A quiz score out of its total. */

@@ -4,6 +4,5 @@ import com.appx.core.viewmodel.TestSeriesViewModel;
 
 /** A subjective quiz and its solutions. */
 public class QuizSubjectiveFragment extends BaseFragment {
-    public static final int REQUEST_CODE = 0;
     public TestSeriesViewModel viewModel;
 }

@@ -4,6 +4,5 @@ import com.appx.core.viewmodel.QuizViewModel;
 
 /** Asks before a quiz is submitted. */
 public class QuizSubmitFragment extends BaseFragment {
-    public static final int REQUEST_CODE = 0;
     public QuizViewModel quizViewModel;
 }

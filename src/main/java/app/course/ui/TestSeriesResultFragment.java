@@ -4,6 +4,5 @@ import com.appx.core.viewmodel.TestSeriesViewModel;
 
 /** The results of a test series' tests. */
 public class TestSeriesResultFragment extends BaseFragment {
-    public static final int REQUEST_CODE = 0;
     public TestSeriesViewModel testSeriesViewModel;
 }
