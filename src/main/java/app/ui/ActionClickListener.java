@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                RecyclerAdapter adapter = (RecyclerAdapter) owner;
+                TestPdfAdapter adapter = (TestPdfAdapter) owner;
                 TestPdfModel item = (TestPdfModel) data;
                 // An "auto_time" value of "0" means the automatic date is off. The user is sent to
                 // date settings and nothing opens. A missing setting (null) counts as automatic,
@@ -272,11 +272,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                TopLooserAdapter adapter = (TopLooserAdapter) owner;
+                TopLoserAdapter adapter = (TopLoserAdapter) owner;
                 TopLooser item = (TopLooser) data;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$indexes");
-                adapter.listener.onTopLooserClick(item);
+                adapter.listener.onTopLoserClick(item);
                 break;
             }
             case 12: {
