@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.click.ClickDispatcher;
-import app.ui.CourseClickListener2;
+import app.ui.CourseAdapterClickListener;
 import app.helpers.AppUtils;
 
 /** Course cards: the card opens the course, Buy buys it (the card's action), View opens its contents, Share shares it. */
 public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHolder> {
-    /** The screen; CourseClickListener2 tells it as the card's CourseView. */
+    /** The screen; CourseAdapterClickListener tells it as the card's CourseView. */
     public interface Listener extends app.callbacks.CourseView {
         void onCourseClicked(CourseModel model);
 
@@ -80,8 +80,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
         holder.name.setText(course.getCourseName());
         holder.price.setText(AppUtils.formatPrice(course.getPrice()));
         holder.buy.setVisibility(showBuy && !"1".equals(course.getIsPaid()) ? View.VISIBLE : View.GONE);
-        holder.buy.setOnClickListener(new CourseClickListener2(this, course, 1));
-        holder.itemView.findViewById(R.id.btn_share).setOnClickListener(new CourseClickListener2(this, course, 2));
+        holder.buy.setOnClickListener(new CourseAdapterClickListener(this, course, 1));
+        holder.itemView.findViewById(R.id.btn_share).setOnClickListener(new CourseAdapterClickListener(this, course, 2));
         bindTaps(holder, course);
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.course.ui.QuizTestSeriesView;
 import app.listeners.ListListener;
-import app.ui.QuizTestSeriesFragment;
+import app.ui.QuizTestSeriesAdapter;
 
 /**
  * The quiz test series of a course ("courseId") for an exam ("examId"); pulling down reloads them. A
@@ -32,7 +32,7 @@ public class CourseTestSeriesFragment extends Fragment implements ListListener<Q
     public String courseId, examId;
     public TestSeriesViewModel viewModel;
     public SwipeRefreshLayout swipeRefresh;
-    public QuizTestSeriesFragment adapter;
+    public QuizTestSeriesAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class CourseTestSeriesFragment extends Fragment implements ListListener<Q
         list.setId(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         swipeRefresh.addView(list);
-        adapter = new QuizTestSeriesFragment() {
+        adapter = new QuizTestSeriesAdapter() {
             /** Not bought: the series opens unbought, with only its free quizzes and its Buy now. */
             @Override
             public void startTest(QuizTestSeriesDataModel item) {

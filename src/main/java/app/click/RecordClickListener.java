@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.state.ViewBinder;
+import app.state.RecordTestFlag;
 import com.appx.core.activity.FolderCoursesContentsActivity;
 import com.appx.core.activity.PdfViewerActivity;
 import com.appx.core.model.AllRecordModel;
@@ -37,7 +37,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(record, "$allRecordModel");
                 closeView.callOnClick();
-                ViewBinder.flag = true;
+                RecordTestFlag.startedFromRecord = true;
                 activity.activateTest(record.getTestTitleId(), true);
                 return;
             default:

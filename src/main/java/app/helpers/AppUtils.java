@@ -292,12 +292,12 @@ public final class AppUtils {
 
     /** Whether the payment sheet hides its pay button (payment only through the other options). */
     public static boolean isPayButtonHidden() {
-        return AppConfig.on("HIDE_PAY_BUTTON");
+        return AppConfig.isFlagOn("HIDE_PAY_BUTTON");
     }
 
     /** Whether the payment sheet shows its discount button. */
     public static boolean isDiscountAllowed() {
-        return AppConfig.on("DISCOUNT_BUTTON");
+        return AppConfig.isFlagOn("DISCOUNT_BUTTON");
     }
 
     /** The payment sheet's item name and the amount to pay. */

@@ -82,7 +82,7 @@ public final class CompatUtils implements ExoMediaDrm.Provider, ComponentRegistr
         return sb.toString();
     }
 
-    public static StringBuilder getInitialCapacity(char c) {
+    public static StringBuilder startWith(char c) {
         return new StringBuilder().append(c);
     }
 

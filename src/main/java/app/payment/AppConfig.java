@@ -25,61 +25,61 @@ public final class AppConfig {
 
     /** Whether the configuration restricts the app to what is already shown (no further loads). */
     public static boolean isRestricted() {
-        return on("RESTRICTED");
+        return isFlagOn("RESTRICTED");
     }
 
-    public static boolean on(String key) {
+    public static boolean isFlagOn(String key) {
         ConfigurationModel config = INSTANCE.config;
         return config != null && config.basic != null && config.basic.flags != null && "1".equals(config.basic.flags.get(key));
     }
 
     /** The new course cards and the explore screen in place of the classic ones. */
     public static boolean isNewUiEnabled() {
-        return on("SUBSCRIPTION_NEW_UI");
+        return isFlagOn("SUBSCRIPTION_NEW_UI");
     }
 
     /** The filtered folder courses as a grid of cards. */
     public static boolean isGridView() {
-        return on("COURSE_GRID_VIEW");
+        return isFlagOn("COURSE_GRID_VIEW");
     }
 
     /** Folder courses open without a purchase. */
     public static boolean isFreeAccessMode() {
-        return on("FREE_ACCESS_MODE");
+        return isFlagOn("FREE_ACCESS_MODE");
     }
 
     /** A course tap asks the user to buy it instead of opening the purchase sheets. */
     public static boolean isPurchasePromptEnabled() {
-        return on("PURCHASE_PROMPT");
+        return isFlagOn("PURCHASE_PROMPT");
     }
 
     /** The payment sheet offers only its pay button, no other payment options. */
     public static boolean isOtherPaymentHidden() {
-        return on("HIDE_OTHER_PAYMENT");
+        return isFlagOn("HIDE_OTHER_PAYMENT");
     }
 
     /** The payment sheet offers no net banking. */
     public static boolean isNetBankingDisabled() {
-        return on("NET_BANKING_DISABLED");
+        return isFlagOn("NET_BANKING_DISABLED");
     }
 
     /** The player can be zoomed with a pinch. */
     public static boolean isZoomEnabled() {
-        return on("ZOOM_ENABLED");
+        return isFlagOn("ZOOM_ENABLED");
     }
 
     public static boolean isPurchaseDisabled() {
-        return on("PURCHASE_DISABLED");
+        return isFlagOn("PURCHASE_DISABLED");
     }
 
     /** Topic subscriptions are also sent to Pushy. */
     public static boolean isPushyEnabled() {
-        return on("PUSHY_ENABLED");
+        return isFlagOn("PUSHY_ENABLED");
     }
 
     /** Sliders move on by themselves. */
     public static boolean isAutoScrollEnabled() {
-        return on("SLIDER_AUTO_SCROLL");
+        return isFlagOn("SLIDER_AUTO_SCROLL");
     }
 
     /** The link that the "open app" dialog opens. */
@@ -89,8 +89,8 @@ public final class AppConfig {
     }
 
     /** Offers of courses not bought yet are shown. */
-    public static boolean isFeatureEnabled() {
-        return on("UNPURCHASED_COURSE_SLIDER");
+    public static boolean isUnpurchasedCourseSliderEnabled() {
+        return isFlagOn("UNPURCHASED_COURSE_SLIDER");
     }
 
     /** The label of the offers' buy button: the configured one, or "Buy Now". */
@@ -102,17 +102,17 @@ public final class AppConfig {
 
     /** The home screens show the featured folder courses. */
     public static boolean showFeaturedFolderCourses() {
-        return on("SHOW_FEATURED_FOLDER_COURSES");
+        return isFlagOn("SHOW_FEATURED_FOLDER_COURSES");
     }
 
     /** The home screens show the featured courses. */
     public static boolean showFeaturedNormalCourses() {
-        return on("SHOW_FEATURED_COURSES");
+        return isFlagOn("SHOW_FEATURED_COURSES");
     }
 
     /** The study pass shows its banners as a row of cards instead of the slider. */
     public static boolean showCardSlider() {
-        return on("SHOW_CARD_SLIDER");
+        return isFlagOn("SHOW_CARD_SLIDER");
     }
 
     /** Seconds between two slides (SLIDER_SCROLL_TIME, 3 when not set). */

@@ -55,7 +55,7 @@ public final class CommoditiesAdapter extends RecyclerView.Adapter<RecyclerView.
             if (Double.parseDouble(commoditiesModel.getChange()) > 0) {
                 binding.imgUp.setVisibility(View.VISIBLE);
                 binding.imgDown.setVisibility(View.GONE);
-                ((TextView) binding.change).setText(CompatUtils.getInitialCapacity('+')
+                ((TextView) binding.change).setText(CompatUtils.startWith('+')
                             .append(commoditiesModel.getChange())
                             .toString());
                 ((TextView) binding.change).setTextColor(ContextColorProvider.getColor(activity, R.color.green));

@@ -265,7 +265,7 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 TestTitleFragment testTitleFragment = (TestTitleFragment) this.target;
                 Intrinsics.checkNotNullParameter(testTitleFragment, "this$0");
-                RecyclerAdapter recyclerAdapter = testTitleFragment.recyclerAdapter;
+                TestPdfAdapter recyclerAdapter = testTitleFragment.recyclerAdapter;
                 if (recyclerAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recyclerAdapter");
                     throw null;
@@ -275,7 +275,7 @@ public final class DispatchRunnable implements Runnable {
                 recyclerAdapter.items.remove(recyclerAdapter.getItemCount() - 1);
                 recyclerAdapter.notifyItemRemoved(recyclerAdapter.getItemCount());
                 testTitleFragment.isLoading = false;
-                RecyclerAdapter recyclerAdapter2 = testTitleFragment.recyclerAdapter;
+                TestPdfAdapter recyclerAdapter2 = testTitleFragment.recyclerAdapter;
                 if (recyclerAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recyclerAdapter");
                     throw null;
@@ -290,7 +290,7 @@ public final class DispatchRunnable implements Runnable {
                     throw null;
                 }
                 if (list4.size() > testTitleEnd) {
-                    RecyclerAdapter recyclerAdapter3 = testTitleFragment.recyclerAdapter;
+                    TestPdfAdapter recyclerAdapter3 = testTitleFragment.recyclerAdapter;
                     if (recyclerAdapter3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerAdapter");
                         throw null;
@@ -304,7 +304,7 @@ public final class DispatchRunnable implements Runnable {
                         throw null;
                     }
                 } else {
-                    RecyclerAdapter recyclerAdapter4 = testTitleFragment.recyclerAdapter;
+                    TestPdfAdapter recyclerAdapter4 = testTitleFragment.recyclerAdapter;
                     if (recyclerAdapter4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerAdapter");
                         throw null;
@@ -612,7 +612,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 15:
-                ((PaymentHelper) this.target).h.show();
+                ((PaymentHelper) this.target).dialog.show();
                 return;
             case 16:
                 YTubeListener yTubeListener = (YTubeListener) this.target;

@@ -11,21 +11,21 @@ import com.appx.core.model.QuizTestSeriesDataModel;
 
 public final class RecordClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerView.Adapter owner; // owner can be VideoListFragment or QuizTestSeriesFragment
+    public final RecyclerView.Adapter owner; // owner can be FolderRecordsAdapter or QuizTestSeriesAdapter
     public final boolean flag; // flag can be localPdf and isPurchased
     public final Object item; // item can be AllRecordModel or QuizTestSeriesDataModel
 
     /**
      * mode must be 0 or 1 here. Any other value reaches the quiz branch and fails on its casts.
      */
-    public RecordClickListener(boolean localPdf, VideoListFragment owner, AllRecordModel model, int mode) {
+    public RecordClickListener(boolean localPdf, FolderRecordsAdapter owner, AllRecordModel model, int mode) {
         this.mode = mode;
         flag = localPdf;
         this.owner = owner;
         item = model;
     }
 
-    public RecordClickListener(QuizTestSeriesFragment owner, boolean isPurchased, QuizTestSeriesDataModel model) {
+    public RecordClickListener(QuizTestSeriesAdapter owner, boolean isPurchased, QuizTestSeriesDataModel model) {
         // Only this constructor sets mode 2, so the owner and item casts in the quiz branch hold.
         mode = 2;
         this.owner = owner;
@@ -39,7 +39,7 @@ public final class RecordClickListener implements View.OnClickListener {
             case 0:
             case 1:
                 boolean localPdf = flag;
-                VideoListFragment videoList = (VideoListFragment) this.owner;
+                FolderRecordsAdapter videoList = (FolderRecordsAdapter) this.owner;
                 AllRecordModel video = (AllRecordModel) item;
                 // A true flag blocks the PDF with a toast instead of opening it.
                 if(localPdf) {
@@ -50,7 +50,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                QuizTestSeriesFragment quizList = (QuizTestSeriesFragment) this.owner;
+                QuizTestSeriesAdapter quizList = (QuizTestSeriesAdapter) this.owner;
                 boolean isPurchased = flag;
                 QuizTestSeriesDataModel item = (QuizTestSeriesDataModel) this.item;
                 // The test opens directly only when both the fragment and this item report

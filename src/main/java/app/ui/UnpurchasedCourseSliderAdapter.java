@@ -46,7 +46,7 @@ public final class UnpurchasedCourseSliderAdapter extends BaseRecyclerAdapter {
         this.notifications = notifications;
         // Read once at construction. A later change to the feature setting does not reach an
         // existing adapter.
-        enabled = AppConfig.isFeatureEnabled();
+        enabled = AppConfig.isUnpurchasedCourseSliderEnabled();
     }
 
     @Override

@@ -134,7 +134,7 @@ public class RecordsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.first_action).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(app.state.ViewBinder.flag);
+        assertTrue(app.state.RecordTestFlag.startedFromRecord);
         assertEquals("t5", locked.activeTestTitleId);
 
         list.getChildAt(0).performClick();

@@ -11,7 +11,7 @@ import com.appx.core.model.TestTitleModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.helpers.AppUtils;
-import layouts.FragmentBinding;
+import layouts.TestPasswordDialogBinding;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Object target;
     public final Object data;
 
-    public DialogClickListener(FragmentBinding dialogBinding, TestTitleModel testTitleModel, Dialog dialog, TestFragment testFragment) {
+    public DialogClickListener(TestPasswordDialogBinding dialogBinding, TestTitleModel testTitleModel, Dialog dialog, TestFragment testFragment) {
         this.kind = 0;
         this.target = dialogBinding;
         this.data = testTitleModel;
@@ -71,7 +71,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((SubscriptionFolderCoursesFragment) this.target).startPaymentFlow((CourseModel) this.data);
                 return;
             case 0:
-                FragmentBinding dialogBinding = (FragmentBinding) this.target;
+                TestPasswordDialogBinding dialogBinding = (TestPasswordDialogBinding) this.target;
                 TestTitleModel testTitleModel = (TestTitleModel) this.data;
                 TestFragment testFragment = (TestFragment) this.source;
                 String password = dialogBinding.passwordInput.getText().toString();

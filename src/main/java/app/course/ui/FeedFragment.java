@@ -85,7 +85,7 @@ public class FeedFragment extends BaseFragment implements FeedListener {
             // The flag is cleared before the request, so only the first view creation after a
             // preference change takes the preference-change path.
             preferences.edit().putBoolean("prefernce_updated", false).apply();
-            feedViewModel.getFeedOnPrefernceChanges(AppUtils.isEmpty(courseId) ? "-1" : courseId, this, AppUtils.isEmpty(courseId), 0,folderCourse);
+            feedViewModel.getFeedOnPreferenceChanges(AppUtils.isEmpty(courseId) ? "-1" : courseId, this, AppUtils.isEmpty(courseId), 0,folderCourse);
         } else {
             feedViewModel.getFeed(AppUtils.isEmpty(courseId) ? "-1" : courseId, this, AppUtils.isEmpty(courseId), 0,folderCourse);
         }

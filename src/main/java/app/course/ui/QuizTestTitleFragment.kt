@@ -25,7 +25,7 @@ import app.listener.TestTitleClickListener
 import app.logging.AppLogger
 import app.payment.PaymentDialogHelper
 import app.ui.ActionClickListener
-import app.ui.RecyclerAdapter
+import app.ui.TestPdfAdapter
 import app.ui.TestListAdapter
 import app.ui.ResultListAdapter
 import app.ui.ResultListAdapter.TestTitleAdapterListener
@@ -48,7 +48,7 @@ import com.appx.core.viewmodel.TestOmrViewModel
 import com.appx.core.viewmodel.TestSeriesViewModel
 
 class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentListener, TestTitleAdapterListener,
-    TestSeriesDataListener, RecyclerAdapter.Listener, TestListAdapter.Listener {
+    TestSeriesDataListener, TestPdfAdapter.Listener, TestListAdapter.Listener {
     private var subjectId: String? = null
 
     lateinit var binding: FragmentQuizTestTitleBinding
@@ -178,7 +178,7 @@ class QuizTestTitleFragment : BaseFragment(), TestTitleClickListener, PaymentLis
         testSubjectiveModelList: List<TestSubjectiveModel>
     ) {
         // The series' PDF and OMR tests and its subjective tests, locked as the series' purchase says
-        binding.pdfList.adapter = RecyclerAdapter().also {
+        binding.pdfList.adapter = TestPdfAdapter().also {
             it.activity = requireActivity()
             it.purchaseStatus = testSeriesModel.isPaid
             it.listener = this

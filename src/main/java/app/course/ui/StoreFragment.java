@@ -18,7 +18,7 @@ import app.ui.StoreProductAdapter;
 import app.payment.AppConfig;
 import app.binding.StoreFragmentBinding;
 import app.helpers.AppUtils;
-import helpers.DrawableUtils;
+import helpers.DisplayUtils;
 import helpers.GridSpacingItemDecoration;
 
 import com.appx.core.model.ProductDataItem;
@@ -126,7 +126,7 @@ public class StoreFragment extends BaseFragment implements StoreListener, Result
         dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
         if (useGridLayout) {
             ((RecyclerView) binding.storeRecycler).setLayoutManager(new GridLayoutManager(context, 2));
-            ((RecyclerView) binding.storeRecycler).addItemDecoration(new GridSpacingItemDecoration(2, DrawableUtils.getDrawable(context, 0)));
+            ((RecyclerView) binding.storeRecycler).addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtils.dpToPx(context, 0)));
         } else {
             ((RecyclerView) binding.storeRecycler).setLayoutManager(new LinearLayoutManager(context));
         }

@@ -11,7 +11,7 @@ import com.appx.core.viewmodel.TestSeriesViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.RecyclerAdapter;
+import app.ui.TestPdfAdapter;
 
 /**
  * A series' test titles; a title's result opens through the test-series view model. Its PDFs and
@@ -19,7 +19,7 @@ import app.ui.RecyclerAdapter;
  */
 public class TestTitleFragment extends BaseFragment {
     public TestSeriesViewModel testSeriesViewModel;
-    public RecyclerAdapter recyclerAdapter;
+    public TestPdfAdapter recyclerAdapter;
     public List<TestPdfModel> recyclerList;
     public boolean isLoading;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.RecordsCallback;
 import app.click.RecordClickListener;
-import app.ui.VideoListFragment;
+import app.ui.FolderRecordsAdapter;
 
 import com.appx.core.model.AllRecordModel;
 import com.appx.core.viewmodel.FolderCourseViewModel;
@@ -24,7 +24,7 @@ import java.util.List;
 /** A course folder's contents (extras "courseId", "folderId", "isPurchased"); a record's dialog offers its test and PDF. */
 public class FolderCoursesContentsActivity extends AppCompatActivity implements RecordsCallback {
     public FolderCoursesContentsActivity folderCoursesContentsActivity;
-    public VideoListFragment adapter;
+    public FolderRecordsAdapter adapter;
     public String activeTestTitleId;
 
     @Override
@@ -34,7 +34,7 @@ public class FolderCoursesContentsActivity extends AppCompatActivity implements 
         setContentView(R.layout.activity_records);
         RecyclerView list = findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new VideoListFragment(this, new ArrayList<>(), getIntent().getBooleanExtra("isPurchased", false));
+        adapter = new FolderRecordsAdapter(this, new ArrayList<>(), getIntent().getBooleanExtra("isPurchased", false));
         list.setAdapter(adapter);
         new ViewModelProvider(this).get(FolderCourseViewModel.class)
                 .getFolderContents(getIntent().getStringExtra("courseId"), getIntent().getStringExtra("folderId"), this);

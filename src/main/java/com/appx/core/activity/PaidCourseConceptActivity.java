@@ -18,7 +18,7 @@ import app.listeners.ListListener;
 
 /** The concepts of a topic ("topicid") of a subject ("subjectid") of a bought course ("courseid"); pulling down reloads them. */
 public class PaidCourseConceptActivity extends AppCompatActivity implements ListListener<AllRecordModel> {
-    public CourseViewModel recordedViewModel;
+    public CourseViewModel courseViewModel;
     public String courseId, subjectId, topicId;
     public ArrayAdapter<String> adapter;
     public SwipeRefreshLayout swipeRefresh;
@@ -34,8 +34,8 @@ public class PaidCourseConceptActivity extends AppCompatActivity implements List
         ((ListView) findViewById(R.id.list)).setAdapter(adapter);
         swipeRefresh = findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 9));
-        recordedViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        recordedViewModel.getAllConcepts(courseId, subjectId, topicId, this);
+        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        courseViewModel.getAllConcepts(courseId, subjectId, topicId, this);
     }
 
     @Override

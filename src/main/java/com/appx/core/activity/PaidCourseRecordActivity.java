@@ -18,7 +18,7 @@ import app.listeners.ListListener;
 
 /** The recordings of a concept ("conceptid") of a topic ("topicid") of a subject ("subjectid") of a bought course ("courseid"); pulling down reloads them. */
 public class PaidCourseRecordActivity extends AppCompatActivity implements ListListener<AllRecordModel> {
-    public CourseViewModel recordedViewModel;
+    public CourseViewModel courseViewModel;
     public String courseId, subjectId, topicId, conceptId;
     public ArrayAdapter<String> adapter;
     public SwipeRefreshLayout swipeRefresh;
@@ -35,8 +35,8 @@ public class PaidCourseRecordActivity extends AppCompatActivity implements ListL
         ((ListView) findViewById(R.id.list)).setAdapter(adapter);
         swipeRefresh = findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new com.google.firebase.heartbeatinfo.NavigationCallbacks(this, 10));
-        recordedViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        recordedViewModel.getAllRecorded(courseId, subjectId, topicId, conceptId, this);
+        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        courseViewModel.getAllRecorded(courseId, subjectId, topicId, conceptId, this);
     }
 
     @Override

@@ -4,5 +4,5 @@ import android.app.Dialog;
 
 /** Payment steps; its dialog is shown by DispatchRunnable kind 15. */
 public final class PaymentHelper {
-    public Dialog h;
+    public Dialog dialog;
 }

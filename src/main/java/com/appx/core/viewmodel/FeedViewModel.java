@@ -35,7 +35,7 @@ public class FeedViewModel extends ViewModel {
     }
 
     /** After the user changed the feed preferences the feed is asked for afresh. */
-    public void getFeedOnPrefernceChanges(String courseId, FeedListener listener, boolean isGeneral, int offset, boolean folderCourse) {
+    public void getFeedOnPreferenceChanges(String courseId, FeedListener listener, boolean isGeneral, int offset, boolean folderCourse) {
         getFeed(courseId, listener, isGeneral, offset, folderCourse);
     }
 }

@@ -55,7 +55,7 @@ public class PaymentViewModel extends AndroidViewModel {
 
     /** Whether the payment sheet offers a coupon code field. */
     public boolean isDiscountEnabled() {
-        return !AppConfig.on("DISCOUNT_DISABLED");
+        return !AppConfig.isFlagOn("DISCOUNT_DISABLED");
     }
 
     /** What is paid for a price: the price the accepted discount leaves, else the price itself. */

@@ -512,11 +512,11 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                 return;
             case 9:
                 PaidCourseConceptActivity paidCourseConceptActivity = (PaidCourseConceptActivity)this.target;
-                paidCourseConceptActivity.recordedViewModel.getAllConcepts(paidCourseConceptActivity.courseId, paidCourseConceptActivity.subjectId, paidCourseConceptActivity.topicId, paidCourseConceptActivity);
+                paidCourseConceptActivity.courseViewModel.getAllConcepts(paidCourseConceptActivity.courseId, paidCourseConceptActivity.subjectId, paidCourseConceptActivity.topicId, paidCourseConceptActivity);
                 return;
             case 10:
                 PaidCourseRecordActivity paidCourseRecordActivity = (PaidCourseRecordActivity)this.target;
-                paidCourseRecordActivity.recordedViewModel.getAllRecorded(paidCourseRecordActivity.courseId, paidCourseRecordActivity.subjectId, paidCourseRecordActivity.topicId, paidCourseRecordActivity.conceptId, paidCourseRecordActivity);
+                paidCourseRecordActivity.courseViewModel.getAllRecorded(paidCourseRecordActivity.courseId, paidCourseRecordActivity.subjectId, paidCourseRecordActivity.topicId, paidCourseRecordActivity.conceptId, paidCourseRecordActivity);
                 return;
             case 12:
                 TestPassActivity testPassActivity = (TestPassActivity)this.target;
@@ -565,7 +565,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                     feedFragment.preferences.edit().putBoolean("prefernce_updated", false).apply();
                     // An empty categoryId is sent as "-1" and the boolean argument becomes true.
                     // The other branch below follows the same rule.
-                    feedFragment.feedViewModel.getFeedOnPrefernceChanges(AppUtils.isEmpty(feedFragment.courseId) ? "-1" : feedFragment.courseId, feedFragment, AppUtils.isEmpty(feedFragment.courseId), 0, feedFragment.folderCourse);
+                    feedFragment.feedViewModel.getFeedOnPreferenceChanges(AppUtils.isEmpty(feedFragment.courseId) ? "-1" : feedFragment.courseId, feedFragment, AppUtils.isEmpty(feedFragment.courseId), 0, feedFragment.folderCourse);
                     return;
                 }
                 feedFragment.feedViewModel.getFeed(AppUtils.isEmpty(feedFragment.courseId) ? "-1" : feedFragment.courseId, feedFragment, AppUtils.isEmpty(feedFragment.courseId), 0, feedFragment.folderCourse);

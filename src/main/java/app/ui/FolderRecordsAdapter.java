@@ -16,13 +16,13 @@ import com.vkgupta.R;
 import java.util.List;
 
 /** A course folder's records: a tap opens the record's dialog, "PDF" its notes (locked until purchased). */
-public class VideoListFragment extends RecyclerView.Adapter<RecordsAdapter.RecordHolder> {
+public class FolderRecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordHolder> {
     public final Context context;
     public final FolderCoursesContentsActivity activity;
     public final List<AllRecordModel> items;
     public final boolean isPurchased;
 
-    public VideoListFragment(FolderCoursesContentsActivity activity, List<AllRecordModel> items, boolean isPurchased) {
+    public FolderRecordsAdapter(FolderCoursesContentsActivity activity, List<AllRecordModel> items, boolean isPurchased) {
         this.context = activity;
         this.activity = activity;
         this.items = items;

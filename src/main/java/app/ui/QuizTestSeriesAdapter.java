@@ -5,7 +5,7 @@ import android.view.View;
 import com.appx.core.model.QuizTestSeriesDataModel;
 
 /** A quiz test series list; an unpurchased test goes through startTest. */
-public abstract class QuizTestSeriesFragment extends TitleRowsAdapter<QuizTestSeriesDataModel> {
+public abstract class QuizTestSeriesAdapter extends TitleRowsAdapter<QuizTestSeriesDataModel> {
     public boolean isPurchased;
     public Object view;
 

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * kind picks the action: 0 opens the course, 1 runs its action, and any other value shares it.
  */
-public final class CourseClickListener2 implements View.OnClickListener {
+public final class CourseAdapterClickListener implements View.OnClickListener {
     public final CourseModel course;
     public final int kind;
     public final CourseAdapter owner;
 
-    public CourseClickListener2(CourseAdapter adapter, CourseModel courseModel, int kind) {
+    public CourseAdapterClickListener(CourseAdapter adapter, CourseModel courseModel, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.course = courseModel;

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 import com.vkgupta.R;
 
 /** The test password dialog: the password field. */
-public final class FragmentBinding {
+public final class TestPasswordDialogBinding {
     public final LinearLayout root;
     public final EditText passwordInput;
 
-    public FragmentBinding(LinearLayout root) {
+    public TestPasswordDialogBinding(LinearLayout root) {
         this.root = root;
         this.passwordInput = root.findViewById(R.id.password_input);
     }
 
-    public static FragmentBinding inflate(LayoutInflater inflater) {
-        return new FragmentBinding((LinearLayout) inflater.inflate(R.layout.test_password_dialog, null, false));
+    public static TestPasswordDialogBinding inflate(LayoutInflater inflater) {
+        return new TestPasswordDialogBinding((LinearLayout) inflater.inflate(R.layout.test_password_dialog, null, false));
     }
 }

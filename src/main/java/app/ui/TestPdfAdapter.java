@@ -7,7 +7,7 @@ import com.appx.core.model.TestOmrTestStatus;
 import com.appx.core.model.TestPdfModel;
 
 /** The PDFs and OMR tests of a test series, one title a row; a null item is the loader row. */
-public final class RecyclerAdapter extends TitleRowsAdapter<TestPdfModel> {
+public final class TestPdfAdapter extends TitleRowsAdapter<TestPdfModel> {
     public Activity activity;
     public String purchaseStatus;
     public Listener listener;
