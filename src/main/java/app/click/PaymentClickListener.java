@@ -84,7 +84,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                             if (!Validators.isValidName(StringsKt.trim(paymentFormBinding4.cityInput.getText().toString()).toString())) {
                                 Toast.makeText(activity, "Invalid City", Toast.LENGTH_SHORT).show();
                                 isValid = false;
-                            } else if (AppUtils.isEmpty(activity.selectedState)) {
+                            } else if (AppUtils.isNullOrEmpty(activity.selectedState)) {
                                 Toast.makeText(activity, "Select State", Toast.LENGTH_SHORT).show();
                                 isValid = false;
                             } else {

@@ -93,18 +93,10 @@ public final class AppUtils {
         Glide.with(context).asBitmap().load(videoUrl).into(imageView);
     }
 
-    public static boolean isNullOrBlank(String text) {
-        return text == null || text.trim().isEmpty();
-    }
-
     /** Whether the configuration turns on search in the test-series lists. */
     public static boolean isSearchEnabled() {
         ConfigurationModel config = AppConfig.INSTANCE.getConfig();
         return config != null && config.basic != null && config.basic.flags != null && "1".equals(config.basic.flags.get("SEARCH_ENABLED"));
-    }
-
-    public static String getResourceString(int id) {
-        return Appx.appContext.getString(id);
     }
 
     /** Remembers the video quality the user picked last. */
@@ -170,12 +162,8 @@ public final class AppUtils {
         return text;
     }
 
-    public static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
-    }
-
     public static boolean isValid(String text) {
-        return !isNullOrBlank(text) && !text.equalsIgnoreCase("null");
+        return !isBlank(text) && !text.equalsIgnoreCase("null");
     }
 
     public static boolean isListEmpty(List<?> list) {
@@ -200,13 +188,9 @@ public final class AppUtils {
         }
     }
 
-    public static String getStringRes(int id) {
-        return Appx.appContext.getString(id);
-    }
-
     /** Opens a WhatsApp link (wa.me or whatsapp.com) in whatever handles it. */
     public static void openWhatsApp(Context context, String url) {
-        if (isNullOrBlank(url)) {
+        if (isBlank(url)) {
             Toast.makeText(context, "No links found", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -215,20 +199,8 @@ public final class AppUtils {
         context.startActivity(intent);
     }
 
-    public static boolean isEmpty(List<?> list) {
-        return isListEmpty(list);
-    }
-
-    public static boolean isTextEmpty(String text) {
-        return isNullOrEmpty(text);
-    }
-
     public static String getStringResource(int id) {
         return Appx.appContext.getString(id);
-    }
-
-    public static boolean isEmptyList(List<?> list) {
-        return isListEmpty(list);
     }
 
     public static String getUserId(LoginPrefs loginManager) {
@@ -240,10 +212,6 @@ public final class AppUtils {
         String type = context.getContentResolver().getType(uri);
         String extension = type == null ? null : android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
         return extension != null ? extension : android.webkit.MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-    }
-
-    public static String getString(int id) {
-        return Appx.appContext.getString(id);
     }
 
     public static boolean isNetworkAvailable(Context context) {
@@ -272,10 +240,6 @@ public final class AppUtils {
             amount += Integer.parseInt(model.getStudyMaterial().getDiscountPrice());
         }
         return String.valueOf(amount);
-    }
-
-    public static SharedPreferences getAppPreferences(Context context) {
-        return getPrefs(context);
     }
 
     public static void hideKeyboard(Activity activity) {
@@ -351,7 +315,7 @@ public final class AppUtils {
 
     /** Opens the institute's social page, or says there is none. */
     public static void openSocialLinks(Activity activity, String url) {
-        if (isNullOrBlank(url)) {
+        if (isBlank(url)) {
             Toast.makeText(activity, "No links found", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -33,7 +33,7 @@ public final class LoginPrefs {
 
     public final String getAppCategory() {
         String appCategory = this.prefs.getString("app_category", "-1");
-        if (AppUtils.isNullOrBlank(AppUtils.normalize(appCategory))) {
+        if (AppUtils.isBlank(AppUtils.normalize(appCategory))) {
             return "-1";
         }
         return appCategory;

@@ -59,7 +59,7 @@ public final class PaymentDiscountAdapterListener implements DiscountListener {
     public final void onDiscountsLoaded(List<FeaturedDiscountDataModel> discounts) {
         // Each non-empty load builds a new adapter and layout manager, replacing any earlier ones.
         // An empty result only hides the strip and leaves the old adapter attached.
-        if (!AppUtils.isEmpty(discounts)) {
+        if (!AppUtils.isListEmpty(discounts)) {
             paymentsBinding.discountRecycler.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNull(discounts);
             FeaturedDiscountAdapter adapter = new FeaturedDiscountAdapter(this, discounts);

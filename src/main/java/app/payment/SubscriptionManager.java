@@ -44,8 +44,8 @@ public final class SubscriptionManager {
     public SubscriptionManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        SharedPreferences appPreferences = AppUtils.getAppPreferences(context);
-        Intrinsics.checkNotNullExpressionValue(appPreferences, "getAppPreferences(...)");
+        SharedPreferences appPreferences = AppUtils.getPrefs(context);
+        Intrinsics.checkNotNullExpressionValue(appPreferences, "getPrefs(...)");
         this.preferences = appPreferences;
         this.loginPrefs = LoginPrefs.getInstance();
         // The TypeToken captures ArrayList<String> so Gson can rebuild the stored lists with their
@@ -62,7 +62,7 @@ public final class SubscriptionManager {
      */
     public final List<String> getFirebaseSlugs() {
         Object saved = new Gson().fromJson(this.preferences.getString("FIREBASE_SLUGS", null), this.slugListType);
-        if (AppUtils.isEmpty((List) saved)) {
+        if (AppUtils.isListEmpty((List) saved)) {
             return new ArrayList();
         }
         return (List) saved;
@@ -70,7 +70,7 @@ public final class SubscriptionManager {
 
     public final List<String> getSubscribedFirebaseSlugs() {
         Object saved = new Gson().fromJson(this.preferences.getString("SUBSCRIBED_FIREBASE_SLUGS", null), this.slugListType);
-        if (AppUtils.isEmpty((List) saved)) {
+        if (AppUtils.isListEmpty((List) saved)) {
             return new ArrayList();
         }
         return (List) saved;
@@ -78,7 +78,7 @@ public final class SubscriptionManager {
 
     public final List<String> getSubscribedPushySlugs() {
         Object saved = new Gson().fromJson(this.preferences.getString("SUBSCRIBED_PUSHY_SLUGS", null), this.slugListType);
-        if (AppUtils.isEmpty((List) saved)) {
+        if (AppUtils.isListEmpty((List) saved)) {
             return new ArrayList();
         }
         return (List) saved;
@@ -99,12 +99,12 @@ public final class SubscriptionManager {
             courseTopics.add("com.sampleapp-" + course.getCourseSlug() + "-room_" + course.getId());
         }
         Object saved = new Gson().fromJson(this.preferences.getString(key, null), this.slugListType);
-        if (!AppUtils.isEmpty((List) saved)) {
+        if (!AppUtils.isListEmpty((List) saved)) {
             // Collect stored topics that no longer belong to any of the given courses and unsubscribe them
             ArrayList staleSlugs = new ArrayList();
             ArrayList staleTopics = new ArrayList();
             // When no courses are given, every stored entry counts as stale.
-            if (AppUtils.isEmpty(courseTopics)) {
+            if (AppUtils.isListEmpty(courseTopics)) {
                 ArrayList savedList = (ArrayList) saved;
                 Intrinsics.checkNotNull(savedList);
                 staleSlugs.addAll(savedList);
@@ -186,7 +186,7 @@ public final class SubscriptionManager {
      */
     public final void resubscribe(String key) {
         Object saved = new Gson().fromJson(this.preferences.getString(key, null), this.slugListType);
-        if (!AppUtils.isEmpty((List) saved)) {
+        if (!AppUtils.isListEmpty((List) saved)) {
             Intrinsics.checkNotNull(saved);
             subscribeTopics(key, CollectionsKt.toMutableList((List) saved));
         }
@@ -203,7 +203,7 @@ public final class SubscriptionManager {
         List<String> subscribedFirebaseSlugs = getSubscribedFirebaseSlugs();
         List<String> subscribedPushySlugs = getSubscribedPushySlugs();
         ArrayList pushyTopics = new ArrayList();
-        if (AppUtils.isEmpty(topics)) {
+        if (AppUtils.isListEmpty(topics)) {
             return;
         }
         AppLogger.log("Subscribing - " + key);
@@ -241,7 +241,7 @@ public final class SubscriptionManager {
         this.preferences.edit().putString("SUBSCRIBED_FIREBASE_SLUGS", new Gson().toJson(subscribedFirebaseSlugs)).apply();
         Intrinsics.checkNotNullParameter(context, "context");
         if (Pushy.isRegistered(context) && AppConfig.isPushyEnabled()) {
-            if (!AppUtils.isEmpty(pushyTopics)) {
+            if (!AppUtils.isListEmpty(pushyTopics)) {
                 String[] topicArray = (String[]) pushyTopics.toArray(new String[0]);
                 Intrinsics.checkNotNullParameter(topicArray, "topicList");
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -270,7 +270,7 @@ public final class SubscriptionManager {
      * topics in SUBSCRIBED_FIREBASE_SLUGS, but FIREBASE_SLUGS loses the topic in every case.
      */
     public final void unsubscribeTopics(List<String> topics) {
-        if (AppUtils.isEmpty(topics)) {
+        if (AppUtils.isListEmpty(topics)) {
             return;
         }
         List<String> firebaseSlugs = getFirebaseSlugs();
@@ -306,7 +306,7 @@ public final class SubscriptionManager {
         if (!Pushy.isRegistered(context) || !AppConfig.isPushyEnabled()) {
             return;
         }
-        if (!AppUtils.isEmpty(pushyTopics)) {
+        if (!AppUtils.isListEmpty(pushyTopics)) {
             String[] topicArray = (String[]) pushyTopics.toArray(new String[0]);
             Intrinsics.checkNotNullParameter(topicArray, "topic");
             Intrinsics.checkNotNullParameter(context, "context");

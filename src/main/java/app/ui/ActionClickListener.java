@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // The OMR type match ignores case, so "OMR" and "omr" both take this path.
                         // An empty or null type goes to the plain PDF viewer.
-                        if (!AppUtils.isEmpty(item.getType()) && item.getType().equalsIgnoreCase("omr")) {
+                        if (!AppUtils.isNullOrEmpty(item.getType()) && item.getType().equalsIgnoreCase("omr")) {
                             // The OMR state is checked in this order: completed attempt shows the
                             // result, unfinished attempt resumes, and no attempt starts fresh.
                             // getOmrAttempt is reached only after isOmrAttempted returns true, so
@@ -357,7 +357,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // "Url is empty" toast follows.
                 dialog.dismiss();
                 String url = AppConfig.getAppUrl();
-                if (!AppUtils.isEmpty(url)) {
+                if (!AppUtils.isNullOrEmpty(url)) {
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } else {
                     Toast.makeText(fragment.context, "Url is empty", Toast.LENGTH_SHORT).show();
@@ -391,7 +391,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("galleryLauncher");
                         throw null;
                     }
-                    launcher.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_image)));
+                    launcher.launch(Intent.createChooser(intent, AppUtils.getStringResource(R.string.select_image)));
                 }
                 break;
             }

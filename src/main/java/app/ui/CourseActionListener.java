@@ -40,11 +40,11 @@ public final class CourseActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                boolean noAppId = AppUtils.isEmpty(AppUtils.getStringResource(R.string.facebook_app_id));
+                boolean noAppId = AppUtils.isNullOrEmpty(AppUtils.getStringResource(R.string.facebook_app_id));
                 AnalyticsLogger logger = null;
                 // the logger is only available when the Facebook settings are all present
-                if (!noAppId && !AppUtils.isEmpty(AppUtils.getStringResource(R.string.fb_login_protocol_scheme))
-                        && !AppUtils.isEmpty(AppUtils.getStringResource(R.string.facebook_client_token))) {
+                if (!noAppId && !AppUtils.isNullOrEmpty(AppUtils.getStringResource(R.string.fb_login_protocol_scheme))
+                        && !AppUtils.isNullOrEmpty(AppUtils.getStringResource(R.string.facebook_client_token))) {
                     logger = new AnalyticsLogger(Appx.instance);
                 }
                 // The event payload is the course id, the fixed type "Course" and the course name.

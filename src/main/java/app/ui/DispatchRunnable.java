@@ -163,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
                         throw null;
                     }
-                    if (!AppUtils.isEmptyList(folderCourseViewModel.getFeaturedFolderCourses())) {
+                    if (!AppUtils.isListEmpty(folderCourseViewModel.getFeaturedFolderCourses())) {
                         FolderCourseViewModel folderCourseViewModel2 = homeFragment.folderCourseViewModel;
                         if (folderCourseViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
@@ -186,7 +186,7 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
                         throw null;
                     }
-                    if (!AppUtils.isEmptyList(courseViewModel.getFeaturedNormalCourses())) {
+                    if (!AppUtils.isListEmpty(courseViewModel.getFeaturedNormalCourses())) {
                         CourseViewModel courseViewModel2 = homeFragment.courseViewModel;
                         if (courseViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
@@ -570,7 +570,7 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
                         throw null;
                     }
-                    if (!AppUtils.isEmptyList(folderCourseViewModel4.getFeaturedFolderCourses())) {
+                    if (!AppUtils.isListEmpty(folderCourseViewModel4.getFeaturedFolderCourses())) {
                         FolderCourseViewModel folderCourseViewModel5 = dashboardFragment.folderCourseViewModel;
                         if (folderCourseViewModel5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
@@ -591,7 +591,7 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
                         throw null;
                     }
-                    if (!AppUtils.isEmptyList(courseViewModel4.getFeaturedNormalCourses())) {
+                    if (!AppUtils.isListEmpty(courseViewModel4.getFeaturedNormalCourses())) {
                         CourseViewModel courseViewModel5 = dashboardFragment.courseViewModel;
                         if (courseViewModel5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");

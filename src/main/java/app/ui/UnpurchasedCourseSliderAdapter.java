@@ -71,7 +71,7 @@ public final class UnpurchasedCourseSliderAdapter extends BaseRecyclerAdapter {
         // If either value is empty, the whole price block is hidden. Otherwise both must be
         // integer strings, because Integer.parseInt throws NumberFormatException on text such as
         // "499.00".
-        if (AppUtils.isEmpty(item.getMrp()) || AppUtils.isEmpty(item.getPrice())) {
+        if (AppUtils.isNullOrEmpty(item.getMrp()) || AppUtils.isNullOrEmpty(item.getPrice())) {
             binding.priceLayout.setVisibility(View.GONE);
         } else {
             binding.priceLayout.setVisibility(View.VISIBLE);

@@ -85,9 +85,9 @@ public class FeedFragment extends BaseFragment implements FeedListener {
             // The flag is cleared before the request, so only the first view creation after a
             // preference change takes the preference-change path.
             preferences.edit().putBoolean("prefernce_updated", false).apply();
-            feedViewModel.getFeedOnPreferenceChanges(AppUtils.isEmpty(courseId) ? "-1" : courseId, this, AppUtils.isEmpty(courseId), 0,folderCourse);
+            feedViewModel.getFeedOnPreferenceChanges(AppUtils.isNullOrEmpty(courseId) ? "-1" : courseId, this, AppUtils.isNullOrEmpty(courseId), 0,folderCourse);
         } else {
-            feedViewModel.getFeed(AppUtils.isEmpty(courseId) ? "-1" : courseId, this, AppUtils.isEmpty(courseId), 0,folderCourse);
+            feedViewModel.getFeed(AppUtils.isNullOrEmpty(courseId) ? "-1" : courseId, this, AppUtils.isNullOrEmpty(courseId), 0,folderCourse);
         }
 
 
@@ -106,7 +106,7 @@ public class FeedFragment extends BaseFragment implements FeedListener {
                         loading = true;
                         // The offset counts real items only. With 20 items plus the loading row,
                         // the count is 21 and the offset is 20.
-                        feedViewModel.getFeed(AppUtils.isEmpty(courseId) ? "-1" : courseId, FeedFragment.this, AppUtils.isEmpty(courseId), adapter.getItemCount() - 1,folderCourse);
+                        feedViewModel.getFeed(AppUtils.isNullOrEmpty(courseId) ? "-1" : courseId, FeedFragment.this, AppUtils.isNullOrEmpty(courseId), adapter.getItemCount() - 1,folderCourse);
                     }
                 }
             }
@@ -166,14 +166,14 @@ public class FeedFragment extends BaseFragment implements FeedListener {
             intent = new Intent(activity, StudyMaterialActivity.class);
         } else if (Integer.parseInt(feedData.getItemType()) == 5) {
             // An empty URL only shows a toast; no screen opens.
-            if (AppUtils.isEmpty(feedData.getUrl())) {
+            if (AppUtils.isNullOrEmpty(feedData.getUrl())) {
                 Toast.makeText(requireContext(), "Url is empty", Toast.LENGTH_SHORT).show();
             } else {
                 if (AppUtils.isYoutubeLink(feedData.getUrl())) {
                     // If the app named by youtube_package is installed, the link opens through
                     // ACTION_VIEW and the method returns early, so the common extras below are not
                     // added.
-                    if (AppUtils.isPackageInstalled(context, AppUtils.getStringRes(R.string.youtube_package))) {
+                    if (AppUtils.isPackageInstalled(context, AppUtils.getStringResource(R.string.youtube_package))) {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(feedData.getUrl())));
                         return;
                     } else intent = new Intent(activity, WebViewActivity.class);
@@ -198,7 +198,7 @@ public class FeedFragment extends BaseFragment implements FeedListener {
         } else if (Integer.parseInt(feedData.getItemType()) == 10) {
             intent = new Intent(activity, FolderNewCourseDetailActivity.class);
         } else if (Integer.parseInt(feedData.getItemType()) == 0) {
-            if (!AppUtils.isEmpty(feedData.getImageUrl())) {
+            if (!AppUtils.isNullOrEmpty(feedData.getImageUrl())) {
                 intent = new Intent(activity, FullImageViewActivity.class);
                 intent.putExtra("image", feedData.getImageUrl());
             }

@@ -107,7 +107,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
         }
         // Only the exact string "1" marks an offline test. The series is stored in the view model
         // before the form opens.
-        if (!AppUtils.isEmpty(testSeries.getOfflineTest()) && Objects.equals(testSeries.getOfflineTest(),"1")) {
+        if (!AppUtils.isNullOrEmpty(testSeries.getOfflineTest()) && Objects.equals(testSeries.getOfflineTest(),"1")) {
             viewModel.setOfflineTestSeries(testSeries);
             startActivity(new Intent(requireActivity(), OfflineTestFormActivity.class));
         } else {

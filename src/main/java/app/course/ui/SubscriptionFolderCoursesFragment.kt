@@ -209,7 +209,7 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
     override fun onCourseSelected(course: CourseModel) {
         // This Aadhaar check applies only in free access mode. The purchase path checks it only
         // outside that mode.
-        if (!AppUtils.isTextEmpty(course.getIsAadharMandatory()) && course.getIsAadharMandatory() == "1" && AppConfig.isFreeAccessMode()) {
+        if (!AppUtils.isNullOrEmpty(course.getIsAadharMandatory()) && course.getIsAadharMandatory() == "1" && AppConfig.isFreeAccessMode()) {
             openAadharVerification(course)
         } else {
             folderCourseViewModel.setSelectedCourse(course)
@@ -239,7 +239,7 @@ class SubscriptionFolderCoursesFragment : BaseFragment(),
         // throws NumberFormatException on an empty or non-integer price.
         if (Integer.parseInt(model.getPrice()) < 0 && "0" == model.getIsPaid().toString()) {
             Toast.makeText(activity, AppUtils.getStringResource(R.string.price_invalid), Toast.LENGTH_SHORT).show()
-        } else if (!AppUtils.isTextEmpty(model.getIsAadharMandatory()) && model.getIsAadharMandatory() == "1" && !AppConfig.isFreeAccessMode()) {
+        } else if (!AppUtils.isNullOrEmpty(model.getIsAadharMandatory()) && model.getIsAadharMandatory() == "1" && !AppConfig.isFreeAccessMode()) {
             openAadharVerification(model)
         } else if (AppConfig.isPurchasePromptEnabled()) {
             promptPurchase(model)

@@ -151,14 +151,14 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                 AdminUserChatActivity adminUserChatActivity = (AdminUserChatActivity) this.target;
                 Objects.requireNonNull(adminUserChatActivity);
                 // An empty URL skips the load, so the view keeps whatever image it already had.
-                if (!AppUtils.isEmpty(imageUrl)) {
+                if (!AppUtils.isNullOrEmpty(imageUrl)) {
                     Glide.with(adminUserChatActivity).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
                     return;
                 }
                 return;
             default:
                 BroadcastFragment broadcastFragment = (BroadcastFragment) this.target;
-                if (!AppUtils.isEmpty(imageUrl)) {
+                if (!AppUtils.isNullOrEmpty(imageUrl)) {
                     Glide.with(broadcastFragment).load(imageUrl).into(imageView);
                     return;
                 }
@@ -366,7 +366,7 @@ public final class ScreenCallbacks implements ComponentFactory, ActivityResultCa
                     parentActivityCallback.dynamicLinkViewModel.generateDynamicLink(parentActivityCallback, dynamicLinkModel);
                     return;
                 }
-                Toast.makeText(parentActivityCallback, AppUtils.getResourceString(com.vkgupta.R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
+                Toast.makeText(parentActivityCallback, AppUtils.getStringResource(com.vkgupta.R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

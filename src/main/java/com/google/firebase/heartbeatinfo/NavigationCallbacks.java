@@ -272,9 +272,9 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
         }
         else if (item.getItemId() == R.id.navigation_code_lab) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
-            // An empty codeEditorUrl falls back to a fixed editor address. AppUtils.isEmpty
+            // An empty codeEditorUrl falls back to a fixed editor address. AppUtils.isNullOrEmpty
             // decides what counts as empty.
-            mainActivity.currentFragment = WebViewFragment.newInstance(AppUtils.isEmpty(mainActivity.codeEditorUrl) ? "https://codeeditor.example/code-editor123": mainActivity.codeEditorUrl);
+            mainActivity.currentFragment = WebViewFragment.newInstance(AppUtils.isNullOrEmpty(mainActivity.codeEditorUrl) ? "https://codeeditor.example/code-editor123": mainActivity.codeEditorUrl);
             FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
             mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
             mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, "WebViewFragment");
@@ -282,7 +282,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
         } else if (item.getItemId() == R.id.navigation_code_help) {
             mainActivity.bottomNavigationView.getMenu().findItem(item.getItemId()).setChecked(true);
             // Same fallback for codeFixerUrl, with its own fixed address.
-            mainActivity.currentFragment = WebViewFragment.newInstance(AppUtils.isEmpty(mainActivity.codeFixerUrl) ? "https://codeeditor.example/code-fixer123" : mainActivity.codeFixerUrl);
+            mainActivity.currentFragment = WebViewFragment.newInstance(AppUtils.isNullOrEmpty(mainActivity.codeFixerUrl) ? "https://codeeditor.example/code-fixer123" : mainActivity.codeFixerUrl);
             FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
             mainActivity.fragmentTransaction = fragmentManager.beginTransaction();
             mainActivity.fragmentTransaction.replace(R.id.content, mainActivity.currentFragment, "WebViewFragment");
@@ -435,7 +435,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                 if (permissionGranted.booleanValue()) {
                     return;
                 }
-                Toast.makeText(folderCourseChatActivity, AppUtils.getString(R.string.storage_permission_text), Toast.LENGTH_SHORT).show();
+                Toast.makeText(folderCourseChatActivity, AppUtils.getStringResource(R.string.storage_permission_text), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 BaseFragment baseFragment = (BaseFragment) this.target;
@@ -450,7 +450,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                     }
                     return;
                 }
-                Toast.makeText(baseFragment.getContext(), AppUtils.getString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
+                Toast.makeText(baseFragment.getContext(), AppUtils.getStringResource(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -494,7 +494,7 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
         BroadcastActivity broadcastActivity = (BroadcastActivity) this.target;
 
         // An empty URL returns early and leaves whatever image the view already shows.
-        if (AppUtils.isEmpty(imageUrl)) {
+        if (AppUtils.isNullOrEmpty(imageUrl)) {
             return;
         }
         Glide.with(broadcastActivity).load(imageUrl).into(imageView);
@@ -565,10 +565,10 @@ public final class NavigationCallbacks implements ComponentFactory, InputConnect
                     feedFragment.preferences.edit().putBoolean("prefernce_updated", false).apply();
                     // An empty categoryId is sent as "-1" and the boolean argument becomes true.
                     // The other branch below follows the same rule.
-                    feedFragment.feedViewModel.getFeedOnPreferenceChanges(AppUtils.isEmpty(feedFragment.courseId) ? "-1" : feedFragment.courseId, feedFragment, AppUtils.isEmpty(feedFragment.courseId), 0, feedFragment.folderCourse);
+                    feedFragment.feedViewModel.getFeedOnPreferenceChanges(AppUtils.isNullOrEmpty(feedFragment.courseId) ? "-1" : feedFragment.courseId, feedFragment, AppUtils.isNullOrEmpty(feedFragment.courseId), 0, feedFragment.folderCourse);
                     return;
                 }
-                feedFragment.feedViewModel.getFeed(AppUtils.isEmpty(feedFragment.courseId) ? "-1" : feedFragment.courseId, feedFragment, AppUtils.isEmpty(feedFragment.courseId), 0, feedFragment.folderCourse);
+                feedFragment.feedViewModel.getFeed(AppUtils.isNullOrEmpty(feedFragment.courseId) ? "-1" : feedFragment.courseId, feedFragment, AppUtils.isNullOrEmpty(feedFragment.courseId), 0, feedFragment.folderCourse);
                 return;
             case 25:
                 FolderCoursesFilterFragment filterFragment = (FolderCoursesFilterFragment) this.target;
