@@ -40,7 +40,7 @@ import app.ui.PricingPlanAdapter
 import adapter.UpSellAdapter
 import callbacks.CourseActions
 import app.listener.PaymentListener
-import callbacks.TestSeriesDataListener
+import callbacks.EmptyStateListener
 import app.click.NotificationBuyListener
 import app.payment.AppConfig
 import app.payment.PaymentController
@@ -61,7 +61,7 @@ import viewbinding.NoDataLayoutBinding
 class SubscriptionFolderCoursesFragment : BaseFragment(),
     CourseActions, CourseAdapter.Listener, NewUICourseAdapter.Listener,
     PaymentListener, PricingPlanAdapter.PricingPlanListener, UpSellAdapter.UpSellListener,
-    TestSeriesDataListener {
+    EmptyStateListener {
 
     /**
      * Read once when the fragment is built. It decides both which adapter is created and which

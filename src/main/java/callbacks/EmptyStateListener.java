@@ -1,6 +1,6 @@
 package callbacks;
 
 /** A list screen that can show that it has nothing to list. */
-public interface TestSeriesDataListener {
+public interface EmptyStateListener {
     void showEmptyState();
 }
