@@ -46,7 +46,7 @@ public final class StateSpinnerListener implements AdapterView.OnItemSelectedLis
             for (int i3 = 0; i3 < state.getCities().size(); i3++) {
                 this.activity.districtList.add(state.getCities().get(i3).getCity());
             }
-            this.activity.districtAdapter = new NewOtpDropdownAdapter(this.activity, this.activity.districtList);
+            this.activity.districtAdapter = new PromptDropdownAdapter(this.activity, this.activity.districtList);
             this.activity.districtAdapter.setDropDownViewResource(R.layout.spinner_item);
             binding = this.activity.binding;
             if (binding == null) {

@@ -121,7 +121,7 @@ public class SignUpFormsTest {
         assertEquals(List.of("State", "Bihar", "Goa"), items(form.binding.stateSpinner));
         pick(form.binding.stateSpinner, 1);
         assertEquals(List.of("District", "Patna", "Gaya"), items(form.binding.districtSpinner));
-        assertTrue(form.binding.districtSpinner.getAdapter() instanceof NewOtpDropdownAdapter);
+        assertTrue(form.binding.districtSpinner.getAdapter() instanceof PromptDropdownAdapter);
         assertHintRowFirst(form.binding.districtSpinner);
         pick(form.binding.districtSpinner, 2);
         assertEquals("Gaya", form.selectedDistrict);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.NewOtpSignUpBinding;
-import app.click.NewOtpDropdownAdapter;
+import app.click.PromptDropdownAdapter;
 import app.click.StateSpinnerListener;
 
 /** Sign-up form with country, state and district drop-downs filled from the server. */
@@ -44,9 +44,9 @@ public class NewOTPSignUpDropdownAcitivty extends AppCompatActivity {
         countryNames.add("Country");
         stateList.add("State");
         districtList.add("District");
-        ArrayAdapter<String> countryAdapter = new NewOtpDropdownAdapter(this, countryNames);
-        ArrayAdapter<String> stateAdapter = new NewOtpDropdownAdapter(this, stateList);
-        districtAdapter = new NewOtpDropdownAdapter(this, districtList);
+        ArrayAdapter<String> countryAdapter = new PromptDropdownAdapter(this, countryNames);
+        ArrayAdapter<String> stateAdapter = new PromptDropdownAdapter(this, stateList);
+        districtAdapter = new PromptDropdownAdapter(this, districtList);
         binding.countrySpinner.setAdapter(countryAdapter);
         binding.stateSpinner.setAdapter(stateAdapter);
         binding.districtSpinner.setAdapter(districtAdapter);

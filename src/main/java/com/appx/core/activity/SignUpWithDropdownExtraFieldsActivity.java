@@ -16,7 +16,7 @@ import com.vkgupta.R;
 
 import java.util.ArrayList;
 
-import app.click.SignUpExtraFieldsDropdownAdapter;
+import app.click.PromptDropdownAdapter;
 
 /** Sign-up form with state, district and an extra drop-down field, all filled from the server. */
 public class SignUpWithDropdownExtraFieldsActivity extends AppCompatActivity {
@@ -38,9 +38,9 @@ public class SignUpWithDropdownExtraFieldsActivity extends AppCompatActivity {
         stateList.add("State");
         districtList.add("District");
         extraFieldList.add("Select");
-        SignUpExtraFieldsDropdownAdapter stateAdapter = new SignUpExtraFieldsDropdownAdapter(this, stateList);
-        SignUpExtraFieldsDropdownAdapter districtAdapter = new SignUpExtraFieldsDropdownAdapter(this, districtList);
-        SignUpExtraFieldsDropdownAdapter extraFieldAdapter = new SignUpExtraFieldsDropdownAdapter(this, extraFieldList);
+        PromptDropdownAdapter stateAdapter = new PromptDropdownAdapter(this, stateList);
+        PromptDropdownAdapter districtAdapter = new PromptDropdownAdapter(this, districtList);
+        PromptDropdownAdapter extraFieldAdapter = new PromptDropdownAdapter(this, extraFieldList);
         stateSpinner.setAdapter(stateAdapter);
         districtSpinner.setAdapter(districtAdapter);
         extraFieldSpinner.setAdapter(extraFieldAdapter);

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.appx.core.activity.NewOTPSignUpDropdownAcitivty
+import android.content.Context
 import com.vkgupta.R
 
-class NewOtpDropdownAdapter(val activity: NewOTPSignUpDropdownAcitivty, list: ArrayList<String>) :
-    ArrayAdapter<String>(activity, R.layout.spinner_item, list) {
+class PromptDropdownAdapter(context: Context, list: ArrayList<String>) :
+    ArrayAdapter<String>(context, R.layout.spinner_item, list) {
 
 
     /**
@@ -30,9 +30,9 @@ class NewOtpDropdownAdapter(val activity: NewOTPSignUpDropdownAcitivty, list: Ar
         // The cast needs spinner_item's root to be a TextView. Row 0 gets the hint color so it
         // reads as a placeholder.
         if (position == 0) {
-            rowText.setTextColor(ContextCompat.getColor(activity, R.color.hint_color))
+            rowText.setTextColor(ContextCompat.getColor(context, R.color.hint_color))
         } else {
-            rowText.setTextColor(ContextCompat.getColor(activity, R.color.dark_blue))
+            rowText.setTextColor(ContextCompat.getColor(context, R.color.dark_blue))
         }
         return row
     }
